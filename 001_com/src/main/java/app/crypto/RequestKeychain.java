@@ -1,0 +1,81 @@
+package app.crypto;
+
+import com.gallator.android.alcore.logging.AlvLogger;
+
+import java.nio.charset.Charset;
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.concurrent.locks.ReentrantLock;
+
+import javax.crypto.KeyGenerator;
+import javax.crypto.SecretKey;
+
+import kotlin.Pair;
+import kotlin.text.StringsKt;
+
+public abstract class RequestKeychain {
+    public static final Charset UTF8_CHARSET = Charset.forName("UTF-8");
+
+    public static final AesGcmCipher cipher = new AesGcmCipher();
+
+    public static final ReentrantLock keychainLock = new ReentrantLock();
+
+    public static final HashMap keychains = new HashMap<>();
+
+    public static Pair createKeychain(String requestId, String payload) {
+        if (!StringsKt.isBlank(requestId) && !keychains.containsKey(requestId)) {
+            SecretKey secretKey;
+            try {
+                KeyGenerator keyGenerator = KeyGenerator.getInstance("AES");
+                keyGenerator.init(128, (SecureRandom) cipher.secureRandom.getValue());
+                secretKey = keyGenerator.generateKey();
+            } catch (GeneralSecurityException e) {
+                AlvLogger.INSTANCE.e(e);
+                throw new IllegalStateException("Error generating secret key", e);
+            }
+            byte[] iv = new byte[12];
+            ((SecureRandom) cipher.secureRandom.getValue()).nextBytes(iv);
+            SymmetricEncryptResult encrypted = cipher.transform(1, secretKey, payload.getBytes(UTF8_CHARSET), iv);
+            Pair keychain = new Pair(secretKey, encrypted);
+            ReentrantLock lock = keychainLock;
+            lock.lock();
+
+            try {
+                keychains.put(requestId, keychain);
+            } finally {
+                lock.unlock();
+            }
+
+            return keychain;
+        } else {
+            String message = "Error registering keychain for request";
+            AlvLogger.INSTANCE.e(message);
+            throw new AssertionError(message);
+        }
+    }
+
+    public static SymmetricEncryptResult decryptAndRemoveKeychain(String requestId, byte[] payload) {
+        ReentrantLock lock = keychainLock;
+        lock.lock();
+        Pair targetKeychain;
+        try {
+            if (!StringsKt.isBlank(requestId) && keychains.containsKey(requestId)) {
+                Object found = keychains.get(requestId);
+                keychains.remove(requestId);
+                targetKeychain = (Pair)found;
+            } else {
+                String message = "Can't find and remove request keychain.";
+                AlvLogger.INSTANCE.e(message);
+                throw new AssertionError(message);
+            }
+        } finally {
+            lock.unlock();
+        }
+
+        if (((SymmetricEncryptResult)targetKeychain.getSecond()).salt != null && payload.length != 0) {
+            return cipher.transform(2, (SecretKey)targetKeychain.getFirst(), payload, ((SymmetricEncryptResult)targetKeychain.getSecond()).salt);
+        }
+        return new SymmetricEncryptResult();
+    }
+}

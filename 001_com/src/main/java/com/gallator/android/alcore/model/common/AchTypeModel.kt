@@ -1,0 +1,12 @@
+/*
+ * Lists the two ACH timing options, same day and next day.
+ */
+package com.gallator.android.alcore.model.common
+
+import com.gallator.android.alcore.annotations.IncludeSource
+
+@IncludeSource
+internal enum class AchTypeModel {
+    SAME_DAY,
+    NEXT_DAY
+}

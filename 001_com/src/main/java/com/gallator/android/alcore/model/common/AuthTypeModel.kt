@@ -1,0 +1,12 @@
+/*
+ * Auth types, matched against raw strings by exact constant name.
+ */
+package com.gallator.android.alcore.model.common
+
+import com.gallator.android.alcore.annotations.IncludeSource
+
+@IncludeSource
+internal enum class AuthTypeModel {
+    AUTHCAP,
+    AUTH
+}

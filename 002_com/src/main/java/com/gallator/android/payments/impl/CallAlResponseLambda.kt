@@ -1,0 +1,28 @@
+/*
+ * Runs the card-details request for one wallet, card and token through Utils.safeCallAlResponse
+ * and returns its AlResponse, giving GetCardDetailsLambda the manager's session store.
+ */
+package com.gallator.android.payments.impl
+
+import com.gallator.android.alcore.response.AlResponse
+import com.gallator.android.alcore.utils.Utils
+import kotlinx.coroutines.CoroutineScope
+
+internal class CallAlResponseLambda(
+    private val manager: PaymentsServiceImpl,
+    private val walletId: String,
+    private val cardId: String,
+    private val token: String
+) : suspend CoroutineScope.() -> AlResponse<*> {
+    override suspend fun invoke(scope: CoroutineScope): AlResponse<*> {
+        return Utils.safeCallAlResponse(
+            block = GetCardDetailsLambda(
+                manager.sessionStore,
+                walletId,
+                cardId,
+                token,
+            )
+        )
+    }
+
+}

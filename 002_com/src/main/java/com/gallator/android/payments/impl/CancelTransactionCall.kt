@@ -1,0 +1,30 @@
+/*
+ * Cancels a customer's transaction. execute sends PaymentResourceTwoArgCoroutine with the session
+ * store, customerId and sessionId, then hands the response to CancelTransactionResultHandler.
+ */
+package com.gallator.android.payments.impl
+
+import com.gallator.android.alcore.utils.Utils
+import com.gallator.android.payments.sdk.callback.CancelTransactionSdkCallback
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class CancelTransactionCall(
+    private val client: PaymentsServiceImpl,
+    private val customerId: String,
+    private val sessionId: String,
+    private val callback: CancelTransactionSdkCallback
+) {
+
+    /** Runs the request and hands the response to the callback on the main thread. */
+    suspend fun execute() {
+        val res = Utils.safeCallAlResponse {
+            PaymentResourceTwoArgCoroutine(client.sessionStore, customerId, sessionId).invoke()
+        }
+        // Handling inside Dispatchers.Main means the callback always runs on the main thread,
+        // whichever dispatcher called execute.
+        withContext(Dispatchers.Main) {
+            CancelTransactionResultHandler(res, callback, client).handle()
+        }
+    }
+}

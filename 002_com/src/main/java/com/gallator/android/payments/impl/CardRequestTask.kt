@@ -1,0 +1,28 @@
+/*
+ * Serves as the callback-free counterpart of CreateCardTask. run executes a CardRequestAction
+ * built from the request, token and reference and returns its AlResponse without switching
+ * dispatchers or mapping errors.
+ */
+package com.gallator.android.payments.impl
+
+import com.gallator.android.alcore.response.AlResponse
+import com.gallator.android.alcore.utils.Utils
+import com.gallator.android.payments.sdk.model.client.request.CardRequest
+
+internal class CardRequestTask(
+    private val context: PaymentsServiceImpl,
+    private val token: String?,
+    private val reference: String?,
+    private val request: CardRequest?
+) {
+    suspend fun run(): AlResponse {
+        return Utils.safeCallAlResponse {
+            CardRequestAction(
+                request = request,
+                apiClient = context.sessionStore,
+                token = token,
+                reference = reference
+            ).execute()
+        }
+    }
+}

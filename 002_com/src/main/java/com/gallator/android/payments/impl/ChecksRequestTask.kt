@@ -1,0 +1,34 @@
+/*
+ * Performs the same check fetch as ListChecksFetchTask but without a callback. run returns the
+ * AlResponse from Utils.safeCallAlResponse directly on the caller's dispatcher, leaving the caller
+ * to inspect Success or Error.
+ */
+package com.gallator.android.payments.impl
+
+import com.gallator.android.alcore.response.AlResponse
+import com.gallator.android.alcore.utils.Utils
+
+internal class ChecksRequestTask(
+    private val context: PaymentsServiceImpl,
+    private val token: String?,
+    private val reference: String?,
+    private val limit: Int?,
+    private val offset: Int?,
+    private val status: String?,
+    private val sortOrder: String?
+) {
+    suspend fun run(): AlResponse {
+        return Utils.safeCallAlResponse {
+            // Null filters are passed unchanged to FetchChecksCall.
+            FetchChecksCall(
+                apiClient = context.sessionStore,
+                token = token,
+                reference = reference,
+                limit = limit,
+                offset = offset,
+                status = status,
+                sortOrder = sortOrder
+            ).execute()
+        }
+    }
+}

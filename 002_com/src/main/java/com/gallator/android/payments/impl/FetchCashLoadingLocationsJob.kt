@@ -1,0 +1,40 @@
+/*
+ * Performs the same cash-loading location search as the callback-based job but returns the
+ * AlResponse directly. Success and error handling are left to the caller, and the repository is
+ * used only for its session store.
+ */
+package com.gallator.android.payments.impl
+
+import com.gallator.android.alcore.response.AlResponse
+import com.gallator.android.alcore.utils.Utils
+
+internal class FetchCashLoadingLocationsJob(
+    private val repository: PaymentsServiceImpl,
+    private val query: String,
+    private val region: String,
+    private val locale: String,
+    private val sessionId: String,
+    private val radius: Double?,
+    private val cursor: String?,
+    private val limit: Int?,
+    private val filter: String?
+) {
+    /**
+     * This method switches no dispatcher itself, so the result resumes on the caller's context.
+     */
+    suspend operator fun invoke(): AlResponse {
+        return Utils.safeCallAlResponse(
+            CashLoadingLocationsCall(
+                repository.sessionStore,
+                query,
+                region,
+                locale,
+                sessionId,
+                radius,
+                cursor,
+                limit,
+                filter
+            )
+        )
+    }
+}

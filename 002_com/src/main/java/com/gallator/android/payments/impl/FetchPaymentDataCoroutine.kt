@@ -1,0 +1,11 @@
+/*
+ * Runs a ReverseTransactionJob for the token, card and user inside Utils.safeCallAlResponse and
+ * returns the resulting AlResponse as is.
+ */
+package com.gallator.android.payments.impl
+
+import com.gallator.android.alcore.response.AlResponse
+import com.gallator.android.alcore.utils.Utils
+
+suspend fun PaymentsServiceImpl.fetchPaymentData(token: String, cardId: String, userId: String): AlResponse<*> =
+    Utils.safeCallAlResponse { ReverseTransactionJob(sessionStore, token, cardId, userId).invoke() }

@@ -1,0 +1,20 @@
+/*
+ * Returns the wallet lookup result straight to the caller, running GetWalletLambda with the
+ * service's apiHolder inside Utils.safeCallAlResponse, with no callback dispatch.
+ */
+package com.gallator.android.payments.impl
+
+import com.gallator.android.alcore.utils.Utils
+
+class FetchWalletLambda(
+    private val context: PaymentsServiceImpl,
+    private val ownerId: String,
+    private val walletId: String,
+    private val accountId: String,
+
+    ) {
+    suspend operator fun invoke() = Utils.safeCallAlResponse {
+        val api = context.apiHolder
+        GetWalletLambda(api, ownerId, walletId, accountId).invoke()
+    }
+}

@@ -1,0 +1,30 @@
+/*
+ * Fetches a wallet by running GetWalletLambda inside Utils.safeCallAlResponse, then hands the
+ * result to WalletDetailsDispatch on the main dispatcher so the SDK callback runs there.
+ */
+package com.gallator.android.payments.impl
+
+import com.gallator.android.alcore.utils.Utils
+import com.gallator.android.payments.sdk.callback.GetWalletSdkCallback
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class GetWalletCallbackLambda(
+    private val context: PaymentsServiceImpl,
+    private val ownerId: String,
+    private val walletId: String,
+    private val accountId: String,
+    private val callback: GetWalletSdkCallback
+
+) {
+    suspend operator fun invoke() {
+        val alResponse = Utils.safeCallAlResponse {
+            val api = context.apiHolder
+            GetWalletLambda(api, ownerId, walletId, accountId).invoke()
+        }
+        // Only the dispatch moves to Main, and the fetch stays on the caller's dispatcher.
+        withContext(Dispatchers.Main) {
+            WalletDetailsDispatch(alResponse, callback, context).invoke()
+        }
+    }
+}

@@ -1,0 +1,42 @@
+/*
+ * Runs a wallet statement request as a suspend block and reports the outcome through a callback.
+ * The request is built from the stored constructor arguments plus the service's session store and
+ * wrapped by Utils.safeCallAlResponse. The result is then passed on the main dispatcher to
+ * DispatchWalletStatementLambda, together with the callback and the service.
+ */
+package com.gallator.android.payments.impl
+
+import com.gallator.android.alcore.utils.Utils
+import com.gallator.android.payments.sdk.callback.GetWalletStatementSdkCallback
+import com.gallator.android.payments.sdk.model.common.WalletStatementScopeModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class GetWalletStatementCoroutine(
+    private val service: PaymentsServiceImpl,
+    private val userId: String,
+    private val accountId: String,
+    private val statementId: String,
+    private val scope: WalletStatementScopeModel,
+    private val callback: GetWalletStatementSdkCallback,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
+        // Read on every invocation, so each run uses whatever session store the service holds at
+        // that moment.
+        val apiSessionStore = service.sessionStore
+
+        val data = Utils.safeCallAlResponse(
+            call = WalletStatementCall(
+                apiSessionStore = apiSessionStore,
+                userId = userId,
+                accountId = accountId,
+                statementId = statementId,
+                scope = scope,
+            )
+        )
+
+        // Deliver the result to the callback on the main thread
+        withContext(Dispatchers.Main, DispatchWalletStatementLambda(data, callback = callback, service = service))
+    }
+}

@@ -1,0 +1,31 @@
+/*
+ * Performs the same wallet statement request as the callback-based coroutine but returns the
+ * wrapped result instead of delivering it. The caller therefore chooses the thread and the
+ * handling. Because the return type is Any?, callers must inspect or cast the value themselves.
+ */
+package com.gallator.android.payments.impl
+
+import com.gallator.android.alcore.utils.Utils
+import com.gallator.android.payments.sdk.model.common.WalletStatementScopeModel
+import kotlinx.coroutines.CoroutineScope
+
+class GetWalletStatementSuspend(
+    private val service: PaymentsServiceImpl,
+    private val userId: String,
+    private val accountId: String,
+    private val statementId: String,
+    private val scope: WalletStatementScopeModel,
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(coroutineScope: CoroutineScope): Any? {
+        val apiSessionStore = service.sessionStore
+        return Utils.safeCallAlResponse(
+            call = WalletStatementCall(
+                apiSessionStore = apiSessionStore,
+                userId = userId,
+                accountId = accountId,
+                statementId = statementId,
+                scope = scope,
+            )
+        )
+    }
+}

@@ -1,0 +1,30 @@
+/*
+ * Delivers a child-transaction list response to its callback. Success data goes to onSuccess as a
+ * list of BaseBankTransactionModel, and an Error becomes a pair from ErrorResponseMapper that is
+ * passed to onEvent.
+ */
+package com.gallator.android.payments.impl
+
+import com.gallator.android.alcore.response.AlResponse
+import com.gallator.android.payments.sdk.callback.ListChildTransactionsSdkCallback
+import com.gallator.android.payments.sdk.model.client.response.BaseBankTransactionModel
+
+class ListChildTransactionsResultHandler(
+    private val response: AlResponse,
+    private val callback: ListChildTransactionsSdkCallback,
+    private val context: PaymentsServiceImpl
+) {
+    fun handle() {
+        when (response) {
+            is AlResponse.Success -> {
+                // Only the List type is checked at runtime and element types are not, so a wrong
+                // element type fails later where an item is used.
+                callback.onSuccess(response.data as List<BaseBankTransactionModel>)
+            }
+            is AlResponse.Error -> {
+                val errorPair = ErrorResponseMapper.toErrorPair(response, context.apiClient)
+                callback.onEvent(errorPair.first, errorPair.second)
+            }
+        }
+    }
+}

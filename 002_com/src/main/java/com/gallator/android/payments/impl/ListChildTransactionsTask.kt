@@ -1,0 +1,47 @@
+/*
+ * Fetches child transactions and reports them to a ListChildTransactionsSdkCallback. run builds a
+ * TransactionsListFetcher from the paging values and the optional transactionIds and tags filters,
+ * then runs it in Utils.safeCallAlResponse on the caller's dispatcher. It then switches to
+ * Dispatchers.Main so that ListChildTransactionsResultHandler calls the callback there.
+ */
+package com.gallator.android.payments.impl
+
+import com.gallator.android.alcore.utils.Utils
+import com.gallator.android.payments.sdk.callback.ListChildTransactionsSdkCallback
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class ListChildTransactionsTask(
+    private val context: PaymentsServiceImpl,
+    private val token: String?,
+    private val reference: String?,
+    private val limit: Int?,
+    private val offset: Int?,
+    private val transactionIds: List<String>?,
+    private val tags: List<String>?,
+    private val callback: ListChildTransactionsSdkCallback
+) {
+    suspend fun run() {
+        val response = Utils.safeCallAlResponse {
+            TransactionsListFetcher(
+                apiClient = context.sessionStore,
+                token = token,
+                reference = reference,
+                limit = limit,
+                offset = offset,
+                transactionIds = transactionIds,
+                tags = tags
+            ).execute()
+        }
+
+        // run suspends until the handler returns, so the callback has already fired by the time
+        // run completes.
+        withContext(Dispatchers.Main) {
+            ListChildTransactionsResultHandler(
+                response = response,
+                callback = callback,
+                context = context
+            ).handle()
+        }
+    }
+}

@@ -1,0 +1,28 @@
+/*
+ * Performs the same load-funds call as LoadFundsAction but returns the AlResponse to the caller
+ * instead of dispatching a callback. Thread switching and result handling are left to the caller.
+ * Because the result type is AlResponse<*>, callers cannot read a typed payload without casting.
+ */
+package com.gallator.android.payments.impl
+
+import com.gallator.android.alcore.response.AlResponse
+import com.gallator.android.alcore.utils.Utils
+import com.gallator.android.payments.sdk.model.client.request.LoadFundsRequest
+
+internal class LoadFundsCallAction(
+    private val context: PaymentsServiceImpl,
+    private val clientId: String,
+    private val accountId: String,
+    private val request: LoadFundsRequest
+) {
+    suspend fun execute(): AlResponse<*> {
+        return Utils.safeCallAlResponse {
+            LoadFundsCall(
+                loadFundsRequest = request,
+                sessionStore = context.sessionStore,
+                clientId = clientId,
+                accountId = accountId
+            ).execute()
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.gallator.android.payments.impl
+
+/** Tracker for Payment events */
+class PaymentEventTracker(
+    metadataMapper: PaymentsEmptyState
+) : MetadataBase(metadataMapper)

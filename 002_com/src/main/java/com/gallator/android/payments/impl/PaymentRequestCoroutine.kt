@@ -1,0 +1,11 @@
+/*
+ * Runs a VoidTransactionJob for the token, card and user inside Utils.safeCallAlResponse and
+ * returns its AlResponse without a callback.
+ */
+package com.gallator.android.payments.impl
+
+import com.gallator.android.alcore.response.AlResponse
+import com.gallator.android.alcore.utils.Utils
+
+suspend fun PaymentsServiceImpl.paymentRequest(token: String, cardId: String, userId: String): AlResponse<*> =
+    Utils.safeCallAlResponse { VoidTransactionJob(sessionStore, token, cardId, userId).invoke() }

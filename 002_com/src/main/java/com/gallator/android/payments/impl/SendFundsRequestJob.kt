@@ -1,0 +1,27 @@
+/*
+ * Runs the same SendFundsCall as SendFundsJob but returns the AlResponse directly. The caller
+ * chooses the thread and casts the success data, while the safe-call block still wraps any
+ * failure.
+ */
+package com.gallator.android.payments.impl
+
+import com.gallator.android.alcore.response.AlResponse
+import com.gallator.android.alcore.utils.Utils
+import com.gallator.android.payments.sdk.model.client.request.SendFundsRequest
+
+class SendFundsRequestJob(
+    private val repository: PaymentsServiceImpl,
+    private val sourceId: String,
+    private val targetId: String,
+    private val request: SendFundsRequest,
+) {
+
+    suspend operator fun invoke(): AlResponse {
+        val apiManager = repository.sessionStore
+        return Utils.safeCallAlResponse {
+            return@safeCallAlResponse SendFundsCall(
+                request, apiManager, sourceId, targetId
+            )()
+        }
+    }
+}

@@ -1,0 +1,25 @@
+/*
+ * Makes the same UpdateBankAccountLambda call as UpdateBankAccountLauncher, wrapped in
+ * Utils.safeCallAlResponse. It returns the AlResponse to the suspending caller instead of invoking
+ * a callback on the main thread.
+ */
+package com.gallator.android.payments.impl
+
+import com.gallator.android.alcore.utils.Utils
+import com.gallator.android.payments.sdk.model.client.request.UpdateBankAccountRequest
+
+class UpdateBankAccountRunner constructor(
+    private val holder: PaymentsServiceImpl,
+    private val accountId: String,
+    private val reference: String,
+    private val request: UpdateBankAccountRequest,
+) {
+    suspend operator fun invoke() = Utils.safeCallAlResponse {
+        UpdateBankAccountLambda(
+            request = request,
+            api = holder.sessionStore,
+            accountId = accountId,
+            reference = reference,
+        )()
+    }
+}

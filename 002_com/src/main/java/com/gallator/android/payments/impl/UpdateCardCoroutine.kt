@@ -1,0 +1,24 @@
+/*
+ * Updates a card by building an UpdateCardLambda from the request, session store, card id and
+ * account id, and returning the result of Utils.safeCallAlResponse for it, typed as AlResponse<*>.
+ */
+package com.gallator.android.payments.impl
+
+import com.gallator.android.alcore.response.AlResponse
+import com.gallator.android.alcore.utils.Utils
+import com.gallator.android.payments.sdk.model.client.request.UpdateCardRequest
+
+internal suspend fun PaymentsServiceImpl.updateCardCoroutine(
+    cardId: String,
+    accountId: String,
+    request: UpdateCardRequest,
+): AlResponse<*> {
+    return Utils.safeCallAlResponse(
+        block = UpdateCardLambda(
+            request,
+            sessionStore,
+            cardId,
+            accountId,
+        ),
+    )
+}

@@ -1,0 +1,15 @@
+/*
+ * Builds a GetCheckDetailsLambda from the session store and the user, account and statement ids,
+ * and returns the result of Utils.safeCallAlResponse for it.
+ */
+package com.gallator.android.payments.impl
+
+import com.gallator.android.alcore.utils.Utils
+
+internal suspend fun PaymentsServiceImpl.walletStatementCallCoroutine(
+    userId: String,
+    accountId: String,
+    statementId: String,
+) = Utils.safeCallAlResponse(
+    block = GetCheckDetailsLambda(sessionStore, userId, accountId, statementId),
+)

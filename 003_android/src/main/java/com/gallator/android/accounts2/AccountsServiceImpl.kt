@@ -1,0 +1,705 @@
+package com.gallator.android.accounts2
+
+import com.gallator.android.accounts.sdk.callback.CreateAddressSdkCallback
+import com.gallator.android.accounts.sdk.callback.DeleteAddressSdkCallback
+import com.gallator.android.accounts.sdk.callback.DeleteDossierSdkCallback
+import com.gallator.android.accounts.sdk.callback.DossierUploadSdkCallback
+import com.gallator.android.accounts.sdk.callback.GetAccountSdkCallback
+import com.gallator.android.accounts.sdk.callback.GetDossierSdkCallback
+import com.gallator.android.accounts.sdk.callback.ListAccountsSdkCallback
+import com.gallator.android.accounts.sdk.callback.ListAddressesSdkCallback
+import com.gallator.android.accounts.sdk.callback.ListDossiersSdkCallback
+import com.gallator.android.accounts.sdk.callback.UpdateAccountSdkCallback
+import com.gallator.android.accounts.sdk.callback.UpdateAddressSdkCallback
+import com.gallator.android.accounts.sdk.model.client.request.AccountUpdateRequest
+import com.gallator.android.accounts.sdk.model.client.request.AddressRequest
+import com.gallator.android.accounts.sdk.model.client.request.AddressUpdateRequest
+import com.gallator.android.accounts.sdk.model.client.response.AccountDetailsModel
+import com.gallator.android.accounts.sdk.model.client.response.AccountListModel
+import com.gallator.android.accounts.sdk.model.client.response.AddressModel
+import com.gallator.android.accounts.sdk.model.client.response.AddressesModel
+import com.gallator.android.accounts.sdk.model.client.response.DossierModel
+import com.gallator.android.accounts.sdk.model.client.response.DossiersModel
+import com.gallator.android.accounts.sdk.model.common.AccountStageModel
+import com.gallator.android.accounts.sdk.model.common.AccountStatusModel
+import com.gallator.android.accounts.sdk.model.common.AccountTypeModel
+import com.gallator.android.accounts.sdk.service.AccountsService
+import com.gallator.android.alcore.model.common.CountryModel
+import com.gallator.android.alcore.response.AlResponse
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Each operation comes in two forms: a callback form that launches on the shared scope and returns
+ * at once, and a suspend form that returns the repository's AlResponse unchanged.
+ */
+internal class AccountsServiceImpl : AccountsService {
+
+    /**
+     * One repository and one mapper per service instance; every request below goes through this
+     * repository.
+     */
+    private val repository = Repositories()
+    private val mapper = ErrorEventMapper(Accounts())
+    /**
+     * Callback work and onError calls run on an IO worker thread, not the main thread, so UI code
+     * in a callback must switch threads itself. Nothing here cancels this scope.
+     */
+    private val scope = CoroutineScope(Dispatchers.IO)
+
+    /**
+     * The token is non-null here, while the suspend overload takes a nullable one. The Job from
+     * launch is not kept, so a started request cannot be cancelled and its callback can still fire
+     * after the caller is gone.
+     */
+    override fun listAccounts(
+            sessionToken: String,
+            searchKey: String?,
+            pageIndex: Int?,
+            pageSize: Int?,
+            sortKey: String?,
+            ownerFilter: String?,
+            accountType: AccountTypeModel?,
+            accountStatus: AccountStatusModel?,
+            accountStage: AccountStageModel?,
+            extraKey1: String?,
+            extraKey2: String?,
+            extraKey3: String?,
+            clientCallback: ListAccountsSdkCallback
+    ) {
+
+        scope.launch {
+            // Enum filters are sent as their constant names, so renaming a constant changes the
+            // value sent. A null filter is passed on as null.
+            val response = repository.listAccounts(
+                    sessionToken = sessionToken,
+                    searchKey = searchKey,
+                    pageIndex = pageIndex,
+                    pageSize = pageSize,
+                    sortKey = sortKey,
+                    ownerFilter = ownerFilter,
+                    accountType = accountType?.name,
+                    accountStatus = accountStatus?.name,
+                    accountStage = accountStage?.name,
+                    extraKey1 = extraKey1,
+                    extraKey2 = extraKey2,
+                    extraKey3 = extraKey3
+            )
+            // On success the mapper builds the delivery and invoke() runs it. On error, onError
+            // receives the error value directly without going through the mapper.
+            when (response) {
+                is AlResponse.Success -> {
+                    // List responses go through successfulList. Single-object responses below use
+                    // successfulCompletion.
+                    mapper
+                            .successfulList(response.value, clientCallback)
+                            .invoke()
+                }
+                is AlResponse.Error -> clientCallback.onError(response.value)
+            }
+        }
+
+    }
+
+    /**
+     * Nulls are passed straight to the repository, and the result, success or error, is returned
+     * as is rather than sent to a callback.
+     */
+    override suspend fun listAccounts(
+            sessionToken: String?,
+            searchKey: String?,
+            pageIndex: Int?,
+            pageSize: Int?,
+            sortKey: String?,
+            ownerFilter: String?,
+            accountType: AccountTypeModel?,
+            accountStatus: AccountStatusModel?,
+            accountStage: AccountStageModel?,
+            extraKey1: String?,
+            extraKey2: String?,
+            extraKey3: String?
+    ): AlResponse<AccountListModel> {
+
+        // The repository call runs on IO, and the result comes back in the caller's own context.
+        return withContext(Dispatchers.IO) {
+            repository.listAccounts(
+                    sessionToken = sessionToken,
+                    searchKey = searchKey,
+                    pageIndex = pageIndex,
+                    pageSize = pageSize,
+                    sortKey = sortKey,
+                    ownerFilter = ownerFilter,
+                    accountType = accountType?.name,
+                    accountStatus = accountStatus?.name,
+                    accountStage = accountStage?.name,
+                    extraKey1 = extraKey1,
+                    extraKey2 = extraKey2,
+                    extraKey3 = extraKey3
+            )
+        }
+
+    }
+
+    /**
+     * Same flow as listAccounts: launched on IO, success through successfulCompletion, errors
+     * straight to onError.
+     */
+    override fun getAccount(sessionToken: String, accountUuid: String, clientCallback: GetAccountSdkCallback) {
+
+        scope.launch {
+            val response = repository.getAccount(
+                    sessionToken = sessionToken,
+                    accountUuid = accountUuid,
+            )
+            when (response) {
+                is AlResponse.Success -> {
+                    mapper
+                            .successfulCompletion(response.value, clientCallback)
+                            .invoke()
+                }
+                is AlResponse.Error -> clientCallback.onError(response.value)
+            }
+        }
+    }
+
+    /**
+     * The nullable token and UUID reach the repository unchanged; this layer does no checks of its
+     * own.
+     */
+    override suspend fun getAccount(
+            sessionToken: String?,
+            accountUuid: String?
+    ): AlResponse<AccountDetailsModel> {
+
+        return withContext(Dispatchers.IO) {
+            repository.getAccount(
+                    sessionToken = sessionToken,
+                    accountUuid = accountUuid,
+            )
+        }
+
+    }
+
+    /**
+     * data is handed to the repository as its request argument without change.
+     */
+    override fun updateAccount(
+            sessionToken: String,
+            accountUuid: String,
+            data: AccountUpdateRequest,
+            clientCallback: UpdateAccountSdkCallback
+    ) {
+
+        scope.launch {
+            val response = repository.updateAccount(
+                    sessionToken = sessionToken,
+                    accountUuid = accountUuid,
+                    request = data
+            )
+            when (response) {
+                is AlResponse.Success -> {
+                    mapper
+                            .successfulCompletion(response.value, clientCallback)
+                            .invoke()
+                }
+                is AlResponse.Error -> clientCallback.onError(response.value)
+            }
+        }
+    }
+
+    /**
+     * A null request is passed on as null; handling it is left to the repository.
+     */
+    override suspend fun updateAccount(
+            sessionToken: String?,
+            accountUuid: String?,
+            request: AccountUpdateRequest?
+    ): AlResponse<AccountDetailsModel> {
+
+        return withContext(Dispatchers.IO) {
+            repository.updateAccount(
+                    sessionToken = sessionToken,
+                    accountUuid = accountUuid,
+                    request = request
+            )
+        }
+
+    }
+
+    /**
+     * Creates an address under accountUuid. On success the new address goes through
+     * successfulCompletion; the suspend form types it as AddressModel.
+     */
+    override fun createAddress(
+            sessionToken: String,
+            accountUuid: String,
+            data: AddressRequest,
+            clientCallback: CreateAddressSdkCallback
+    ) {
+
+        scope.launch {
+            val response = repository.createAddress(
+                    sessionToken = sessionToken,
+                    accountUuid = accountUuid,
+                    request = data
+            )
+            when (response) {
+                is AlResponse.Success -> {
+                    mapper
+                            .successfulCompletion(response.value, clientCallback)
+                            .invoke()
+                }
+                is AlResponse.Error -> clientCallback.onError(response.value)
+            }
+        }
+
+    }
+
+    override suspend fun createAddress(
+            sessionToken: String?,
+            accountUuid: String?,
+            request: AddressRequest?
+    ): AlResponse<AddressModel> {
+
+        return withContext(Dispatchers.IO) {
+            repository.createAddress(
+                    sessionToken = sessionToken,
+                    accountUuid = accountUuid,
+                    request = request
+            )
+        }
+
+    }
+
+    /**
+     * Addresses come back as a list, so successfulList is used, as in listAccounts and
+     * listDossiers.
+     */
+    override fun listAddresses(
+            sessionToken: String,
+            accountUuid: String,
+            clientCallback: ListAddressesSdkCallback
+    ) {
+
+        scope.launch {
+            val response = repository.listAddresses(
+                    sessionToken = sessionToken,
+                    accountUuid = accountUuid
+            )
+            when (response) {
+                is AlResponse.Success -> {
+                    mapper
+                            .successfulList(response.value, clientCallback)
+                            .invoke()
+                }
+                is AlResponse.Error -> clientCallback.onError(response.value)
+            }
+        }
+    }
+
+    override suspend fun listAddresses(
+            sessionToken: String?,
+            accountUuid: String?
+    ): AlResponse<AddressesModel> {
+
+        return withContext(Dispatchers.IO) {
+            repository.listAddresses(
+                    sessionToken = sessionToken,
+                    accountUuid = accountUuid
+            )
+        }
+
+    }
+
+    override fun updateAddress(
+            sessionToken: String,
+            accountUuid: String,
+            addressUuid: String,
+            data: AddressUpdateRequest,
+            clientCallback: UpdateAddressSdkCallback
+    ) {
+
+        scope.launch {
+            val response = repository.updateAddress(
+                    sessionToken = sessionToken,
+                    accountUuid = accountUuid,
+                    addressUuid = addressUuid,
+                    request = data
+            )
+            when (response) {
+                is AlResponse.Success -> {
+                    mapper
+                            .successfulCompletion(response.value, clientCallback)
+                            .invoke()
+                }
+                is AlResponse.Error -> clientCallback.onError(response.value)
+            }
+        }
+    }
+
+    override suspend fun updateAddress(
+            sessionToken: String?,
+            accountUuid: String?,
+            addressUuid: String?,
+            request: AddressUpdateRequest?
+    ): AlResponse<AddressModel> {
+
+        return withContext(Dispatchers.IO) {
+            repository.updateAddress(
+                    sessionToken = sessionToken,
+                    accountUuid = accountUuid,
+                    addressUuid = addressUuid,
+                    request = request
+            )
+        }
+
+    }
+
+    /**
+     * A successful delete has no body to pass on; the suspend form types it as AlResponse<Any>.
+     */
+    override fun deleteAddress(
+            sessionToken: String,
+            accountUuid: String,
+            addressUuid: String,
+            clientCallback: DeleteAddressSdkCallback
+    ) {
+
+        scope
+                .launch {
+                    val response = repository.deleteAddress(
+                            sessionToken = sessionToken,
+                            accountUuid = accountUuid,
+                            addressUuid = addressUuid
+                    )
+                    when (response) {
+                        is AlResponse.Success -> {
+                            mapper
+                                    .successfulCompletion(response.value, clientCallback)
+                                    .invoke()
+                        }
+                        is AlResponse.Error -> clientCallback.onError(response.value)
+                    }
+                }
+    }
+
+    override suspend fun deleteAddress(
+            sessionToken: String?,
+            accountUuid: String?,
+            addressUuid: String?
+    ): AlResponse<Any> {
+
+        return withContext(Dispatchers.IO) {
+            repository.deleteAddress(
+                    sessionToken = sessionToken,
+                    accountUuid = accountUuid,
+                    addressUuid = addressUuid
+            )
+        }
+
+    }
+
+    /**
+     * Create needs a non-null externalId and file list. country is sent as its alpha-3 code, or as
+     * null when absent.
+     */
+    override fun createDossier(
+            sessionToken: String,
+            externalId: String,
+            accountUuid: String,
+            isPrimary: Boolean,
+            isActive: Boolean,
+            country: CountryModel?,
+            filesToSend: List<PartData>,
+            clientCallback: DossierUploadSdkCallback
+    ) {
+        scope.launch {
+            val response = repository.createDossier(
+                    sessionToken = sessionToken,
+                    externalId = externalId,
+                    accountUuid = accountUuid,
+                    isPrimary = isPrimary,
+                    isActive = isActive,
+                    country = country?.alpha3Code,
+                    filesToSend = filesToSend
+            )
+            when (response) {
+                is AlResponse.Success -> {
+                    mapper
+                            .successfulCompletion(response.value, clientCallback)
+                            .invoke()
+                }
+                is AlResponse.Error -> clientCallback.onError(response.value)
+            }
+        }
+    }
+
+    /**
+     * isPrimary and isActive are plain Booleans and are always sent; null ids or files are left to
+     * the repository.
+     */
+    override suspend fun createDossier(
+            sessionToken: String?,
+            externalId: String?,
+            accountUuid: String?,
+            isPrimary: Boolean,
+            isActive: Boolean,
+            country: CountryModel?,
+            filesToSend: List<PartData>?
+    ): AlResponse<DossierModel> {
+
+        return withContext(Dispatchers.IO) {
+            repository.createDossier(
+                    sessionToken = sessionToken,
+                    externalId = externalId,
+                    accountUuid = accountUuid,
+                    isPrimary = isPrimary,
+                    isActive = isActive,
+                    country = country?.alpha3Code,
+                    filesToSend = filesToSend
+            )
+        }
+
+    }
+
+    /**
+     * Unlike create, update lets externalId and filesToSend be null and takes no isPrimary flag.
+     */
+    override fun updateDossier(
+            sessionToken: String,
+            externalId: String?,
+            accountUuid: String,
+            dossierUuid: String,
+            isActive: Boolean,
+            country: CountryModel?,
+            filesToSend: List<PartData>?,
+            clientCallback: DossierUploadSdkCallback
+    ) {
+        scope.launch {
+            val response = repository.updateDossier(
+                    sessionToken = sessionToken,
+                    externalId = externalId,
+                    accountUuid = accountUuid,
+                    dossierUuid = dossierUuid,
+                    isActive = isActive,
+                    country = country?.alpha3Code,
+                    filesToSend = filesToSend
+            )
+            when (response) {
+                is AlResponse.Success -> {
+                    mapper
+                            .successfulCompletion(response.value, clientCallback)
+                            .invoke()
+                }
+                is AlResponse.Error -> clientCallback.onError(response.value)
+            }
+        }
+    }
+
+    override suspend fun updateDossier(
+            sessionToken: String?,
+            externalId: String?,
+            accountUuid: String?,
+            dossierUuid: String?,
+            isActive: Boolean,
+            country: CountryModel?,
+            filesToSend: List<PartData>?
+    ): AlResponse<DossierModel> {
+
+        return withContext(Dispatchers.IO) {
+            repository.updateDossier(
+                    sessionToken = sessionToken,
+                    externalId = externalId,
+                    accountUuid = accountUuid,
+                    dossierUuid = dossierUuid,
+                    isActive = isActive,
+                    country = country?.alpha3Code,
+                    filesToSend = filesToSend
+            )
+        }
+
+    }
+
+    /**
+     * Replace takes no externalId. The callback form needs a non-null file list, while the suspend
+     * form also accepts null.
+     */
+    override fun replaceDossier(
+            sessionToken: String,
+            accountUuid: String,
+            dossierUuid: String,
+            isActive: Boolean,
+            country: CountryModel?,
+            filesToSend: List<PartData>,
+            clientCallback: DossierUploadSdkCallback
+    ) {
+
+        scope.launch {
+            val response = repository.replaceDossier(
+                    sessionToken = sessionToken,
+                    accountUuid = accountUuid,
+                    dossierUuid = dossierUuid,
+                    isActive = isActive,
+                    country = country?.alpha3Code,
+                    filesToSend = filesToSend
+            )
+            when (response) {
+                is AlResponse.Success -> {
+                    mapper
+                            .successfulCompletion(response.value, clientCallback)
+                            .invoke()
+                }
+                is AlResponse.Error -> clientCallback.onError(response.value)
+            }
+        }
+    }
+
+    override suspend fun replaceDossier(
+            sessionToken: String?,
+            accountUuid: String?,
+            dossierUuid: String?,
+            isActive: Boolean,
+            country: CountryModel?,
+            filesToSend: List<PartData>?
+    ): AlResponse<DossierModel> {
+
+        return withContext(Dispatchers.IO) {
+            repository.replaceDossier(
+                    sessionToken = sessionToken,
+                    accountUuid = accountUuid,
+                    dossierUuid = dossierUuid,
+                    isActive = isActive,
+                    country = country?.alpha3Code,
+                    filesToSend = filesToSend
+            )
+        }
+
+    }
+
+    /**
+     * Dossiers also come back as a list, so successfulList is used here.
+     */
+    override fun listDossiers(
+            sessionToken: String,
+            accountUuid: String,
+            clientCallback: ListDossiersSdkCallback
+    ) {
+
+        scope.launch {
+            val response = repository.listDossiers(
+                    sessionToken = sessionToken,
+                    accountUuid = accountUuid
+            )
+            when (response) {
+                is AlResponse.Success -> {
+                    mapper
+                            .successfulList(response.value, clientCallback)
+                            .invoke()
+                }
+                is AlResponse.Error -> clientCallback.onError(response.value)
+            }
+        }
+    }
+
+    override suspend fun listDossiers(
+            sessionToken: String?,
+            accountUuid: String?
+    ): AlResponse<DossiersModel> {
+
+        return withContext(Dispatchers.IO) {
+            repository.listDossiers(
+                    sessionToken = sessionToken,
+                    accountUuid = accountUuid
+            )
+        }
+
+    }
+
+    override fun getDossier(
+            sessionToken: String,
+            accountUuid: String,
+            dossierUuid: String,
+            clientCallback: GetDossierSdkCallback
+    ) {
+
+        scope.launch {
+            val response = repository.getDossier(
+                    sessionToken = sessionToken,
+                    accountUuid = accountUuid,
+                    dossierUuid = dossierUuid
+            )
+            when (response) {
+                is AlResponse.Success -> {
+                    mapper
+                            .successfulCompletion(response.value, clientCallback)
+                            .invoke()
+                }
+                is AlResponse.Error -> clientCallback.onError(response.value)
+            }
+        }
+    }
+
+    override suspend fun getDossier(
+            sessionToken: String?,
+            accountUuid: String?,
+            dossierUuid: String?
+    ): AlResponse<DossierModel> {
+
+        return withContext(Dispatchers.IO) {
+            repository.getDossier(
+                    sessionToken = sessionToken,
+                    accountUuid = accountUuid,
+                    dossierUuid = dossierUuid
+            )
+        }
+
+    }
+
+    /**
+     * Works like deleteAddress: a successful delete carries no data of its own.
+     */
+    override fun deleteDossier(
+            sessionToken: String,
+            accountUuid: String,
+            dossierUuid: String,
+            clientCallback: DeleteDossierSdkCallback
+    ) {
+
+        scope.launch {
+            val response = repository.deleteDossier(
+                    sessionToken = sessionToken,
+                    accountUuid = accountUuid,
+                    dossierUuid = dossierUuid
+            )
+            when (response) {
+                is AlResponse.Success -> {
+                    mapper
+                            .successfulCompletion(response.value, clientCallback)
+                            .invoke()
+                }
+                is AlResponse.Error -> clientCallback.onError(response.value)
+            }
+        }
+    }
+
+    /**
+     * The repository result is returned unchanged; on success it holds an empty Any.
+     */
+    override suspend fun deleteDossier(
+            sessionToken: String?,
+            accountUuid: String?,
+            dossierUuid: String?
+    ): AlResponse<Any> {
+
+        return withContext(Dispatchers.IO) {
+            repository.deleteDossier(
+                    sessionToken = sessionToken,
+                    accountUuid = accountUuid,
+                    dossierUuid = dossierUuid
+            )
+        }
+
+    }
+}

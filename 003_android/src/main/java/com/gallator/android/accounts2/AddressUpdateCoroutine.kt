@@ -1,0 +1,51 @@
+package com.gallator.android.accounts2
+
+import com.gallator.android.accounts.sdk.callback.UpdateAddressSdkCallback
+import com.gallator.android.accounts.sdk.model.client.request.AddressUpdateRequest
+import com.gallator.android.accounts.sdk.model.client.response.AddressDetailsModel
+import com.gallator.android.alcore.response.AlResponse
+import com.gallator.android.alcore.utils.Utils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Like AddressUpdateRequestCoroutine, but reports the outcome through the callback instead of
+ * returning it.
+ */
+internal class AddressUpdateCoroutine(
+    private val repository: AccountsServiceImpl,
+    private val accountId: String,
+    private val sessionId: String,
+    private val addressId: String,
+    private val request: AddressUpdateRequest,
+    private val callback: UpdateAddressSdkCallback
+) {
+
+    suspend operator fun invoke() {
+        val result = Utils.safeCallAlResponse {
+            UpdateAddressLambda(
+                request = request,
+                repository = repository.repository,
+                accountId = accountId,
+                sessionId = sessionId,
+                addressId = addressId
+            ).invoke()
+        }
+        // Callback methods are only called on the main dispatcher, after the request has finished.
+        withContext(Dispatchers.Main) {
+            when (result) {
+                is AlResponse.Success<*> -> {
+                    // Throws ClassCastException if the success data is not an AddressDetailsModel.
+                    callback.onSuccess(result.data as AddressDetailsModel)
+                }
+
+                is AlResponse.Error -> {
+                    // The event is always "error"; a null metadata map becomes an empty map, so
+                    // onEvent never receives null.
+                    val (event, metadata) = "error" to (result.metadata ?: emptyMap())
+                    callback.onEvent(event, metadata)
+                }
+            }
+        }
+    }
+}

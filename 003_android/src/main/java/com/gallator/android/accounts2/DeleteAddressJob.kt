@@ -1,0 +1,28 @@
+package com.gallator.android.accounts2
+
+import com.gallator.android.accounts.sdk.callback.DeleteAddressSdkCallback
+import com.gallator.android.alcore.utils.Utils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class DeleteAddressJob(private val holder: AccountContext,
+                       private val addressId: String,
+                       private val addressLine: String,
+                       private val addressType: String,
+                       private val callback: DeleteAddressSdkCallback
+){
+
+    /**
+     * Wraps the repository delete in an AlResponse, then hands it to the result handler on the
+     * main thread, where the SDK callback is invoked.
+     */
+    suspend operator fun invoke() {
+        val result = Utils.safeCallAlResponse {
+            holder.repository.deleteAddress(addressId,addressLine,addressType)
+        }
+        withContext(Dispatchers.Main){
+            DeleteAddressResultCoroutine(result, callback,holder)()
+        }
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.gallator.android.accounts2
+
+import com.gallator.android.accounts.sdk.callback.DeleteDossierSdkCallback
+import com.gallator.android.alcore.utils.Utils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class DeleteDossierLambda constructor(
+    private val repository: AccountContext,
+    private val dossierId: String,
+    private val userId: String,
+    private val sessionId: String,
+    private val callback: DeleteDossierSdkCallback
+) {
+
+    /**
+     * Returns only after the delete call finishes and the notifier has run.
+     */
+    suspend operator fun invoke() {
+        // The delete call runs on the caller's dispatcher; only the result delivery below switches
+        // to Main.
+        val response = Utils.safeCallAlResponse(
+            DeleteDossierCall(repository.repository, dossierId, userId, sessionId)
+        )
+
+        // The callback is delivered on the main thread
+        withContext(Dispatchers.Main) {
+            DeleteResultNotifier(response, callback, repository)()
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.gallator.android.accounts2
+
+import com.gallator.android.alcore.utils.Utils
+
+internal class DossierFetchTask(
+    private val context: AccountContext,
+    private val dossierId: String,
+    private val dossierType: String,
+) {
+
+    /**
+     * Returns the AlResponse as is. No callback runs and no thread switch happens here, so the
+     * caller handles delivery.
+     */
+    suspend fun execute() =
+        Utils.safeCallAlResponse {
+            AccountDetailsRequest(
+                service = context.service,
+                dossierId = dossierId,
+                dossierType = dossierType
+            ).invoke()
+        }
+}

@@ -1,0 +1,39 @@
+package com.gallator.android.accounts2
+
+import com.gallator.android.accounts.sdk.callback.DossierUploadSdkCallback
+import com.gallator.android.accounts.sdk.model.client.response.DossierDetailsModel
+import com.gallator.android.alcore.response.AlResponse
+
+internal class DossierUploadResultHandler(
+    private val response: AlResponse,
+    private val callback: DossierUploadSdkCallback,
+    private val context: AccountContext
+) {
+
+    fun handle() {
+        // Callbacks run on whichever thread calls handle(). Unlike DossierUploadTask, this does
+        // not switch to Main.
+        when (response) {
+            is AlResponse.Success -> {
+                // The cast throws if a success carries anything other than DossierDetailsModel.
+                callback.onReplaceSuccess(
+                    dossierDetails = response.data as DossierDetailsModel
+                )
+            }
+
+            is AlResponse.Error -> {
+                // Event type and data both come from the mapper. Account updates use a fixed
+                // "error" type instead.
+                val (errorType, errorData) = context.errorEventMapper.buildErrorPair(
+                    metaMap = response.metadata
+                )
+
+                callback.onEvent(
+                    eventType = errorType,
+                    data = errorData
+                )
+            }
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+/*
+ * Tells the cancel callback that a card cancellation succeeded. onCancelCardSuccess takes no
+ * arguments, so the response string does not reach the callback.
+ */
+package com.gallator.android.callbacks.cards
+
+import com.gallator.android.alcore.network.response.Resource
+import com.gallator.android.cards.CardsSdk
+
+/**
+ * Handles successful responses for card cancellation, invoking appropriate callbacks.
+ *
+ * @param owner The owner [CardEventMarker] representing the card sdk callback.
+ */
+internal class CancelCardSuccessHandler(
+    private val owner: CardEventMarker
+) : (String) -> Unit {
+
+    /**
+     * The owner must be a CardsSdk.CancelCardCallback, or the cast throws ClassCastException.
+     */
+    override fun invoke(result: String) {
+        val resource = Resource.success(result)
+        (owner as CardsSdk.CancelCardCallback).callback.onCancelCardSuccess()
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Declares an interface with no members, so implementers need write no methods.
+ */
+package com.gallator.android.callbacks.cards;
+
+public interface CardEventMarker {
+}

@@ -1,0 +1,7 @@
+/*
+ * Declares an empty interface; implementing classes gain a type but no required methods.
+ */
+package com.gallator.android.callbacks.cards;
+
+public interface CardTypeMarker {
+}

@@ -1,0 +1,26 @@
+/*
+ * Tells the freeze callback that a card freeze succeeded. The response string is not passed on,
+ * because onFreezeCardSuccess takes no arguments.
+ */
+package com.gallator.android.callbacks.cards
+
+import com.gallator.android.alcore.network.response.Resource
+import com.gallator.android.cards.CardsSdk
+
+/**
+ *Handles successful responses for card freezing, invoking appropriate callbacks.
+ *
+ * @property owner The owner [CardLayoutMarker] instance that represents the Freeze Card Callback.
+ */
+internal class FreezeCardSuccessHandler(
+    private val owner: CardLayoutMarker
+) : (String) -> Unit {
+
+    /**
+     * The owner must be a CardsSdk.FreezeCardCallback, or the cast throws ClassCastException.
+     */
+    override fun invoke(it: String) {
+        val resource = Resource.success(it)
+        (owner as CardsSdk.FreezeCardCallback).callback.onFreezeCardSuccess()
+    }
+}

@@ -1,0 +1,26 @@
+/*
+ * Sends the card from a fetched IssuedCardResponseModel to the get-card callback's
+ * onGetCardSuccess.
+ */
+package com.gallator.android.callbacks.cards
+
+import com.gallator.android.alcore.network.response.Resource
+import com.gallator.android.cards.CardsSdk
+import com.gallator.android.cards.sdk.model.IssuedCardResponseModel
+
+/**
+ * Handles successful responses for card retrieval, invoking appropriate callbacks.
+ */
+internal class GetCardSuccessHandler(
+    val owner: CardDataMarker
+) : (IssuedCardResponseModel) -> Unit {
+
+    /**
+     * The owner must be a CardsSdk.GetCardCallback, or the cast throws ClassCastException. Only
+     * the card field of the response is forwarded.
+     */
+    override fun invoke(result: IssuedCardResponseModel) {
+        val resource = Resource.success(result)
+        (owner as CardsSdk.GetCardCallback).callback.onGetCardSuccess(resource.data!!.card)
+    }
+}

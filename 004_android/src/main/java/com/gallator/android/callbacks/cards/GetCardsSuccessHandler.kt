@@ -1,0 +1,25 @@
+/*
+ * Sends the list of cards from an IssuedCardsResponseModel to the get-cards callback.
+ */
+package com.gallator.android.callbacks.cards
+
+import com.gallator.android.alcore.network.response.Resource
+import com.gallator.android.cards.CardsSdk
+import com.gallator.android.cards.sdk.model.IssuedCardsResponseModel
+
+/**
+ * Handles successful responses for cards retrieval, passing the cards (or an empty list) to the callback.
+ */
+internal class GetCardsSuccessHandler(
+    val owner: CardMarker
+) : (IssuedCardsResponseModel) -> Unit {
+
+    /**
+     * A null cards list is replaced with emptyList(), so onGetCardsSuccess never gets null. The
+     * owner must be a CardsSdk.GetCardsCallback, or the cast throws.
+     */
+    override fun invoke(result: IssuedCardsResponseModel) {
+        val resource = Resource.success(result)
+        (owner as CardsSdk.GetCardsCallback).callback.onGetCardsSuccess(resource.data!!.cards ?: emptyList())
+    }
+}

@@ -1,0 +1,26 @@
+/*
+ * Sends the issued card from an IssuedCardResponseModel to the issue callback's
+ * onIssueCardSuccess.
+ */
+package com.gallator.android.callbacks.cards
+
+import com.gallator.android.alcore.network.response.Resource
+import com.gallator.android.cards.CardsSdk.IssueCardCallback
+import com.gallator.android.cards.sdk.model.IssuedCardResponseModel
+
+/**
+ * Handles successful responses for card issuing, invoking appropriate callbacks.
+ *
+ * @property owner The owner [CardTypeMarker] instance.
+ */
+internal class IssueCardSuccessHandler(
+    private val owner: CardTypeMarker
+) : (IssuedCardResponseModel) -> Unit {
+
+    override fun invoke(result: IssuedCardResponseModel) {
+        // The owner must be an IssueCardCallback, or the cast throws ClassCastException. Only the
+        // card field of the response reaches the callback.
+        val resource = Resource.success(result)
+        (owner as IssueCardCallback).callback.onIssueCardSuccess(resource.data!!.card)
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Converts an updateCard failure into a listener event. AlError passes through unchanged, and any
+ * other throwable becomes a NetworkError carrying its message. toErrorEvent then maps the
+ * stringified error data to the name and value given to onEvent.
+ */
+package com.gallator.android.callbacks.cards
+
+import com.gallator.android.alcore.error.AlError
+import com.gallator.android.alcore.error.network.NetworkError
+import com.gallator.android.alcore.network.response.Resource
+import com.gallator.android.cards.CardsSdk
+
+internal class UpdateCardErrorHandler(
+    private val callback: CardActionMarker
+): ((Throwable) -> Unit) {
+    override fun invoke(it: Throwable) {
+        val error = (it as? AlError) ?: NetworkError(it.message)
+        val resource = Resource.error(null, error)
+        callback as CardsSdk.UpdateCardCallback
+        val (name, value) = CardsSdk.cardsRepository.toErrorEvent(errorData = resource.errorData!!.toString())
+        callback.listener.onEvent(name, value)
+    }
+}

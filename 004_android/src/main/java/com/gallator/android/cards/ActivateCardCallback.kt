@@ -1,0 +1,12 @@
+/*
+ * Wraps the client callback for card activation, which is passed to the activation success and
+ * error handlers.
+ */
+package com.gallator.android.cards
+
+import com.gallator.android.cards.sdk.callback.CardsIssuanceSdkCallback
+import com.gallator.android.callbacks.cards.CardSourceMarker
+
+internal class ActivateCardCallback(
+    val clientCallback: CardsIssuanceSdkCallback
+) : CardSourceMarker

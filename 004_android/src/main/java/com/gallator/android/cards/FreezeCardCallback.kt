@@ -1,0 +1,11 @@
+/*
+ * Carries the client callback to the freeze-card handlers as a CardLayoutMarker.
+ */
+package com.gallator.android.cards
+
+import com.gallator.android.cards.sdk.callback.CardsIssuanceSdkCallback
+import com.gallator.android.callbacks.cards.CardLayoutMarker
+
+internal class FreezeCardCallback(
+    val clientCallback: CardsIssuanceSdkCallback
+) : CardLayoutMarker

@@ -1,0 +1,11 @@
+/*
+ * Wraps the client callback for fetching one card, which is passed to CardsManager.getCard.
+ */
+package com.gallator.android.cards
+
+import com.gallator.android.cards.sdk.callback.CardsIssuanceSdkCallback
+import com.gallator.android.callbacks.cards.CardDataMarker
+
+internal class GetCardCallback(
+    val clientCallback: CardsIssuanceSdkCallback
+) : CardDataMarker

@@ -1,0 +1,12 @@
+/*
+ * Wraps the client callback for listing an account's cards, which is passed to
+ * CardsManager.getCards.
+ */
+package com.gallator.android.cards
+
+import com.gallator.android.cards.sdk.callback.CardsIssuanceSdkCallback
+import com.gallator.android.callbacks.cards.CardMarker
+
+internal class GetCardsCallback(
+    val clientCallback: CardsIssuanceSdkCallback
+) : CardMarker

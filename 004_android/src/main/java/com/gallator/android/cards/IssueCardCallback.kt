@@ -1,0 +1,24 @@
+/*
+ * Wraps the client callback for card issuance and turns a failed result into a client event. The
+ * error text goes through CardsSdk.errorEventMapper, and the resulting name and map are sent to
+ * onEvent; errorData must be non-null, or the !! throws.
+ */
+package com.gallator.android.cards
+
+import com.gallator.android.alcore.network.response.Resource
+import com.gallator.android.callbacks.cards.CardTypeMarker
+import com.gallator.android.cards.sdk.callback.CardsIssuanceSdkCallback
+import com.gallator.android.cards.sdk.model.IssuedCardResponseModel
+
+internal class IssueCardCallback(val clientCallback: CardsIssuanceSdkCallback) :
+    CardTypeMarker {
+
+    override fun onError(throwable: Resource<IssuedCardResponseModel?>) {
+        CardsSdk.errorEventMapper.toErrorEvent(error = throwable.errorData!!.toString()).run {
+            val eventName = first
+            val map = second
+
+            clientCallback.onEvent(eventName, map)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Wraps the client callback for card updates, which is passed to CardsManager.updateCard.
+ */
+package com.gallator.android.cards
+
+import com.gallator.android.cards.sdk.callback.CardsIssuanceSdkCallback
+import com.gallator.android.callbacks.cards.CardActionMarker
+
+internal class UpdateCardCallback(
+    val clientCallback: CardsIssuanceSdkCallback
+) : CardActionMarker

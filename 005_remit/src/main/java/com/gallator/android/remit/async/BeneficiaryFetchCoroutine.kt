@@ -1,0 +1,19 @@
+package com.gallator.android.remit.async
+
+import com.gallator.android.alcore.utils.Utils
+
+internal class BeneficiaryFetchCoroutine(
+    private val repository: RemitServiceImpl,
+    private val customerId:String,
+    private val beneficiaryId:String,
+    private val countryCode: String
+) {
+
+    /**
+     * Returns the raw response without a callback; the caller handles errors.
+     */
+    suspend operator fun invoke() = Utils.safeCallAlResponse(
+        BeneficiaryFetcher(repository.apiClient,customerId,beneficiaryId,countryCode)
+    )
+
+}

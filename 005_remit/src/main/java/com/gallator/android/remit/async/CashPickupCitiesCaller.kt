@@ -1,0 +1,26 @@
+package com.gallator.android.remit.async
+
+import com.gallator.android.alcore.model.common.CountryModel
+import com.gallator.android.alcore.utils.Utils
+
+internal class CashPickupCitiesCaller(
+    private val presenter: RemitServiceImpl,
+    private val accessToken: String,
+    private val country: CountryModel,
+    private val searchQuery: String,
+    private val pickupCode: String,
+) {
+    /**
+     * Sends the same request as CashPickupCitiesLoader but returns the AlResponse instead of
+     * invoking a callback, with no thread switch.
+     */
+    suspend fun fetch() = Utils.safeCallAlResponse {
+        CashPickupCitiesRequest(
+            repository = presenter.apiClient,
+            accessToken = accessToken,
+            country = country,
+            searchQuery = searchQuery,
+            pickupCode = pickupCode
+        ).fetch()
+    }
+}

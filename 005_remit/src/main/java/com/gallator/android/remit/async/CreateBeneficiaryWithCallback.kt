@@ -1,0 +1,33 @@
+package com.gallator.android.remit.async
+
+import com.gallator.android.alcore.utils.Utils
+import com.gallator.android.remit.sdk.callback.CreateBeneficiarySdkCallback
+import com.gallator.android.remit.sdk.model.client.request.BeneficiaryRequest
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Runs the create job in the caller's coroutine context, then hands the result to the callback
+ * only on the main thread.
+ */
+internal suspend fun RemitServiceImpl.createBeneficiaryWithCallback(
+    customerId: String,
+    sessionId: String,
+    request: BeneficiaryRequest,
+    callback: CreateBeneficiarySdkCallback
+) {
+    val remitService = apiClient
+    val response = Utils.safeCallAlResponse(
+        job = BeneficiaryRequestJob(
+            beneficiaryRequest = request,
+            remitService = remitService,
+            customerId = customerId,
+            sessionId = sessionId,
+        )
+    )
+    withContext(Dispatchers.Main) {
+        // The qualified this is the service; a bare this here would be the CoroutineScope from
+        // withContext.
+        createBeneficiaryResultDispatcher(response, callback, this@createBeneficiaryWithCallback)
+    }
+}

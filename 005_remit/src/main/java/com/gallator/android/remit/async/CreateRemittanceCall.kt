@@ -1,0 +1,31 @@
+package com.gallator.android.remit.async
+
+import com.gallator.android.alcore.response.AlResponse
+import com.gallator.android.alcore.utils.Utils
+import com.gallator.android.remit.sdk.model.client.request.RemittanceRequest
+
+/**
+ * Asynchronous call wrapper that submits a remittance request to the API.
+ *
+ * @property service the [RemitServiceImpl] used to invoke the API
+ * @property code code passed with the request
+ * @property key key passed with the request
+ * @property request the [RemittanceRequest] to submit
+ */
+internal class CreateRemittanceCall(
+    private val service: RemitServiceImpl,
+    private val code: String,
+    private val key: String,
+    private val request: RemittanceRequest
+) {
+    /**
+     * Variant of CreateRemittanceJob without a callback: it returns the AlResponse, stays on the
+     * caller's dispatcher and leaves error mapping to the caller.
+     */
+    suspend fun execute(): AlResponse {
+        val remitService = service.apiClient
+        return Utils.safeCallAlResponse {
+            CreateRemittanceCall2(request, remitService, code, key).execute()
+        }
+    }
+}

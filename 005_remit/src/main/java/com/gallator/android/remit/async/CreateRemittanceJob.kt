@@ -1,0 +1,41 @@
+package com.gallator.android.remit.async
+
+import com.gallator.android.alcore.utils.Utils
+import com.gallator.android.remit.sdk.callback.CreateRemittanceSdkCallback
+import com.gallator.android.remit.sdk.model.client.request.RemittanceRequest
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Background job that creates a remittance using the supplied request.
+ *
+ * @property service the [RemitServiceImpl] providing API access
+ * @property code code passed with the request
+ * @property key key passed with the request
+ * @property request the [RemittanceRequest] to submit
+ * @property callback the [CreateRemittanceSdkCallback] notified with the result
+ */
+internal class CreateRemittanceJob(
+    private val service: RemitServiceImpl,
+    private val code: String,
+    private val key: String,
+    private val request: RemittanceRequest,
+    private val callback: CreateRemittanceSdkCallback
+) {
+    /**
+     * Performs the call in the current coroutine context, then delivers the outcome on the main
+     * thread.
+     */
+    suspend fun execute() {
+        val remitService = service.apiClient
+        val response = Utils.safeCallAlResponse {
+            CreateRemittanceCall2(request, remitService, code, key).execute()
+        }
+
+        // Switching to Dispatchers.Main means the callback runs on the Android main thread, and
+        // execute resumes only after dispatch returns.
+        withContext(Dispatchers.Main) {
+            RemittanceResultDispatcher(response, callback, service).dispatch()
+        }
+    }
+}

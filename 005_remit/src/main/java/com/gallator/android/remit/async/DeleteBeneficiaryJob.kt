@@ -1,0 +1,41 @@
+package com.gallator.android.remit.async
+
+import com.gallator.android.alcore.utils.Utils
+import com.gallator.android.remit.sdk.callback.DeleteBeneficiarySdkCallback
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Background job that deletes a beneficiary using the provided identifier.
+ *
+ * @property service the [RemitServiceImpl] used to call the API
+ * @property code code passed with the request
+ * @property key key passed with the request
+ * @property beneficiaryId the identifier of the beneficiary to delete
+ * @property callback the [DeleteBeneficiarySdkCallback] notified with the result
+ */
+internal class DeleteBeneficiaryJob(
+    private val service: RemitServiceImpl,
+    private val code: String,
+    private val key: String,
+    private val beneficiaryId: String,
+    private val callback: DeleteBeneficiarySdkCallback
+) {
+
+    /**
+     * Deletes in the current coroutine context, then moves to the main thread only to report the
+     * result.
+     */
+    suspend fun execute() {
+        val remitService = service.apiClient
+        val response = Utils.safeCallAlResponse {
+            DeleteBeneficiaryCall2(remitService, code, key, beneficiaryId).execute()
+        }
+
+        // The dispatcher runs on Dispatchers.Main, so onSuccess and onEvent are always invoked on
+        // the Android main thread.
+        withContext(Dispatchers.Main) {
+            DeleteBeneficiaryResultDispatcher(response, callback, service).dispatch()
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.gallator.android.remit.async
+
+import com.gallator.android.alcore.response.AlResponse
+import com.gallator.android.alcore.utils.Utils
+import com.gallator.android.remit.sdk.callback.ListPayoutMethodsSdkCallback
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Fetches payout methods and reports the result exactly once through the callback.
+ */
+class ListPayoutMethodsJob(
+    private val controller: RemitServiceImpl,
+    private val countryCode: String,
+    private val cityCode: String,
+    private val pageSize: Int?,
+    private val pageNumber: Int?,
+    private val callback: ListPayoutMethodsSdkCallback,
+) {
+    suspend fun execute() {
+        val remitSession = controller.apiClient
+        val response = Utils.safeCallAlResponse {
+            // Null pageSize and pageNumber are passed through as given.
+            remitSession.fetchPayoutMethods(
+                countryCode = countryCode,
+                cityCode = cityCode,
+                pageSize = pageSize,
+                pageNumber = pageNumber,
+            )
+        }
+
+        // Callbacks run on the main thread. The fetch above stays on the caller's dispatcher.
+        withContext(Dispatchers.Main) {
+            when (response) {
+                is AlResponse.Error -> {
+                    val (errorMsg, errorMetadata) = controller.errorMapper.toErrorPair(metadata = response.metadata)
+                    callback.onEvent(errorMsg, errorMetadata)
+                }
+
+                is AlResponse.Success -> callback.onSuccess(response.data)
+            }
+        }
+    }
+}

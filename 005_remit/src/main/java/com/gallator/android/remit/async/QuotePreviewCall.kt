@@ -1,0 +1,23 @@
+package com.gallator.android.remit.async
+
+import com.gallator.android.alcore.utils.Utils
+import com.gallator.android.remit.sdk.model.client.request.QuotePreviewRequest
+
+class QuotePreviewCall(
+    private val repository: RemitServiceImpl,
+    private val currency: String,
+    private val quoteRequest: QuotePreviewRequest
+) {
+
+    /**
+     * Builds a fresh QuotePreviewApiCall on every invocation and runs it inside
+     * Utils.safeCallAlResponse.
+     */
+    suspend operator fun invoke() = Utils.safeCallAlResponse {
+        QuotePreviewApiCall(
+            quoteRequest,
+            repository.apiClient,
+            currency
+        )()
+    }
+}

@@ -1,0 +1,585 @@
+package com.gallator.android.remit.async
+
+import com.gallator.android.alcore.model.common.CountryModel
+import com.gallator.android.alcore.response.AlResponse
+import com.gallator.android.remit.sdk.callback.CreateBeneficiarySdkCallback
+import com.gallator.android.remit.sdk.callback.CreatePayoutMethodSdkCallback
+import com.gallator.android.remit.sdk.callback.CreateQuoteSdkCallback
+import com.gallator.android.remit.sdk.callback.CreateRemittanceSdkCallback
+import com.gallator.android.remit.sdk.callback.DeleteBeneficiarySdkCallback
+import com.gallator.android.remit.sdk.callback.DeletePayoutMethodSdkCallback
+import com.gallator.android.remit.sdk.callback.GetBankDetailsSdkCallback
+import com.gallator.android.remit.sdk.callback.GetBeneficiarySdkCallback
+import com.gallator.android.remit.sdk.callback.GetCashPickupLocationSdkCallback
+import com.gallator.android.remit.sdk.callback.GetPayoutMethodSdkCallback
+import com.gallator.android.remit.sdk.callback.GetQuotePreviewSdkCallback
+import com.gallator.android.remit.sdk.callback.ListBeneficiariesSdkCallback
+import com.gallator.android.remit.sdk.callback.ListCashPickupCitiesSdkCallback
+import com.gallator.android.remit.sdk.callback.ListCashPickupLocationsSdkCallback
+import com.gallator.android.remit.sdk.callback.ListPayoutMethodsSdkCallback
+import com.gallator.android.remit.sdk.callback.ListSupportedBanksSdkCallback
+import com.gallator.android.remit.sdk.callback.ListSupportedCurrenciesSdkCallback
+import com.gallator.android.remit.sdk.callback.UpdateBeneficiarySdkCallback
+import com.gallator.android.remit.sdk.callback.UpdatePayoutMethodSdkCallback
+import com.gallator.android.remit.sdk.model.client.request.BeneficiaryRequest
+import com.gallator.android.remit.sdk.model.client.request.BeneficiaryUpdateRequest
+import com.gallator.android.remit.sdk.model.client.request.PayoutMethodRequest
+import com.gallator.android.remit.sdk.model.client.request.PayoutMethodUpdateRequest
+import com.gallator.android.remit.sdk.model.client.request.QuotePreviewRequest
+import com.gallator.android.remit.sdk.model.client.request.QuoteRequest
+import com.gallator.android.remit.sdk.model.client.request.RemittanceRequest
+import com.gallator.android.remit.sdk.model.common.BeneficiaryLegalTypeModel
+import com.gallator.android.remit.sdk.model.common.BeneficiaryStatusModel
+import com.gallator.android.remit.sdk.model.common.BeneficiaryTypeModel
+import com.gallator.android.remit.sdk.service.RemitService
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Every operation has two forms. The callback form launches on the shared scope and returns at
+ * once, so its result reaches the caller only through clientCallback. The suspend form switches to
+ * Dispatchers.IO and returns the AlResponse to the caller.
+ */
+class RemitServiceImpl : RemitService {
+
+    @JvmField
+    internal val apiClient = RemitRepository()
+
+    /**
+     * Shared by every handler that turns AlResponse.Error metadata into the code and message pair
+     * sent to callbacks.
+     */
+    @JvmField
+    internal val errorMapper = ErrorMetadataMapper(RemitPlaceholder())
+
+    /**
+     * One scope per service instance, fixed to IO threads. Callback-style work therefore never
+     * runs on the caller's thread.
+     */
+    private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
+
+    override fun createBeneficiary(
+        sessionToken: String,
+        accountUuid: String,
+        data: BeneficiaryRequest,
+        clientCallback: CreateBeneficiarySdkCallback
+    ) {
+        // Fire-and-forget. Nothing here keeps the Job, so the caller cannot await or cancel this
+        // call.
+        scope.launch {
+            // Inside the coroutine lambda `this` is the CoroutineScope, so the service must be
+            // named as this@RemitServiceImpl.
+            CreateBeneficiaryWithCallback(this@RemitServiceImpl,sessionToken,accountUuid,data,clientCallback).invoke()
+        }
+    }
+
+    /**
+     * Callers may call this from the main thread; the network work runs on IO and the caller
+     * suspends until it finishes.
+     */
+    override suspend fun createBeneficiary(
+        sessionToken: String,
+        accountUuid: String,
+        request: BeneficiaryRequest
+    ): AlResponse = withContext(Dispatchers.IO) {
+        CreateBeneficiaryRequest(this@RemitServiceImpl,sessionToken,accountUuid,request).invoke()
+    }
+
+    /**
+     * Null filters are passed on as null. This layer adds no defaults and does no range checks;
+     * for example, minAge above maxAge is not rejected here.
+     */
+    override fun listBeneficiaries(
+        sessionToken: String,
+        accountUuid: String,
+        minAge: Int?,
+        maxAge: Int?,
+        beneficiaryType: BeneficiaryTypeModel?,
+        beneficiaryStatus: BeneficiaryStatusModel?,
+        beneficiaryLegalType: BeneficiaryLegalTypeModel?,
+        flag: Boolean?,
+        clientCallback: ListBeneficiariesSdkCallback
+    ) {
+        scope.launch {
+            // Arguments are positional, and minAge and maxAge share a type, so swapping them would
+            // still compile. The order must match the constructor exactly.
+            FetchBeneficiariesCall(
+                this@RemitServiceImpl,
+                sessionToken,
+                accountUuid,
+                minAge,
+                maxAge,
+                beneficiaryType,
+                beneficiaryStatus,
+                beneficiaryLegalType,
+                flag,
+                clientCallback
+            ).invoke()
+        }
+    }
+
+    override suspend fun listBeneficiaries(
+        sessionToken: String,
+        accountUuid: String,
+        minAge: Int?,
+        maxAge: Int?,
+        beneficiaryType: BeneficiaryTypeModel?,
+        beneficiaryStatus: BeneficiaryStatusModel?,
+        beneficiaryLegalType: BeneficiaryLegalTypeModel?,
+        flag: Boolean?
+    ): AlResponse = withContext(Dispatchers.IO) {
+        // Same positional order as the callback form; keep the two in step when a filter is added
+        // or removed.
+        ListBeneficiariesCall(
+            this@RemitServiceImpl,
+            sessionToken,
+            accountUuid,
+            minAge,
+            maxAge,
+            beneficiaryType,
+            beneficiaryStatus,
+            beneficiaryLegalType,
+            flag
+        ).invoke()
+
+    }
+
+    override fun getBeneficiary(
+        sessionToken: String,
+        accountUuid: String,
+        beneficiaryUuid: String,
+        clientCallback: GetBeneficiarySdkCallback
+    ) {
+        scope.launch {
+            BeneficiaryFetchAndNotifyCoroutine(
+                this@RemitServiceImpl,
+                sessionToken,
+                accountUuid,
+                beneficiaryUuid,
+                clientCallback
+            ).invoke()
+        }
+    }
+
+    override suspend fun getBeneficiary(
+        sessionToken: String,
+        accountUuid: String,
+        beneficiaryUuid: String
+    ): AlResponse = withContext(Dispatchers.IO) {
+        BeneficiaryFetchCoroutine(
+            this@RemitServiceImpl,
+            sessionToken,
+            accountUuid,
+            beneficiaryUuid
+        ).invoke()
+    }
+
+    /**
+     * Both UUIDs are Strings, so passing accountUuid and beneficiaryUuid in the wrong order
+     * compiles but addresses the wrong record.
+     */
+    override fun updateBeneficiary(
+        sessionToken: String,
+        accountUuid: String,
+        beneficiaryUuid: String,
+        data: BeneficiaryUpdateRequest,
+        clientCallback: UpdateBeneficiarySdkCallback
+    ) {
+        scope.launch {
+            // The order is service, token, account, beneficiary, then data and callback, matching
+            // the suspend form below.
+            UpdateBeneficiaryWithCallback(
+                this@RemitServiceImpl,
+                sessionToken,
+                accountUuid,
+                beneficiaryUuid, data, clientCallback
+            ).invoke()
+        }
+    }
+
+    override suspend fun updateBeneficiary(
+        sessionToken: String,
+        accountUuid: String,
+        beneficiaryUuid: String,
+        request: BeneficiaryUpdateRequest
+    ): AlResponse = withContext(Dispatchers.IO) {
+        UpdateBeneficiaryRequest(this@RemitServiceImpl, sessionToken, accountUuid, beneficiaryUuid, request).invoke()
+    }
+
+    /**
+     * No local guard against an empty or unknown beneficiaryUuid; the request is sent as given.
+     */
+    override fun deleteBeneficiary(
+        sessionToken: String, accountUuid: String, beneficiaryUuid: String, clientCallback: DeleteBeneficiarySdkCallback
+    ) {
+        scope.launch {
+            DeleteBeneficiaryJob(
+                this@RemitServiceImpl,
+                sessionToken,
+                accountUuid,
+                beneficiaryUuid,
+                clientCallback
+            ).invoke()
+        }
+    }
+
+    override suspend fun deleteBeneficiary(
+        sessionToken: String,
+        accountUuid: String,
+        beneficiaryUuid: String
+    ): AlResponse = withContext(Dispatchers.IO) {
+        DeleteBeneficiaryCall(
+            this@RemitServiceImpl,
+            sessionToken,
+            accountUuid,
+            beneficiaryUuid
+        ).invoke()
+    }
+
+    override fun getQuotePreview(
+        sessionToken: String,
+        data: QuotePreviewRequest,
+        clientCallback: GetQuotePreviewSdkCallback
+    ) {
+        scope.launch {
+            QuotePreviewFetchJob(
+                this@RemitServiceImpl,
+                sessionToken,
+                data, clientCallback
+            ).invoke()
+        }
+    }
+
+    override suspend fun getQuotePreview(
+        sessionToken: String,
+        request: QuotePreviewRequest
+    ): AlResponse = withContext(Dispatchers.IO) {
+        QuotePreviewCall(this@RemitServiceImpl, sessionToken, request).invoke()
+    }
+
+    /**
+     * walletUuid identifies the funding wallet here, not an account, unlike the beneficiary calls
+     * above.
+     */
+    override fun createQuote(
+        sessionToken: String,
+        walletUuid: String,
+        data: QuoteRequest,
+        clientCallback: CreateQuoteSdkCallback
+    ) {
+        scope.launch {
+            CreateQuoteJob(
+                this@RemitServiceImpl,
+                sessionToken,
+                walletUuid,
+                data, clientCallback
+            ).invoke()
+        }
+    }
+
+    override suspend fun createQuote(
+        sessionToken: String,
+        walletUuid: String,
+        request: QuoteRequest
+    ): AlResponse = withContext(Dispatchers.IO) {
+        CreateQuoteCall(this@RemitServiceImpl, sessionToken, walletUuid, request).invoke()
+    }
+
+    override fun createRemittance(
+        sessionToken: String,
+        walletUuid: String,
+        data: RemittanceRequest,
+        clientCallback: CreateRemittanceSdkCallback
+    ) {
+        scope.launch {
+            CreateRemittanceJob(
+                this@RemitServiceImpl,
+                sessionToken,
+                walletUuid,
+                data, clientCallback
+            ).invoke()
+        }
+    }
+
+    override suspend fun createRemittance(
+        sessionToken: String,
+        walletUuid: String,
+        request: RemittanceRequest
+    ): AlResponse = withContext(Dispatchers.IO) {
+        CreateRemittanceCall(this@RemitServiceImpl, sessionToken, walletUuid, request).invoke()
+    }
+
+    /**
+     * searchQuery and pickupCode are optional and both String?, so their order matters; null is
+     * passed through unchanged.
+     */
+    override fun listCashPickupCities(
+        sessionToken: String,
+        country: CountryModel,
+        searchQuery: String?,
+        pickupCode: String?,
+        clientCallback: ListCashPickupCitiesSdkCallback
+    ) {
+        scope.launch {
+            CashPickupCitiesLoader(
+                this@RemitServiceImpl,
+                sessionToken,
+                country,
+                searchQuery,
+                pickupCode,
+                clientCallback
+            ).invoke()
+        }
+    }
+
+    override suspend fun listCashPickupCities(
+        sessionToken: String,
+        country: CountryModel,
+        searchQuery: String?,
+        pickupCode: String?
+    ): AlResponse = withContext(Dispatchers.IO) {
+        CashPickupCitiesCaller(this@RemitServiceImpl, sessionToken, country, searchQuery, pickupCode).invoke()
+    }
+
+    /**
+     * branchCode may be null and is passed through unchanged.
+     */
+    override fun listCashPickupLocations(
+        sessionToken: String,
+        cityUuid: String,
+        branchCode: String?,
+        clientCallback: ListCashPickupLocationsSdkCallback
+    ) {
+        scope.launch {
+            ListCashPickupLocationsJob(
+                this@RemitServiceImpl,
+                sessionToken,
+                cityUuid,
+                branchCode, clientCallback
+            ).invoke()
+        }
+    }
+
+    override suspend fun listCashPickupLocations(
+        sessionToken: String,
+        cityUuid: String,
+        branchCode: String?
+    ): AlResponse = withContext(Dispatchers.IO) {
+        CashPickupLocationsFetcher(this@RemitServiceImpl, sessionToken, cityUuid, branchCode).invoke()
+    }
+
+    override fun getCashPickupLocation(
+        sessionToken: String,
+        cashPickupLocationUuid: String,
+        clientCallback: GetCashPickupLocationSdkCallback
+    ) {
+        scope.launch {
+            CashPickupFetchAndNotifyCoroutine(
+                this@RemitServiceImpl,
+                sessionToken,
+                cashPickupLocationUuid,
+                clientCallback
+            ).invoke()
+        }
+    }
+
+    override suspend fun getCashPickupLocation(
+        sessionToken: String,
+        cashPickupLocationUuid: String
+    ): AlResponse = withContext(Dispatchers.IO) {
+        CashPickupFetchCoroutine(this@RemitServiceImpl, sessionToken, cashPickupLocationUuid).invoke()
+    }
+
+    /**
+     * Takes only the session token; no country or filter narrows the result at this layer.
+     */
+    override fun listSupportedCurrencies(
+        sessionToken: String,
+        clientCallback: ListSupportedCurrenciesSdkCallback
+    ) {
+        scope.launch {
+            FetchSupportedCurrencies2(
+                this@RemitServiceImpl,
+                sessionToken,
+                clientCallback
+            ).invoke()
+        }
+    }
+
+    override suspend fun listSupportedCurrencies(sessionToken: String): AlResponse =
+        withContext(Dispatchers.IO) {
+            SafeRemitCall(this@RemitServiceImpl, sessionToken).invoke()
+        }
+
+    override fun listSupportedBanks(
+        sessionToken: String,
+        country: CountryModel,
+        clientCallback: ListSupportedBanksSdkCallback
+    ) {
+        scope.launch {
+            LoadSupportedBanks(
+                this@RemitServiceImpl,
+                sessionToken,
+                country,
+                clientCallback
+            ).invoke()
+        }
+    }
+
+    override suspend fun listSupportedBanks(
+        sessionToken: String,
+        country: CountryModel
+    ): AlResponse = withContext(Dispatchers.IO) {
+        SafeFetchSupportedBanks(this@RemitServiceImpl, sessionToken, country).invoke()
+    }
+
+    override fun getBankDetails(
+        sessionToken: String,
+        bankUuid: String,
+        clientCallback: GetBankDetailsSdkCallback
+    ) {
+        scope.launch {
+            BankDetailsFetchAndNotifyCoroutine(
+                this@RemitServiceImpl,
+                sessionToken,
+                bankUuid,
+                clientCallback
+            ).invoke()
+        }
+    }
+
+    override suspend fun getBankDetails(sessionToken: String, bankUuid: String): AlResponse =
+        withContext(Dispatchers.IO) {
+            BankDetailsFetchCoroutine(this@RemitServiceImpl, sessionToken, bankUuid).invoke()
+        }
+
+    override fun createPayoutMethod(
+        sessionToken: String,
+        beneficiaryUuid: String,
+        data: PayoutMethodRequest,
+        clientCallback: CreatePayoutMethodSdkCallback
+    ) {
+        scope.launch {
+            CreatePayoutMethodWithCallback(
+                this@RemitServiceImpl,
+                sessionToken,
+                beneficiaryUuid,
+                data,
+                clientCallback
+            ).invoke()
+        }
+    }
+
+    override suspend fun createPayoutMethod(
+        sessionToken: String,
+        beneficiaryUuid: String,
+        request: PayoutMethodRequest
+    ): AlResponse = withContext(Dispatchers.IO) {
+        CreatePayoutMethodRequest(this@RemitServiceImpl, sessionToken, beneficiaryUuid, request).invoke()
+    }
+
+    /**
+     * pageSize and pageNumber are both Int? and passed through unchecked. Null, zero or negative
+     * values reach the helper as given, and swapping them still compiles.
+     */
+    override fun listPayoutMethods(
+        sessionToken: String,
+        beneficiaryUuid: String,
+        pageSize: Int?,
+        pageNumber: Int?,
+        clientCallback: ListPayoutMethodsSdkCallback
+    ) {
+        scope.launch {
+            ListPayoutMethodsJob(
+                this@RemitServiceImpl,
+                sessionToken,
+                beneficiaryUuid,
+                pageSize,
+                pageNumber,
+                clientCallback
+            ).invoke()
+        }
+    }
+
+    override suspend fun listPayoutMethods(
+        sessionToken: String,
+        beneficiaryUuid: String,
+        pageSize: Int?,
+        pageNumber: Int?
+    ): AlResponse = withContext(Dispatchers.IO) {
+        SafeFetchPayoutMethods(this@RemitServiceImpl, sessionToken, beneficiaryUuid, pageSize, pageNumber).invoke()
+    }
+
+    override fun getPayoutMethod(
+        sessionToken: String,
+        payoutMethodUuid: String,
+        clientCallback: GetPayoutMethodSdkCallback
+    ) {
+        scope.launch {
+            PayoutMethodFetchJob(
+                this@RemitServiceImpl,
+                sessionToken,
+                payoutMethodUuid, clientCallback
+            ).invoke()
+        }
+    }
+
+    override suspend fun getPayoutMethod(sessionToken: String, payoutMethodUuid: String): AlResponse =
+        withContext(Dispatchers.IO) {
+            SafeRemitCallJob(this@RemitServiceImpl, sessionToken,payoutMethodUuid).invoke()
+        }
+
+    /**
+     * payoutMethodUuid comes before data, matching the suspend form; the routine takes the same
+     * four values.
+     */
+    override fun updatePayoutMethod(
+        sessionToken: String,
+        payoutMethodUuid: String,
+        data: PayoutMethodUpdateRequest,
+        clientCallback: UpdatePayoutMethodSdkCallback
+    ) {
+        scope.launch {
+            UpdatePayoutMethodWithCallback(
+                this@RemitServiceImpl,
+                sessionToken,
+                payoutMethodUuid, data, clientCallback
+            ).invoke()
+        }
+    }
+
+    override suspend fun updatePayoutMethod(
+        sessionToken: String,
+        payoutMethodUuid: String,
+        request: PayoutMethodUpdateRequest
+    ): AlResponse = withContext(Dispatchers.IO) {
+        // Wrapped in withContext so the routine's call runs on IO even when the caller is on the
+        // main thread.
+        UpdatePayoutMethodRoutine(this@RemitServiceImpl,sessionToken,payoutMethodUuid,request).invoke()
+    }
+
+    /**
+     * Like the other callback forms, this returns before the delete completes; the outcome arrives
+     * only through clientCallback.
+     */
+    override fun deletePayoutMethod(
+        sessionToken: String,
+        payoutMethodUuid: String,
+        clientCallback: DeletePayoutMethodSdkCallback
+    ) {
+        scope.launch {
+            DeletePayoutMethodJob(this@RemitServiceImpl,sessionToken,payoutMethodUuid,clientCallback).invoke()
+        }
+    }
+
+    override suspend fun deletePayoutMethod(
+        sessionToken: String,
+        payoutMethodUuid: String
+    ): AlResponse = withContext(Dispatchers.IO) {
+        RemitQueryCoroutine(this@RemitServiceImpl, sessionToken, payoutMethodUuid).invoke()
+    }
+
+}

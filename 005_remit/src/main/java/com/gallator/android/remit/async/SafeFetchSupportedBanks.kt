@@ -1,0 +1,17 @@
+package com.gallator.android.remit.async
+
+import com.gallator.android.alcore.model.common.CountryModel
+import com.gallator.android.alcore.response.AlResponse
+import com.gallator.android.alcore.utils.Utils
+
+internal suspend inline fun RemitServiceImpl.safeFetchSupportedBanks(
+    countryCode: String,
+    country: CountryModel
+): AlResponse<*> {
+    val service = apiClient
+    // Exceptions from fetchSupportedBanks, such as DataDecodeError, are raised inside
+    // safeCallAlResponse.
+    return Utils.safeCallAlResponse {
+        service.fetchSupportedBanks(countryCode, country)
+    }
+}

@@ -1,0 +1,12 @@
+package com.gallator.android.remit.sdk.callback
+
+import com.gallator.android.alcore.annotations.IncludeSource
+import com.gallator.android.remit.sdk.model.client.response.PayoutMethodModel
+
+@IncludeSource
+public interface GetPayoutMethodSdkCallback : RemitSdkCallback {
+    /**
+     * Same PayoutMethodModel type that the create, update and list callbacks deliver.
+     */
+    public fun onSuccess(payoutMethod: PayoutMethodModel)
+}
