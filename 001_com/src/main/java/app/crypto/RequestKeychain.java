@@ -23,7 +23,7 @@ public abstract class RequestKeychain {
 
     public static final HashMap keychains = new HashMap<>();
 
-    public static Pair createKeychain(String requestId, String payload) {
+    public static Pair<SecretKey, SymmetricEncryptResult> createKeychain(String requestId, String payload) {
         if (!StringsKt.isBlank(requestId) && !keychains.containsKey(requestId)) {
             SecretKey secretKey;
             try {
@@ -37,7 +37,7 @@ public abstract class RequestKeychain {
             byte[] iv = new byte[12];
             ((SecureRandom) cipher.secureRandom.getValue()).nextBytes(iv);
             SymmetricEncryptResult encrypted = cipher.transform(1, secretKey, payload.getBytes(UTF8_CHARSET), iv);
-            Pair keychain = new Pair(secretKey, encrypted);
+            Pair<SecretKey, SymmetricEncryptResult> keychain = new Pair<>(secretKey, encrypted);
             ReentrantLock lock = keychainLock;
             lock.lock();
 

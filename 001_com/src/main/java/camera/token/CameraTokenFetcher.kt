@@ -22,7 +22,7 @@ import kotlinx.serialization.encodeToString
  */
 internal class CameraTokenFetcher(
     private val request: CameraTokenRequest,
-    private val baseUrl: String,
+    private val sessionToken: String,
     private val repository: TokenRepository,
 ) {
     suspend fun fetch(): AlResponse<String> {
@@ -31,11 +31,11 @@ internal class CameraTokenFetcher(
         val body = json.encodeToString(request)
         val response =
             NetworkBuilder.request(
-                baseUrl = baseUrl,
+                sessionToken = sessionToken,
                 body = body,
-                requestType = "POST",
-                path = "/sdk/auth/generate/image-scan/token",
-                apiVersion = repository.apiVersion,
+                method = "POST",
+                endpoint = "/sdk/auth/generate/image-scan/token",
+                version = repository.apiVersion,
             )
 
         return when (response) {
@@ -56,7 +56,7 @@ internal class CameraTokenFetcher(
 
             is Resource.Error -> {
                 return AlResponse.Error(
-                    mapper = response.exception.toMapper(),
+                    metadata = response.exception.toMapper(),
                 )
             }
         }

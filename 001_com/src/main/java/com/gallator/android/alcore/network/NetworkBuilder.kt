@@ -172,7 +172,7 @@ object NetworkBuilder {
             // The public key is parsed from the configured certificate on every call, and
             // networkSecret must be non-null here.
             val publicKey: PublicKey =
-                PublicKeyParser.parse(SecretStore.networkSecret!!.cert.certificate)
+                PublicKeyParser.parsePublicKey(SecretStore.networkSecret!!.cert.certificate)
 
             val encodedEncrypted = Utils.encodeBase64(encrypted)
 
@@ -197,7 +197,7 @@ object NetworkBuilder {
 
             // The server gets the wrapped key, the base64 ciphertext and the certificate identity
             // so it can pick its private key.
-            return EncryptionBaseRequest(key = keyStr, payload = encodedEncrypted, identity = identity)
+            return EncryptionBaseRequest(k = keyStr, p = encodedEncrypted, i = identity)
         } catch (e: Throwable) {
             AlvLogger.e(e)
             throw DataEncodeError()
@@ -216,7 +216,7 @@ object NetworkBuilder {
         try {
             // A body with no payload is passed as ApiEncryptedBody() from request, so decoding or
             // decryption of that default runs here too.
-            val result = RequestKeychain.decryptAndRemoveKeychain(requestId, Utils.decodeBase64(response.payload))
+            val result = RequestKeychain.decryptAndRemoveKeychain(requestId, Utils.decodeBase64(response.p))
             var strResult = ""
             if (result.result != null) {
                 strResult = String(result.result, utf8Charset)
@@ -254,7 +254,7 @@ object NetworkBuilder {
 
             // When decryption yields no result, strResult keeps the raw body text; the warning is
             // skipped for 401, where a plain body is expected.
-            val result = RequestKeychain.decryptAndRemoveKeychain(requestId, Utils.decodeBase64(encryptedBody?.payload))
+            val result = RequestKeychain.decryptAndRemoveKeychain(requestId, Utils.decodeBase64(encryptedBody?.p))
             if (result.result != null) {
                 strResult = String(result.result, utf8Charset)
             } else if (response.code() != HttpErrors.ERROR_HTTP_401.code) {
@@ -311,7 +311,7 @@ object NetworkBuilder {
         throw ApiErrorResponse(
             httpCode = response.code(),
             apiErrorCode = errorResponseObject.errorCode,
-            desc = errorResponseObject.errorDescription
+            errorDescription = errorResponseObject.errorDescription
         )
     }
 
@@ -395,9 +395,9 @@ object NetworkBuilder {
             AlvLogger.buildRemoteRequestLog(body, method, url, logHeaders)
 
             val response = apiRequests!!.postToGallatorApi(
-                auth = auth,
-                ua = userAgent,
-                requestIdFromClient = requestId,
+                token = auth,
+                userAgent = userAgent.orEmpty(),
+                requestUniqueId = requestId,
                 version = version,
                 body = baseBody,
             )
@@ -448,15 +448,15 @@ object NetworkBuilder {
 
         try {
             AlvLogger.buildRemoteRequestLog(
-                message = record.toString(),
+                body = record.toString(),
                 method = "POST",
-                url = "v3/WEB/ContactVerify/doContactVerify",
+                endpoint = "v3/WEB/ContactVerify/doContactVerify",
             )
             // Each call sends exactly one record, with the fixed transmission reference "Check".
             val request = AssertAddressRequest(
-                transmissionReference = "Check",
-                customerID = SecretStore.secret!!.mlCustomerId,
-                arrayOfRecords = listOf(record),
+                actions = "Check",
+                customerId = SecretStore.secret!!.mlCustomerId,
+                records = listOf(record),
             )
 
             val response = melissaRequests!!.assertAddress(request)

@@ -8,7 +8,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class EncryptionBaseRequest(
+data class EncryptionBaseRequest(
     @SerialName("k") val k: String,
     @SerialName("p") val p: String,
     @SerialName("i") val i: String

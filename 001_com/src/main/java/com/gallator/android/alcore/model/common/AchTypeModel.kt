@@ -6,7 +6,7 @@ package com.gallator.android.alcore.model.common
 import com.gallator.android.alcore.annotations.IncludeSource
 
 @IncludeSource
-internal enum class AchTypeModel {
+enum class AchTypeModel {
     SAME_DAY,
     NEXT_DAY
 }

@@ -12,7 +12,7 @@ import kotlinx.serialization.Transient
 
 @IncludeSource
 @Serializable
-internal data class CardProcessingModel(
+data class CardProcessingModel(
 
     @SerialName("auth_type")
     val authTypeString: String?,

@@ -13,7 +13,7 @@ import kotlinx.serialization.Transient
 
 @IncludeSource
 @Serializable
-internal data class GlobalPaymentsDetailsModel(
+data class GlobalPaymentsDetailsModel(
     @SerialName("exchange_rate")
     val exchangeRate: String,
     @SerialName("transaction_reference")

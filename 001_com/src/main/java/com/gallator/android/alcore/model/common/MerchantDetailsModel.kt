@@ -14,7 +14,7 @@ import kotlinx.serialization.Serializable
  */
 @IncludeSource
 @Serializable
-internal data class MerchantDetailsModel(
+data class MerchantDetailsModel(
     // Name of the merchant.
     @SerialName("name")
     val name: String,

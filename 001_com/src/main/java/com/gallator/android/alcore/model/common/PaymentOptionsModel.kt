@@ -15,7 +15,7 @@ import kotlinx.serialization.Transient
  */
 @IncludeSource
 @Serializable
-internal data class PaymentOptionsModel(
+data class PaymentOptionsModel(
     // ACH type as received from the backend.
     @SerialName("ACH_type")
     val achTypeString: String?,

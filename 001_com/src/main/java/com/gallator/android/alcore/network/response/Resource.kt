@@ -5,7 +5,7 @@ package com.gallator.android.alcore.network.response
 
 import com.gallator.android.alcore.error.AlError
 
-internal sealed class Resource<out R> {
+sealed class Resource<out R> {
     data class Success<out T>(val data: T) : Resource<T>()
     data class Error(val exception: AlError) : Resource<Nothing>()
 }

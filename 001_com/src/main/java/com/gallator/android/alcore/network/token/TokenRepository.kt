@@ -20,9 +20,9 @@ internal class TokenRepository {
         // unchanged.
         val tokenResponse = Utils.safeCallAlResponse {
             CameraTokenFetcher(
+                request = body,
                 sessionToken = sessionToken,
-                body = body,
-                tokenRepository = this@TokenRepository,
+                repository = this@TokenRepository,
             ).fetch()
         }
         return tokenResponse

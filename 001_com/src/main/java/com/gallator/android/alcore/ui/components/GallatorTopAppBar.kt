@@ -7,20 +7,25 @@
 package com.gallator.android.alcore.ui.components
 
 import android.content.res.Configuration
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import com.gallator.android.alcore.R
 import androidx.compose.ui.tooling.preview.Preview
 import com.gallator.android.alcore.customize.TopAppBarCustomize
 import com.gallator.android.alcore.ui.theme.AlcoreTheme
 import com.gallator.android.alcore.ui.theme.gallatorColors
 import com.gallator.android.alcore.ui.theme.schema.TopAppBarScheme
 import app.components.GallatorTopAppBarTitleContent
-import app.components.CloseButtonContent
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun GallatorTopAppBar(
     onClose: () -> Unit,
@@ -41,7 +46,13 @@ fun GallatorTopAppBar(
 
     TopAppBar(
         title = GallatorTopAppBarTitleContent(customize, context),
-        actions = CloseButtonContent(visible, customize, onClose),
+        actions = {
+            if (visible && customize.showClose) {
+                IconButton(onClick = onClose) {
+                    Icon(customize.closeIcon, stringResource(R.string.gallator_sdk_close_content_description))
+                }
+            }
+        },
         modifier = modifier,
         colors = topAppBarColors
     )

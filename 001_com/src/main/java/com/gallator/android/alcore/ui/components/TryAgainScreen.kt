@@ -89,7 +89,7 @@ fun TryAgainScreen(
         }
 
         GallatorTopAppBar(
-            onBackClick = onBackClick,
+            onClose = onBackClick,
             modifier = Modifier.align(Alignment.TopEnd),
             customize = customize.topAppBarCustomize,
             scheme = topAppBarScheme

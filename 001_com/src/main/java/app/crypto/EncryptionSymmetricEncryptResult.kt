@@ -1,6 +1,0 @@
-package app.crypto
-
-data class EncryptionSymmetricEncryptResult(
-    val salt: ByteArray? = null,
-    val result: ByteArray? = null
-)
