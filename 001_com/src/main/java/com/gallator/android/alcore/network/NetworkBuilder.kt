@@ -254,7 +254,7 @@ object NetworkBuilder {
 
             // When decryption yields no result, strResult keeps the raw body text; the warning is
             // skipped for 401, where a plain body is expected.
-            val result = RequestKeychain.decryptAndRemoveKeychain(requestId, Utils.decodeBase64(encryptedBody?.p))
+            val result = RequestKeychain.decryptAndRemoveKeychain(requestId, Utils.decodeBase64(encryptedBody?.p.orEmpty()))
             if (result.result != null) {
                 strResult = String(result.result, utf8Charset)
             } else if (response.code() != HttpErrors.ERROR_HTTP_401.code) {
