@@ -15,11 +15,9 @@ import com.gallator.android.accounts.sdk.model.client.request.AccountUpdateReque
 import com.gallator.android.accounts.sdk.model.client.request.AddressRequest
 import com.gallator.android.accounts.sdk.model.client.request.AddressUpdateRequest
 import com.gallator.android.accounts.sdk.model.client.response.AccountDetailsModel
-import com.gallator.android.accounts.sdk.model.client.response.AccountListModel
-import com.gallator.android.accounts.sdk.model.client.response.AddressModel
-import com.gallator.android.accounts.sdk.model.client.response.AddressesModel
-import com.gallator.android.accounts.sdk.model.client.response.DossierModel
-import com.gallator.android.accounts.sdk.model.client.response.DossiersModel
+import com.gallator.android.accounts.sdk.model.client.response.AddressDetailsModel
+import com.gallator.android.accounts.sdk.model.client.response.DocumentCaptureDetailsModel
+import com.gallator.android.accounts.sdk.model.client.response.DossierDetailsModel
 import com.gallator.android.accounts.sdk.model.common.AccountStageModel
 import com.gallator.android.accounts.sdk.model.common.AccountStatusModel
 import com.gallator.android.accounts.sdk.model.common.AccountTypeModel
@@ -41,17 +39,16 @@ internal class AccountsServiceImpl : AccountsService {
      * One repository and one mapper per service instance; every request below goes through this
      * repository.
      */
-    private val repository = Repositories()
-    private val mapper = ErrorEventMapper(Accounts())
+    internal val repository = Repositories()
+    internal val mapper = EventMapper(Accounts())
     /**
-     * Callback work and onError calls run on an IO worker thread, not the main thread, so UI code
+     * Callback work and error events run on an IO worker thread, not the main thread, so UI code
      * in a callback must switch threads itself. Nothing here cancels this scope.
      */
     private val scope = CoroutineScope(Dispatchers.IO)
 
     /**
-     * The token is non-null here, while the suspend overload takes a nullable one. The Job from
-     * launch is not kept, so a started request cannot be cancelled and its callback can still fire
+     * The Job from launch is not kept, so a started request cannot be cancelled and its callback can still fire
      * after the caller is gone.
      */
     override fun listAccounts(
@@ -80,35 +77,31 @@ internal class AccountsServiceImpl : AccountsService {
                     pageSize = pageSize,
                     sortKey = sortKey,
                     ownerFilter = ownerFilter,
-                    accountType = accountType?.name,
-                    accountStatus = accountStatus?.name,
-                    accountStage = accountStage?.name,
+                    accountType = accountType,
+                    accountStatus = accountStatus,
+                    accountStage = accountStage,
                     extraKey1 = extraKey1,
                     extraKey2 = extraKey2,
                     extraKey3 = extraKey3
             )
-            // On success the mapper builds the delivery and invoke() runs it. On error, onError
-            // receives the error value directly without going through the mapper.
+            // On success the callback gets the data; on error the mapper builds the "error" event
+            // from the metadata and onEvent receives it.
             when (response) {
                 is AlResponse.Success -> {
-                    // List responses go through successfulList. Single-object responses below use
-                    // successfulCompletion.
-                    mapper
-                            .successfulList(response.value, clientCallback)
-                            .invoke()
+                    clientCallback.onSuccess(response.data)
                 }
-                is AlResponse.Error -> clientCallback.onError(response.value)
+                is AlResponse.Error -> mapper.buildErrorPair(response.metadata)
+                        .let { (event, metadata) -> clientCallback.onEvent(event, metadata) }
             }
         }
 
     }
 
     /**
-     * Nulls are passed straight to the repository, and the result, success or error, is returned
-     * as is rather than sent to a callback.
+     * The result, success or error, is returned as is rather than sent to a callback.
      */
     override suspend fun listAccounts(
-            sessionToken: String?,
+            sessionToken: String,
             searchKey: String?,
             pageIndex: Int?,
             pageSize: Int?,
@@ -120,7 +113,7 @@ internal class AccountsServiceImpl : AccountsService {
             extraKey1: String?,
             extraKey2: String?,
             extraKey3: String?
-    ): AlResponse<AccountListModel> {
+    ): AlResponse<List<AccountDetailsModel>> {
 
         // The repository call runs on IO, and the result comes back in the caller's own context.
         return withContext(Dispatchers.IO) {
@@ -131,9 +124,9 @@ internal class AccountsServiceImpl : AccountsService {
                     pageSize = pageSize,
                     sortKey = sortKey,
                     ownerFilter = ownerFilter,
-                    accountType = accountType?.name,
-                    accountStatus = accountStatus?.name,
-                    accountStage = accountStage?.name,
+                    accountType = accountType,
+                    accountStatus = accountStatus,
+                    accountStage = accountStage,
                     extraKey1 = extraKey1,
                     extraKey2 = extraKey2,
                     extraKey3 = extraKey3
@@ -143,8 +136,7 @@ internal class AccountsServiceImpl : AccountsService {
     }
 
     /**
-     * Same flow as listAccounts: launched on IO, success through successfulCompletion, errors
-     * straight to onError.
+     * Same flow as listAccounts: launched on IO, success to onSuccess, errors to onEvent.
      */
     override fun getAccount(sessionToken: String, accountUuid: String, clientCallback: GetAccountSdkCallback) {
 
@@ -155,22 +147,20 @@ internal class AccountsServiceImpl : AccountsService {
             )
             when (response) {
                 is AlResponse.Success -> {
-                    mapper
-                            .successfulCompletion(response.value, clientCallback)
-                            .invoke()
+                    clientCallback.onSuccess(response.data)
                 }
-                is AlResponse.Error -> clientCallback.onError(response.value)
+                is AlResponse.Error -> mapper.buildErrorPair(response.metadata)
+                        .let { (event, metadata) -> clientCallback.onEvent(event, metadata) }
             }
         }
     }
 
     /**
-     * The nullable token and UUID reach the repository unchanged; this layer does no checks of its
-     * own.
+     * The token and UUID reach the repository unchanged; this layer does no checks of its own.
      */
     override suspend fun getAccount(
-            sessionToken: String?,
-            accountUuid: String?
+            sessionToken: String,
+            accountUuid: String
     ): AlResponse<AccountDetailsModel> {
 
         return withContext(Dispatchers.IO) {
@@ -200,22 +190,21 @@ internal class AccountsServiceImpl : AccountsService {
             )
             when (response) {
                 is AlResponse.Success -> {
-                    mapper
-                            .successfulCompletion(response.value, clientCallback)
-                            .invoke()
+                    clientCallback.onSuccess(response.data)
                 }
-                is AlResponse.Error -> clientCallback.onError(response.value)
+                is AlResponse.Error -> mapper.buildErrorPair(response.metadata)
+                        .let { (event, metadata) -> clientCallback.onEvent(event, metadata) }
             }
         }
     }
 
     /**
-     * A null request is passed on as null; handling it is left to the repository.
+     * The request is handed to the repository unchanged.
      */
     override suspend fun updateAccount(
-            sessionToken: String?,
-            accountUuid: String?,
-            request: AccountUpdateRequest?
+            sessionToken: String,
+            accountUuid: String,
+            request: AccountUpdateRequest
     ): AlResponse<AccountDetailsModel> {
 
         return withContext(Dispatchers.IO) {
@@ -229,8 +218,8 @@ internal class AccountsServiceImpl : AccountsService {
     }
 
     /**
-     * Creates an address under accountUuid. On success the new address goes through
-     * successfulCompletion; the suspend form types it as AddressModel.
+     * Creates an address under accountUuid. On success the new address goes to onSuccess; the
+     * suspend form types it as AddressDetailsModel.
      */
     override fun createAddress(
             sessionToken: String,
@@ -247,21 +236,20 @@ internal class AccountsServiceImpl : AccountsService {
             )
             when (response) {
                 is AlResponse.Success -> {
-                    mapper
-                            .successfulCompletion(response.value, clientCallback)
-                            .invoke()
+                    clientCallback.onSuccess(response.data)
                 }
-                is AlResponse.Error -> clientCallback.onError(response.value)
+                is AlResponse.Error -> mapper.buildErrorPair(response.metadata)
+                        .let { (event, metadata) -> clientCallback.onEvent(event, metadata) }
             }
         }
 
     }
 
     override suspend fun createAddress(
-            sessionToken: String?,
-            accountUuid: String?,
-            request: AddressRequest?
-    ): AlResponse<AddressModel> {
+            sessionToken: String,
+            accountUuid: String,
+            request: AddressRequest
+    ): AlResponse<AddressDetailsModel> {
 
         return withContext(Dispatchers.IO) {
             repository.createAddress(
@@ -274,8 +262,7 @@ internal class AccountsServiceImpl : AccountsService {
     }
 
     /**
-     * Addresses come back as a list, so successfulList is used, as in listAccounts and
-     * listDossiers.
+     * Addresses come back as a list, as in listAccounts and listDossiers.
      */
     override fun listAddresses(
             sessionToken: String,
@@ -290,19 +277,18 @@ internal class AccountsServiceImpl : AccountsService {
             )
             when (response) {
                 is AlResponse.Success -> {
-                    mapper
-                            .successfulList(response.value, clientCallback)
-                            .invoke()
+                    clientCallback.onSuccess(response.data)
                 }
-                is AlResponse.Error -> clientCallback.onError(response.value)
+                is AlResponse.Error -> mapper.buildErrorPair(response.metadata)
+                        .let { (event, metadata) -> clientCallback.onEvent(event, metadata) }
             }
         }
     }
 
     override suspend fun listAddresses(
-            sessionToken: String?,
-            accountUuid: String?
-    ): AlResponse<AddressesModel> {
+            sessionToken: String,
+            accountUuid: String
+    ): AlResponse<List<AddressDetailsModel>> {
 
         return withContext(Dispatchers.IO) {
             repository.listAddresses(
@@ -330,21 +316,20 @@ internal class AccountsServiceImpl : AccountsService {
             )
             when (response) {
                 is AlResponse.Success -> {
-                    mapper
-                            .successfulCompletion(response.value, clientCallback)
-                            .invoke()
+                    clientCallback.onSuccess(response.data)
                 }
-                is AlResponse.Error -> clientCallback.onError(response.value)
+                is AlResponse.Error -> mapper.buildErrorPair(response.metadata)
+                        .let { (event, metadata) -> clientCallback.onEvent(event, metadata) }
             }
         }
     }
 
     override suspend fun updateAddress(
-            sessionToken: String?,
-            accountUuid: String?,
-            addressUuid: String?,
-            request: AddressUpdateRequest?
-    ): AlResponse<AddressModel> {
+            sessionToken: String,
+            accountUuid: String,
+            addressUuid: String,
+            request: AddressUpdateRequest
+    ): AlResponse<AddressDetailsModel> {
 
         return withContext(Dispatchers.IO) {
             repository.updateAddress(
@@ -376,19 +361,18 @@ internal class AccountsServiceImpl : AccountsService {
                     )
                     when (response) {
                         is AlResponse.Success -> {
-                            mapper
-                                    .successfulCompletion(response.value, clientCallback)
-                                    .invoke()
+                            clientCallback.onSuccess()
                         }
-                        is AlResponse.Error -> clientCallback.onError(response.value)
+                        is AlResponse.Error -> mapper.buildErrorPair(response.metadata)
+                        .let { (event, metadata) -> clientCallback.onEvent(event, metadata) }
                     }
                 }
     }
 
     override suspend fun deleteAddress(
-            sessionToken: String?,
-            accountUuid: String?,
-            addressUuid: String?
+            sessionToken: String,
+            accountUuid: String,
+            addressUuid: String
     ): AlResponse<Any> {
 
         return withContext(Dispatchers.IO) {
@@ -402,8 +386,8 @@ internal class AccountsServiceImpl : AccountsService {
     }
 
     /**
-     * Create needs a non-null externalId and file list. country is sent as its alpha-3 code, or as
-     * null when absent.
+     * Create needs a non-null externalId and file list. country is sent as its constant name, or
+     * left out when absent.
      */
     override fun createDossier(
             sessionToken: String,
@@ -412,7 +396,7 @@ internal class AccountsServiceImpl : AccountsService {
             isPrimary: Boolean,
             isActive: Boolean,
             country: CountryModel?,
-            filesToSend: List<PartData>,
+            filesToSend: List<DocumentCaptureDetailsModel>,
             clientCallback: DossierUploadSdkCallback
     ) {
         scope.launch {
@@ -422,33 +406,31 @@ internal class AccountsServiceImpl : AccountsService {
                     accountUuid = accountUuid,
                     isPrimary = isPrimary,
                     isActive = isActive,
-                    country = country?.alpha3Code,
+                    country = country,
                     filesToSend = filesToSend
             )
             when (response) {
                 is AlResponse.Success -> {
-                    mapper
-                            .successfulCompletion(response.value, clientCallback)
-                            .invoke()
+                    clientCallback.onCreateSuccess(response.data)
                 }
-                is AlResponse.Error -> clientCallback.onError(response.value)
+                is AlResponse.Error -> mapper.buildErrorPair(response.metadata)
+                        .let { (event, metadata) -> clientCallback.onEvent(event, metadata) }
             }
         }
     }
 
     /**
-     * isPrimary and isActive are plain Booleans and are always sent; null ids or files are left to
-     * the repository.
+     * isPrimary and isActive are plain Booleans; isActive is left out of the body when false.
      */
     override suspend fun createDossier(
-            sessionToken: String?,
-            externalId: String?,
-            accountUuid: String?,
+            sessionToken: String,
+            externalId: String,
+            accountUuid: String,
             isPrimary: Boolean,
             isActive: Boolean,
             country: CountryModel?,
-            filesToSend: List<PartData>?
-    ): AlResponse<DossierModel> {
+            filesToSend: List<DocumentCaptureDetailsModel>
+    ): AlResponse<DossierDetailsModel> {
 
         return withContext(Dispatchers.IO) {
             repository.createDossier(
@@ -457,7 +439,7 @@ internal class AccountsServiceImpl : AccountsService {
                     accountUuid = accountUuid,
                     isPrimary = isPrimary,
                     isActive = isActive,
-                    country = country?.alpha3Code,
+                    country = country,
                     filesToSend = filesToSend
             )
         }
@@ -474,7 +456,7 @@ internal class AccountsServiceImpl : AccountsService {
             dossierUuid: String,
             isActive: Boolean,
             country: CountryModel?,
-            filesToSend: List<PartData>?,
+            filesToSend: List<DocumentCaptureDetailsModel>?,
             clientCallback: DossierUploadSdkCallback
     ) {
         scope.launch {
@@ -484,29 +466,28 @@ internal class AccountsServiceImpl : AccountsService {
                     accountUuid = accountUuid,
                     dossierUuid = dossierUuid,
                     isActive = isActive,
-                    country = country?.alpha3Code,
+                    country = country,
                     filesToSend = filesToSend
             )
             when (response) {
                 is AlResponse.Success -> {
-                    mapper
-                            .successfulCompletion(response.value, clientCallback)
-                            .invoke()
+                    clientCallback.onUpdateSuccess(response.data)
                 }
-                is AlResponse.Error -> clientCallback.onError(response.value)
+                is AlResponse.Error -> mapper.buildErrorPair(response.metadata)
+                        .let { (event, metadata) -> clientCallback.onEvent(event, metadata) }
             }
         }
     }
 
     override suspend fun updateDossier(
-            sessionToken: String?,
+            sessionToken: String,
             externalId: String?,
-            accountUuid: String?,
-            dossierUuid: String?,
+            accountUuid: String,
+            dossierUuid: String,
             isActive: Boolean,
             country: CountryModel?,
-            filesToSend: List<PartData>?
-    ): AlResponse<DossierModel> {
+            filesToSend: List<DocumentCaptureDetailsModel>?
+    ): AlResponse<DossierDetailsModel> {
 
         return withContext(Dispatchers.IO) {
             repository.updateDossier(
@@ -515,7 +496,7 @@ internal class AccountsServiceImpl : AccountsService {
                     accountUuid = accountUuid,
                     dossierUuid = dossierUuid,
                     isActive = isActive,
-                    country = country?.alpha3Code,
+                    country = country,
                     filesToSend = filesToSend
             )
         }
@@ -523,8 +504,7 @@ internal class AccountsServiceImpl : AccountsService {
     }
 
     /**
-     * Replace takes no externalId. The callback form needs a non-null file list, while the suspend
-     * form also accepts null.
+     * Replace takes no externalId and needs a non-null file list.
      */
     override fun replaceDossier(
             sessionToken: String,
@@ -532,7 +512,7 @@ internal class AccountsServiceImpl : AccountsService {
             dossierUuid: String,
             isActive: Boolean,
             country: CountryModel?,
-            filesToSend: List<PartData>,
+            filesToSend: List<DocumentCaptureDetailsModel>,
             clientCallback: DossierUploadSdkCallback
     ) {
 
@@ -542,28 +522,27 @@ internal class AccountsServiceImpl : AccountsService {
                     accountUuid = accountUuid,
                     dossierUuid = dossierUuid,
                     isActive = isActive,
-                    country = country?.alpha3Code,
+                    country = country,
                     filesToSend = filesToSend
             )
             when (response) {
                 is AlResponse.Success -> {
-                    mapper
-                            .successfulCompletion(response.value, clientCallback)
-                            .invoke()
+                    clientCallback.onReplaceSuccess(response.data)
                 }
-                is AlResponse.Error -> clientCallback.onError(response.value)
+                is AlResponse.Error -> mapper.buildErrorPair(response.metadata)
+                        .let { (event, metadata) -> clientCallback.onEvent(event, metadata) }
             }
         }
     }
 
     override suspend fun replaceDossier(
-            sessionToken: String?,
-            accountUuid: String?,
-            dossierUuid: String?,
+            sessionToken: String,
+            accountUuid: String,
+            dossierUuid: String,
             isActive: Boolean,
             country: CountryModel?,
-            filesToSend: List<PartData>?
-    ): AlResponse<DossierModel> {
+            filesToSend: List<DocumentCaptureDetailsModel>
+    ): AlResponse<DossierDetailsModel> {
 
         return withContext(Dispatchers.IO) {
             repository.replaceDossier(
@@ -571,7 +550,7 @@ internal class AccountsServiceImpl : AccountsService {
                     accountUuid = accountUuid,
                     dossierUuid = dossierUuid,
                     isActive = isActive,
-                    country = country?.alpha3Code,
+                    country = country,
                     filesToSend = filesToSend
             )
         }
@@ -579,7 +558,7 @@ internal class AccountsServiceImpl : AccountsService {
     }
 
     /**
-     * Dossiers also come back as a list, so successfulList is used here.
+     * Dossiers also come back as a list.
      */
     override fun listDossiers(
             sessionToken: String,
@@ -594,19 +573,18 @@ internal class AccountsServiceImpl : AccountsService {
             )
             when (response) {
                 is AlResponse.Success -> {
-                    mapper
-                            .successfulList(response.value, clientCallback)
-                            .invoke()
+                    clientCallback.onSuccess(response.data)
                 }
-                is AlResponse.Error -> clientCallback.onError(response.value)
+                is AlResponse.Error -> mapper.buildErrorPair(response.metadata)
+                        .let { (event, metadata) -> clientCallback.onEvent(event, metadata) }
             }
         }
     }
 
     override suspend fun listDossiers(
-            sessionToken: String?,
-            accountUuid: String?
-    ): AlResponse<DossiersModel> {
+            sessionToken: String,
+            accountUuid: String
+    ): AlResponse<List<DossierDetailsModel>> {
 
         return withContext(Dispatchers.IO) {
             repository.listDossiers(
@@ -632,20 +610,19 @@ internal class AccountsServiceImpl : AccountsService {
             )
             when (response) {
                 is AlResponse.Success -> {
-                    mapper
-                            .successfulCompletion(response.value, clientCallback)
-                            .invoke()
+                    clientCallback.onSuccess(response.data)
                 }
-                is AlResponse.Error -> clientCallback.onError(response.value)
+                is AlResponse.Error -> mapper.buildErrorPair(response.metadata)
+                        .let { (event, metadata) -> clientCallback.onEvent(event, metadata) }
             }
         }
     }
 
     override suspend fun getDossier(
-            sessionToken: String?,
-            accountUuid: String?,
-            dossierUuid: String?
-    ): AlResponse<DossierModel> {
+            sessionToken: String,
+            accountUuid: String,
+            dossierUuid: String
+    ): AlResponse<DossierDetailsModel> {
 
         return withContext(Dispatchers.IO) {
             repository.getDossier(
@@ -675,11 +652,10 @@ internal class AccountsServiceImpl : AccountsService {
             )
             when (response) {
                 is AlResponse.Success -> {
-                    mapper
-                            .successfulCompletion(response.value, clientCallback)
-                            .invoke()
+                    clientCallback.onSuccess()
                 }
-                is AlResponse.Error -> clientCallback.onError(response.value)
+                is AlResponse.Error -> mapper.buildErrorPair(response.metadata)
+                        .let { (event, metadata) -> clientCallback.onEvent(event, metadata) }
             }
         }
     }
@@ -688,9 +664,9 @@ internal class AccountsServiceImpl : AccountsService {
      * The repository result is returned unchanged; on success it holds an empty Any.
      */
     override suspend fun deleteDossier(
-            sessionToken: String?,
-            accountUuid: String?,
-            dossierUuid: String?
+            sessionToken: String,
+            accountUuid: String,
+            dossierUuid: String
     ): AlResponse<Any> {
 
         return withContext(Dispatchers.IO) {

@@ -12,9 +12,9 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 
 /** Sends the encoded dossier and maps the decoded response to its dossier details. */
-class DossierDetailsFetchLambda(
+internal class DossierDetailsFetchLambda(
     val dossier: DossierModel,
-    val repository: AccountService,
+    val repository: Repositories,
     val accountId: String,
     val sessionToken: String
 ) : suspend () -> AlResponse<DossierDetailsModel> {
@@ -24,7 +24,7 @@ class DossierDetailsFetchLambda(
      */
     override suspend operator fun invoke(): AlResponse<DossierDetailsModel> =
         when (val res =
-            repository.api.submitDossier(
+            repository.store.createDossier(
                 accountId,
                 sessionToken,
                 JsonConverter.JSON_BUILDER.run { encodeToString(dossier) }

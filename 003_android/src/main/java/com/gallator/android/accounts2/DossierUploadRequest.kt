@@ -14,7 +14,7 @@ import kotlinx.serialization.encodeToString
 internal class DossierUploadRequest(
     private val model: DossierModel,
     private val isUpdate: Boolean,
-    private val service: AccountService,
+    private val service: Repositories,
     private val customerId: String,
     private val applicationId: String,
     private val documentId: String
@@ -24,19 +24,19 @@ internal class DossierUploadRequest(
      * A body that cannot be decoded is logged and thrown as DataDecodeError, not returned. Only
      * Resource.Error from the service becomes AlResponse.Error.
      */
-    suspend fun send(): AlResponse<DossierDetailsModel> {
+    suspend operator fun invoke(): AlResponse<DossierDetailsModel> {
         // The model is serialized once to a JSON string, and that string is the body for either
         // endpoint.
         val serialized = JsonConverter.JSON_BUILDER.encodeToString(model)
         return when (val response = if (isUpdate) {
-            service.api.replaceDossier(
+            service.store.replaceDossier(
                 customerId,
                 applicationId,
                 documentId,
                 serialized
             )
         } else {
-            service.api.updateDossier(
+            service.store.updateDossier(
                 customerId,
                 applicationId,
                 documentId,

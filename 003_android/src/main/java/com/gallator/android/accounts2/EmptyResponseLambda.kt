@@ -5,7 +5,7 @@ import com.gallator.android.alcore.response.AlResponse
 
 /** Performs the request and reports success without a payload. */
 class EmptyResponseLambda(
-    val repository: AccountService,
+    val repository: Repositories,
     val userId: String,
     val token: String,
     val deviceId: String
@@ -16,7 +16,7 @@ class EmptyResponseLambda(
      */
     override suspend operator fun invoke(): AlResponse<Any> =
         when (val res =
-            repository.api.submitDossier(userId, token, deviceId)) {
+            repository.store.deleteAddress(userId, token, deviceId)) {
             is Resource.Error -> AlResponse.Error(
                 res.exception.toMapper()
             )

@@ -1,5 +1,6 @@
 package com.gallator.android.accounts2
 
+import com.gallator.android.accounts.sdk.model.client.response.AccountDetailsModel
 import com.gallator.android.accounts.sdk.model.common.AccountStageModel
 import com.gallator.android.accounts.sdk.model.common.AccountStatusModel
 import com.gallator.android.accounts.sdk.model.common.AccountTypeModel
@@ -13,23 +14,23 @@ import com.gallator.android.alcore.utils.JsonConverter
 internal class FetchAccountsLambda(
     private val repository: Repositories,
     private val query: String,
-    private val sortField: String,
+    private val sortField: String?,
     private val page: Int?,
     private val pageSize: Int?,
-    private val sortOrder: String,
-    private val filter: String,
+    private val sortOrder: String?,
+    private val filter: String?,
     private val type: AccountTypeModel?,
     private val status: AccountStatusModel?,
     private val stage: AccountStageModel?,
-    private val fromDate: String,
-    private val toDate: String,
-    private val updatedSince: String
+    private val fromDate: String?,
+    private val toDate: String?,
+    private val updatedSince: String?
 ) {
     /**
      * A failed request returns AlResponse.Error. A body that cannot be parsed is logged and then
      * thrown as DataDecodeError, not returned.
      */
-    suspend operator fun invoke(): AlResponse<List<*>> {
+    suspend operator fun invoke(): AlResponse<List<AccountDetailsModel>> {
         // Arguments are positional and mostly Strings, so their order must match listAccounts
         // exactly. A swap would still compile.
         return when (val response = repository.store.listAccounts(

@@ -1,5 +1,6 @@
 package com.gallator.android.accounts2
 
+import com.gallator.android.accounts.sdk.model.client.response.AddressDetailsModel
 import com.gallator.android.accounts.sdk.model.core.ListAddressesResponse
 import com.gallator.android.alcore.error.data.DataDecodeError
 import com.gallator.android.alcore.logging.AlvLogger
@@ -16,10 +17,10 @@ internal class FetchAddressesLambda(
      * A transport error returns AlResponse.Error. A body that cannot be parsed is logged and
      * thrown as DataDecodeError.
      */
-    suspend operator fun invoke(): AlResponse<List<*>> {
-        return when (val response = repository.store.listAccountRecords(
-            accountId = accountId,
-            customerId = customerId
+    suspend operator fun invoke(): AlResponse<List<AddressDetailsModel>> {
+        return when (val response = repository.store.listAddresses(
+            accountId,
+            customerId
         )) {
             is Resource.Success -> {
                 // Catching here lets the parse cause be logged before it is replaced by the typed

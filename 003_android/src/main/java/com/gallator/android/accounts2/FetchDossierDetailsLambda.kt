@@ -20,9 +20,9 @@ internal class FetchDossierDetailsLambda(
      */
     suspend operator fun invoke(): AlResponse<DossierDetailsModel> {
         return when (val response = repository.store.getDossier(
-            accountId = accountId,
-            dossierId = dossierId,
-            locale = locale
+            accountId,
+            dossierId,
+            locale
         )) {
             is Resource.Success -> {
                 // Any parse exception is caught here so it can be logged before the typed error

@@ -1,5 +1,6 @@
 package com.gallator.android.accounts2
 
+import com.gallator.android.accounts.sdk.model.client.response.DossierDetailsModel
 import com.gallator.android.accounts.sdk.model.core.ListDossiersResponse
 import com.gallator.android.alcore.error.data.DataDecodeError
 import com.gallator.android.alcore.logging.AlvLogger
@@ -16,10 +17,10 @@ internal class FetchDossiersLambda(
      * A transport error returns AlResponse.Error. A body that cannot be parsed is logged and
      * thrown as DataDecodeError.
      */
-    suspend operator fun invoke(): AlResponse<List<*>> {
-        return when (val response = repository.store.listAccountRecords(
-            accountId = accountId,
-            customerId = customerId
+    suspend operator fun invoke(): AlResponse<List<DossierDetailsModel>> {
+        return when (val response = repository.store.listDossiers(
+            accountId,
+            customerId
         )) {
             is Resource.Success -> {
                 // The body is decoded as ListDossiersResponse, and only its dossiers list is

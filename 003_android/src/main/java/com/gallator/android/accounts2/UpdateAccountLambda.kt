@@ -1,6 +1,7 @@
 package com.gallator.android.accounts2
 
 import com.gallator.android.accounts.sdk.model.client.request.AccountUpdateRequest
+import com.gallator.android.accounts.sdk.model.client.response.AccountDetailsModel
 import com.gallator.android.accounts.sdk.model.core.AccountResponse
 import com.gallator.android.alcore.error.data.DataDecodeError
 import com.gallator.android.alcore.logging.AlvLogger
@@ -22,7 +23,7 @@ internal class UpdateAccountLambda(
     private val accountId: String
 ) {
 
-    suspend operator fun invoke(): AlResponse {
+    suspend operator fun invoke(): AlResponse<AccountDetailsModel> {
         return when (val resource = repository.store.updateAccount(customerId, accountId, JsonConverter.JSON_BUILDER.encodeToString(request))) {
             is Resource.Error -> AlResponse.Error(resource.exception.toMapper())
             is Resource.Success -> {

@@ -1,6 +1,7 @@
 package com.gallator.android.accounts2
 
 import com.gallator.android.accounts.sdk.model.client.request.AddressUpdateRequest
+import com.gallator.android.accounts.sdk.model.client.response.AddressDetailsModel
 import com.gallator.android.accounts.sdk.model.core.AddressResponse
 import com.gallator.android.alcore.error.data.DataDecodeError
 import com.gallator.android.alcore.logging.AlvLogger
@@ -19,7 +20,7 @@ class UpdateAddressLambda(
     private val addressId: String
 ) {
 
-    suspend operator fun invoke(): AlResponse {
+    suspend operator fun invoke(): AlResponse<AddressDetailsModel> {
         // Sends the request as JSON. A store error is mapped into AlResponse.Error rather than
         // thrown.
         return when (val resource = repository.store.updateAddress(customerId, accountId, addressId, JsonConverter.JSON_BUILDER.encodeToString(request))) {

@@ -8,7 +8,7 @@ import com.gallator.android.alcore.annotations.IncludeSource
  * Blank lines only group constants for reading.
  */
 @IncludeSource
-internal enum class AccountStatusReasonModel {
+enum class AccountStatusReasonModel {
     INVALID_NAME,
     INVALID_DOB,
     INVALID_ADDRESS,

@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
  */
 @IncludeSource
 @Serializable
-internal data class CardholderInformationDetailsModel(
+data class CardholderInformationDetailsModel(
     @SerialName("first_name")
     val firstName: String?,
     @SerialName("middle_name")

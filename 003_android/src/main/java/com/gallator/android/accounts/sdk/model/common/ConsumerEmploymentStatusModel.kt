@@ -6,7 +6,7 @@ import com.gallator.android.alcore.annotations.IncludeSource
  * SELF_EMPLOYED here is a different type from BusinessTypeModel.SELF_EMPLOYED.
  */
 @IncludeSource
-internal enum class ConsumerEmploymentStatusModel {
+enum class ConsumerEmploymentStatusModel {
     FULL_TIME,
     PART_TIME,
     SELF_EMPLOYED,

@@ -12,7 +12,7 @@ import kotlinx.serialization.Transient
  */
 @IncludeSource
 @Serializable
-internal data class ConsumerOccupationDetailsModel(
+data class ConsumerOccupationDetailsModel(
     @SerialName("employment_status")
     val employmentStatusString: String,
     @Transient

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @IncludeSource
 @Serializable
-internal data class ConsumerOccupationModel (
+data class ConsumerOccupationModel (
 
     /**
      * The consumer employment status

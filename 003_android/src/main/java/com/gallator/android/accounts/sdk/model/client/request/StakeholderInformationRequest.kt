@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
  */
 @IncludeSource
 @Serializable
-internal data class StakeholderInformationRequest(
+data class StakeholderInformationRequest(
 
     @SerialName(value = "stakeholder_types")
     val stakeholderTypes: List<StakeholderTypeModel>? = null,

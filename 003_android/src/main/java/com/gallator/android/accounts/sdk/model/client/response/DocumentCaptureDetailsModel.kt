@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
  */
 @IncludeSource
 @Serializable
-internal data class DocumentCaptureDetailsModel(
+data class DocumentCaptureDetailsModel(
 
     @SerialName("type")
     val documentType: DocumentTypeModel,
