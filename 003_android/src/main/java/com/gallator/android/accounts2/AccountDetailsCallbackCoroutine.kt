@@ -7,13 +7,13 @@ import com.gallator.android.alcore.response.AlResponse
 internal suspend inline fun accountDetailsCallbackCoroutine(
     response: AlResponse<*>,
     callback: GetAccountSdkCallback,
-    context: AccountContext
+    context: AccountsServiceImpl
 ) {
     // Success must carry a non-null AccountDetailsModel or the cast throws; errors reach onEvent
     // as the mapped pair.
     when (response) {
         is AlResponse.Error -> {
-            val errorEvent = context.eventMapper.buildErrorPair(response.metadata)
+            val errorEvent = context.mapper.buildErrorPair(response.metadata)
             callback.onEvent(errorEvent.first, errorEvent.second)
         }
 

@@ -7,13 +7,13 @@ import com.gallator.android.alcore.response.AlResponse
 internal suspend inline fun accountsListCallbackCoroutine(
     response: AlResponse<*>,
     callback: ListAccountsSdkCallback,
-    context: AccountContext
+    context: AccountsServiceImpl
 ) {
     // The List cast checks only the container, not element types, so a wrong element fails later
     // where it is read.
     when (response) {
         is AlResponse.Error -> {
-            val errorEvent = context.eventMapper.buildErrorPair(response.metadata)
+            val errorEvent = context.mapper.buildErrorPair(response.metadata)
             callback.onEvent(errorEvent.first, errorEvent.second)
         }
 

@@ -20,7 +20,7 @@ internal class AddressUpdateRequestCoroutine(
                 request = request,
                 repository = repository.repository,
                 accountId = accountId,
-                sessionId = sessionId,
+                customerId = sessionId,
                 addressId = addressId
             ).invoke()
         }

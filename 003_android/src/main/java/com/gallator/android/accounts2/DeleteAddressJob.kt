@@ -5,7 +5,7 @@ import com.gallator.android.alcore.utils.Utils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class DeleteAddressJob(private val holder: AccountContext,
+internal class DeleteAddressJob(private val holder: AccountsServiceImpl,
                        private val addressId: String,
                        private val addressLine: String,
                        private val addressType: String,
@@ -21,7 +21,7 @@ class DeleteAddressJob(private val holder: AccountContext,
             holder.repository.deleteAddress(addressId,addressLine,addressType)
         }
         withContext(Dispatchers.Main){
-            DeleteAddressResultCoroutine(result, callback,holder)()
+            DeleteAddressResultCoroutine(result, callback,holder).run()
         }
     }
 

@@ -2,7 +2,7 @@ package com.gallator.android.accounts2
 
 import com.gallator.android.alcore.utils.Utils
 
-class DeleteAddressRequestJob(private val holder: AccountContext,
+internal class DeleteAddressRequestJob(private val holder: AccountsServiceImpl,
                        private val addressId: String,
                        private val addressLine: String,
                        private val addressType: String

@@ -9,7 +9,7 @@ import com.gallator.android.alcore.response.AlResponse
 internal class DeleteAddressResultCoroutine(
     private val response:     AlResponse<*>,
     private val callback:     DeleteAddressSdkCallback,
-    private val viewModel:    AccountContext,
+    private val viewModel:    AccountsServiceImpl,
 ) {
     suspend fun run() {
         when (response) {
@@ -18,10 +18,10 @@ internal class DeleteAddressResultCoroutine(
             }
             is AlResponse.Error      -> {
                 // Errors are reported under the fixed event name "error". Null metadata is
-                // replaced by an empty map, so the callback never receives null.
+                // replaced by an empty map (by the mapper), so the callback never receives null.
                 callback.onEvent(
                     "error",
-                    response.metadata ?: mapOf(),
+                    viewModel.mapper.buildErrorPair(response.metadata).second,
                 )
             }
         }

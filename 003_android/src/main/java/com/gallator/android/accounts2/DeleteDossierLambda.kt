@@ -5,8 +5,8 @@ import com.gallator.android.alcore.utils.Utils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class DeleteDossierLambda constructor(
-    private val repository: AccountContext,
+internal class DeleteDossierLambda constructor(
+    private val repository: AccountsServiceImpl,
     private val dossierId: String,
     private val userId: String,
     private val sessionId: String,
@@ -19,13 +19,13 @@ class DeleteDossierLambda constructor(
     suspend operator fun invoke() {
         // The delete call runs on the caller's dispatcher; only the result delivery below switches
         // to Main.
-        val response = Utils.safeCallAlResponse(
-            DeleteDossierCall(repository.repository, dossierId, userId, sessionId)
-        )
+        val response = Utils.safeCallAlResponse {
+            ResourceToEmptyResponse(repository.repository, dossierId, userId, sessionId)()
+        }
 
         // The callback is delivered on the main thread
         withContext(Dispatchers.Main) {
-            DeleteResultNotifier(response, callback, repository)()
+            DeleteDossierResultHandler(response, callback, repository)()
         }
     }
 }

@@ -3,8 +3,8 @@ package com.gallator.android.accounts2
 import com.gallator.android.accounts.sdk.callback.DeleteDossierSdkCallback
 import com.gallator.android.alcore.response.AlResponse
 
-class DeleteDossierResultHandler(private val response: AlResponse<*>,
-                                 private val callback: DeleteDossierSdkCallback, private val holder: AccountContext
+internal class DeleteDossierResultHandler(private val response: AlResponse<*>,
+                                 private val callback: DeleteDossierSdkCallback, private val holder: AccountsServiceImpl
 ){
 
     suspend operator fun invoke() {
@@ -15,7 +15,7 @@ class DeleteDossierResultHandler(private val response: AlResponse<*>,
                 callback.onSuccess()
             }
             is AlResponse.Error -> {
-                val error = holder.errorMapper.buildErrorPair(response.metadata)
+                val error = holder.mapper.buildErrorPair(response.metadata)
                 callback.onEvent(error.first, error.second)
             }
         }

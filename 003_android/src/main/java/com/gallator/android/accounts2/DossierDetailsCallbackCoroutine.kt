@@ -7,13 +7,13 @@ import com.gallator.android.alcore.response.AlResponse
 internal suspend inline fun dossierDetailsCallbackCoroutine(
     response: AlResponse<*>,
     callback: GetDossierSdkCallback,
-    context: AccountContext
+    context: AccountsServiceImpl
 ) {
     // Success must hold a non-null DossierDetailsModel or the cast throws; errors always go out as
     // the "error" event.
     when (response) {
         is AlResponse.Error -> {
-            val errorEvent = context.eventMapper.buildErrorPair(response.metadata)
+            val errorEvent = context.mapper.buildErrorPair(response.metadata)
             callback.onEvent(errorEvent.first, errorEvent.second)
         }
 

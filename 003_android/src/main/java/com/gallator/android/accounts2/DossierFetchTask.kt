@@ -3,7 +3,7 @@ package com.gallator.android.accounts2
 import com.gallator.android.alcore.utils.Utils
 
 internal class DossierFetchTask(
-    private val context: AccountContext,
+    private val context: AccountsServiceImpl,
     private val dossierId: String,
     private val dossierType: String,
 ) {
@@ -14,10 +14,10 @@ internal class DossierFetchTask(
      */
     suspend fun execute() =
         Utils.safeCallAlResponse {
-            AccountDetailsRequest(
-                service = context.service,
-                dossierId = dossierId,
-                dossierType = dossierType
+            AccountResponseDecoder(
+                owner = context.repository,
+                sessionToken = dossierId,
+                accountUuid = dossierType
             ).invoke()
         }
 }

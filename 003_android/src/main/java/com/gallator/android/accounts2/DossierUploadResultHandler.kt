@@ -5,9 +5,9 @@ import com.gallator.android.accounts.sdk.model.client.response.DossierDetailsMod
 import com.gallator.android.alcore.response.AlResponse
 
 internal class DossierUploadResultHandler(
-    private val response: AlResponse,
+    private val response: AlResponse<*>,
     private val callback: DossierUploadSdkCallback,
-    private val context: AccountContext
+    private val context: AccountsServiceImpl
 ) {
 
     fun handle() {
@@ -17,20 +17,20 @@ internal class DossierUploadResultHandler(
             is AlResponse.Success -> {
                 // The cast throws if a success carries anything other than DossierDetailsModel.
                 callback.onReplaceSuccess(
-                    dossierDetails = response.data as DossierDetailsModel
+                    dossier = response.data as DossierDetailsModel
                 )
             }
 
             is AlResponse.Error -> {
                 // Event type and data both come from the mapper. Account updates use a fixed
                 // "error" type instead.
-                val (errorType, errorData) = context.errorEventMapper.buildErrorPair(
-                    metaMap = response.metadata
+                val (errorType, errorData) = context.mapper.buildErrorPair(
+                    metadata = response.metadata
                 )
 
                 callback.onEvent(
-                    eventType = errorType,
-                    data = errorData
+                    event = errorType,
+                    metadata = errorData
                 )
             }
         }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend inline fun loadAccountDetailsCoroutine(
-    context: AccountContext,
+    context: AccountsServiceImpl,
     accountKey: String,
     accountLookup: String,
     callback: GetAccountSdkCallback
@@ -14,7 +14,7 @@ internal suspend inline fun loadAccountDetailsCoroutine(
     // The repository call finishes on the caller's dispatcher before the switch below.
     val response =
         Utils.safeCallAlResponse {
-            context.repository.getAccountDetailsV3(
+            context.repository.getAccount(
                 accountKey,
                 accountLookup
             )

@@ -20,7 +20,7 @@ internal class UpdateAccountCoroutine(
                 request = request,
                 repository = repository.repository,
                 accountId = accountId,
-                sessionId = sessionId
+                customerId = sessionId
             ).invoke()
         }
 }
