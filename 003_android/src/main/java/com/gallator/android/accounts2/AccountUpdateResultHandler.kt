@@ -5,9 +5,9 @@ import com.gallator.android.accounts.sdk.model.client.response.AccountDetailsMod
 import com.gallator.android.alcore.response.AlResponse
 
 internal class AccountUpdateResultHandler(
-    private val response: AlResponse,
+    private val response: AlResponse<*>,
     private val callback: UpdateAccountSdkCallback,
-    private val context: AccountContext
+    private val context: AccountsServiceImpl
 ) {
 
     /**
@@ -17,21 +17,20 @@ internal class AccountUpdateResultHandler(
         when (response) {
             is AlResponse.Success -> {
                 callback.onSuccess(
-                    accountDetails = response.data as AccountDetailsModel
+                    account = response.data as AccountDetailsModel
                 )
             }
 
             is AlResponse.Error -> {
                 // Null metadata becomes an empty map, so onEvent never receives null data.
-                val metaData = response.metadata ?: emptyMap<String, Any>()
+                val metaData = context.mapper.buildErrorPair(response.metadata).second
 
-                // The event type is always the literal "error". No mapper is used here, unlike the
-                // dossier handlers.
+                // The event type is always the literal "error"; the mapper only supplies the map.
                 val (errorType, errorData) = Pair("error", metaData)
 
                 callback.onEvent(
-                    eventType = errorType,
-                    data = errorData
+                    event = errorType,
+                    metadata = errorData
                 )
             }
         }

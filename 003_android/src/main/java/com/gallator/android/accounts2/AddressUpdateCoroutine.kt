@@ -27,7 +27,7 @@ internal class AddressUpdateCoroutine(
                 request = request,
                 repository = repository.repository,
                 accountId = accountId,
-                sessionId = sessionId,
+                customerId = sessionId,
                 addressId = addressId
             ).invoke()
         }
@@ -42,7 +42,7 @@ internal class AddressUpdateCoroutine(
                 is AlResponse.Error -> {
                     // The event is always "error"; a null metadata map becomes an empty map, so
                     // onEvent never receives null.
-                    val (event, metadata) = "error" to (result.metadata ?: emptyMap())
+                    val (event, metadata) = "error" to repository.mapper.buildErrorPair(result.metadata).second
                     callback.onEvent(event, metadata)
                 }
             }
