@@ -13,8 +13,8 @@ import com.gallator.android.cards.sdk.model.IssuedCardResponseModel
 internal class IssueCardCallback(val clientCallback: CardsIssuanceSdkCallback) :
     CardTypeMarker {
 
-    override fun onError(throwable: Resource<IssuedCardResponseModel?>) {
-        CardsSdk.errorEventMapper.toErrorEvent(error = throwable.errorData!!.toString()).run {
+    fun onError(throwable: Resource<IssuedCardResponseModel?>) {
+        CardsSdk.errorEventMapper.toErrorEvent(rawDescription = throwable.errorData!!.toString()).run {
             val eventName = first
             val map = second
 

@@ -49,6 +49,8 @@ import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import retry.RetryCallAdapterFactory
 import app.secrets.SecretStore
+import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.rx3.rxSingle
 
 /**
  * Process-wide singleton, so the clients and user agent built by prepareNetworkEnv are shared by
@@ -90,29 +92,7 @@ object NetworkBuilder {
             return
         }
 
-        // The main API's base URL comes from networkSecret, and RetryCallAdapterFactory wraps
-        // every call this interface creates.
-        val retrofitGallator: Retrofit =
-            Retrofit.Builder()
-                .baseUrl(SecretStore.networkSecret!!.endpoint)
-                .addConverterFactory(JsonConverter.JSON_BUILDER.asConverterFactory(JsonConverter.JSON_MEDIA_TYPE))
-                .addCallAdapterFactory(RetryCallAdapterFactory())
-                .client(clientHolder.client)
-                .build()
-
-        apiRequests = retrofitGallator.create(APIRequests::class.java)
-
-        // Same converter, retry adapter and client as the main API, but based on the mlVerifyUrl
-        // from the other secret.
-        val retrofitMelissa: Retrofit =
-            Retrofit.Builder()
-                .baseUrl(SecretStore.secret!!.mlVerifyUrl)
-                .addConverterFactory(JsonConverter.JSON_BUILDER.asConverterFactory(JsonConverter.JSON_MEDIA_TYPE))
-                .addCallAdapterFactory(RetryCallAdapterFactory())
-                .client(clientHolder.client)
-                .build()
-
-        melissaRequests = retrofitMelissa.create(MelissaRequests::class.java)
+        prepareNetworkEnv(true)
 
         // Builds the app part of the user agent; e.g. package "a.b", versionName "1.2", version
         // code 7 gives "a.b/1.2(7) ", with a trailing space before the SDK part. If versionName is
@@ -143,6 +123,43 @@ object NetworkBuilder {
             packageInfoStr + "com.gallator.android.alcore/0.9.32(27)"
     }
 
+
+    /**
+     * Builds both clients from the environment already set in SecretStore (by Gallator.init); the
+     * cards SDK calls it on its init. Without [rebuild], clients that exist are kept. The user
+     * agent is left as the Context form made it.
+     */
+    internal fun prepareNetworkEnv(rebuild: Boolean) {
+        if (SecretStore.networkSecret == null || SecretStore.secret == null) {
+            AlvLogger.d("Tried to initialize without setting Gallator Environment.")
+            return
+        }
+        if (!rebuild && apiRequests != null) return
+
+        // The main API's base URL comes from networkSecret, and RetryCallAdapterFactory wraps
+        // every call this interface creates.
+        val retrofitGallator: Retrofit =
+            Retrofit.Builder()
+                .baseUrl(SecretStore.networkSecret!!.endpoint)
+                .addConverterFactory(JsonConverter.JSON_BUILDER.asConverterFactory(JsonConverter.JSON_MEDIA_TYPE))
+                .addCallAdapterFactory(RetryCallAdapterFactory())
+                .client(clientHolder.client)
+                .build()
+
+        apiRequests = retrofitGallator.create(APIRequests::class.java)
+
+        // Same converter, retry adapter and client as the main API, but based on the mlVerifyUrl
+        // from the other secret.
+        val retrofitMelissa: Retrofit =
+            Retrofit.Builder()
+                .baseUrl(SecretStore.secret!!.mlVerifyUrl)
+                .addConverterFactory(JsonConverter.JSON_BUILDER.asConverterFactory(JsonConverter.JSON_MEDIA_TYPE))
+                .addCallAdapterFactory(RetryCallAdapterFactory())
+                .client(clientHolder.client)
+                .build()
+
+        melissaRequests = retrofitMelissa.create(MelissaRequests::class.java)
+    }
 
     /**
      * Wraps payload, method and full URL in one JSON envelope, encrypts it with a symmetric key
@@ -433,6 +450,18 @@ object NetworkBuilder {
             return Resource.Error(e as? AlError ?: NetworkError(e.message))
         }
     }
+
+    /**
+     * Rx form (the cards SDK): [request] without a Version header; an Error, or the NetworkError
+     * thrown when the environment was not prepared, is the Single's error.
+     */
+    fun request(sessionToken: String, body: String?, method: String, endpoint: String): Single<String> =
+        rxSingle {
+            when (val response = request(sessionToken, body, method, endpoint, null)) {
+                is Resource.Success -> response.data
+                is Resource.Error -> throw response.exception
+            }
+        }
 
     /**
      * Sends one record to the address-assertion service, unencrypted, with the customer id from

@@ -6,6 +6,8 @@ package com.gallator.android.alcore.utils
 
 import com.gallator.android.alcore.error.data.DataDecodeError
 import com.gallator.android.alcore.logging.AlvLogger
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
 import okhttp3.MediaType.Companion.toMediaType
@@ -18,6 +20,9 @@ object JsonConverter {
         }
 
     val JSON_MEDIA_TYPE = "application/json".toMediaType()
+
+    /** Moshi for the card models (@Json names, no generated adapters, so Kotlin reflection). */
+    val moshi: Moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
 
     private fun JsonBuilder.configureJson() {
         // Unknown keys are skipped, null properties are omitted when encoding, and invalid input

@@ -9,6 +9,7 @@ import com.gallator.android.alcore.error.AlError
 import com.gallator.android.alcore.error.network.NetworkError
 import com.gallator.android.alcore.network.response.Resource
 import com.gallator.android.cards.CardsSdk
+import com.gallator.android.cards.ActivateCardCallback
 
 /**
  * Class responsible for handling errors during card activation.
@@ -28,13 +29,13 @@ internal class ActivateCardErrorHandler(
         )
 
         val errorData = errorResource.errorData!!
-        // The default description is kept. The owner must be a CardsSdk.ActivateCardCallback, or
+        // The default description is kept. The owner must be a ActivateCardCallback, or
         // the cast below throws ClassCastException.
-        val (event, data) = CardsSdk.cardsRepository.toErrorEvent(
+        val (event, data) = CardsSdk.errorEventMapper.toErrorEvent(
             rawDescription = errorData.toString()
         )
 
-        (owner as CardsSdk.ActivateCardCallback).callback.onEvent(
+        (owner as ActivateCardCallback).clientCallback.onEvent(
             event,
             data
         )

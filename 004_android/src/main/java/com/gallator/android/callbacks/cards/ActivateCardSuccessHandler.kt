@@ -5,7 +5,7 @@
 package com.gallator.android.callbacks.cards
 
 import com.gallator.android.alcore.network.response.Resource
-import com.gallator.android.cards.CardsSdk
+import com.gallator.android.cards.ActivateCardCallback
 
 /**
  * Handles successful responses for card activation by calling the callback's onActivateCardSuccess.
@@ -17,10 +17,10 @@ internal class ActivateCardSuccessHandler(
 ) : (String) -> Unit {
 
     /**
-     * The owner must be a CardsSdk.ActivateCardCallback, or the cast throws ClassCastException.
+     * The owner must be a ActivateCardCallback, or the cast throws ClassCastException.
      */
     override fun invoke(it: String) {
         val resource = Resource.success(it)
-        (owner as CardsSdk.ActivateCardCallback).callback.onActivateCardSuccess()
+        (owner as ActivateCardCallback).clientCallback.onActivateCardSuccess()
     }
 }

@@ -9,6 +9,7 @@ import com.gallator.android.alcore.error.AlError
 import com.gallator.android.alcore.error.network.NetworkError
 import com.gallator.android.alcore.network.response.Resource
 import com.gallator.android.cards.CardsSdk
+import com.gallator.android.cards.CancelCardCallback
 
 /**
  *
@@ -27,13 +28,13 @@ internal class CancelCardErrorHandler(
         val errorResource = Resource.error<String>(null, error)
 
         val errorData = errorResource.errorData!!
-        // Only the raw description is given here. The owner must be a CardsSdk.CancelCardCallback,
+        // Only the raw description is given here. The owner must be a CancelCardCallback,
         // or the cast below throws ClassCastException.
-        val (event, data) = CardsSdk.cardsRepository.toErrorEvent(
+        val (event, data) = CardsSdk.errorEventMapper.toErrorEvent(
             rawDescription = errorData.toString()
         )
 
-        (owner as CardsSdk.CancelCardCallback).callback.onEvent(
+        (owner as CancelCardCallback).clientCallback.onEvent(
             event,
             data
         )

@@ -5,7 +5,7 @@
 package com.gallator.android.callbacks.cards
 
 import com.gallator.android.alcore.network.response.Resource
-import com.gallator.android.cards.CardsSdk
+import com.gallator.android.cards.CancelCardCallback
 
 /**
  * Handles successful responses for card cancellation, invoking appropriate callbacks.
@@ -17,10 +17,10 @@ internal class CancelCardSuccessHandler(
 ) : (String) -> Unit {
 
     /**
-     * The owner must be a CardsSdk.CancelCardCallback, or the cast throws ClassCastException.
+     * The owner must be a CancelCardCallback, or the cast throws ClassCastException.
      */
     override fun invoke(result: String) {
         val resource = Resource.success(result)
-        (owner as CardsSdk.CancelCardCallback).callback.onCancelCardSuccess()
+        (owner as CancelCardCallback).clientCallback.onCancelCardSuccess()
     }
 }

@@ -15,7 +15,7 @@ import com.gallator.android.alcore.network.http.HttpMethod
 import com.gallator.android.alcore.network.melissa.MelissaRepository
 import com.gallator.android.alcore.network.response.Resource
 import com.gallator.android.alcore.utils.JsonConverter
-import com.gallator.android.cards.CardsSdk
+import com.gallator.android.cards.IssueCardCallback
 import com.gallator.android.cards.sdk.model.IssuedCardResponseModel
 import com.gallator.android.cards.sdk.model.IssuedCardsResponseModel
 import com.gallator.android.cards.sdk.model.issuecard.IssueCardModel
@@ -107,7 +107,7 @@ internal class CardsManager {
      */
     fun issueCard(sessionToken: String, accountUuid: String, model: IssueCardModel, callback: CardTypeMarker) {
         val body = JsonConverter.moshi.adapter(IssueCardModel::class.java).toJson(model)
-        // On success the callback must be a CardsSdk.IssueCardCallback, otherwise the cast in
+        // On success the callback must be an IssueCardCallback, otherwise the cast in
         // onSuccess throws; the decoded card goes to onIssueCardSuccess.
         cardsRepository.requestIssueCard(sessionToken, accountUuid, body)
             .flatMap(::parseIssueCardResponse)
@@ -116,8 +116,8 @@ internal class CardsManager {
                 onError = IssueCardErrorReporter(callback),
                 onSuccess = {
                     val resource = Resource.success(it)
-                    callback as CardsSdk.IssueCardCallback
-                    callback.listener.onIssueCardSuccess(resource.data.card)
+                    callback as IssueCardCallback
+                    callback.clientCallback.onIssueCardSuccess(resource.data.card)
                 }
             )
     }

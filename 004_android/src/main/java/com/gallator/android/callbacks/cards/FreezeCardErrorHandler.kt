@@ -9,6 +9,7 @@ import com.gallator.android.alcore.error.AlError
 import com.gallator.android.alcore.error.network.NetworkError
 import com.gallator.android.alcore.network.response.Resource
 import com.gallator.android.cards.CardsSdk
+import com.gallator.android.cards.FreezeCardCallback
 
 /**
  *
@@ -26,13 +27,13 @@ internal class FreezeCardErrorHandler(
         val errorResource = Resource.error<String>(null, error)
 
         val errorData = errorResource.errorData!!
-        // Only the raw description is supplied. The owner must be a CardsSdk.FreezeCardCallback,
+        // Only the raw description is supplied. The owner must be a FreezeCardCallback,
         // or the cast below throws ClassCastException.
-        val (event, data) = CardsSdk.cardsRepository.toErrorEvent(
+        val (event, data) = CardsSdk.errorEventMapper.toErrorEvent(
             rawDescription = errorData.toString()
         )
 
-        (owner as CardsSdk.FreezeCardCallback).callback.onEvent(
+        (owner as FreezeCardCallback).clientCallback.onEvent(
             event,
             data
         )

@@ -5,7 +5,7 @@
 package com.gallator.android.callbacks.cards
 
 import com.gallator.android.alcore.network.response.Resource
-import com.gallator.android.cards.CardsSdk
+import com.gallator.android.cards.FreezeCardCallback
 
 /**
  *Handles successful responses for card freezing, invoking appropriate callbacks.
@@ -17,10 +17,10 @@ internal class FreezeCardSuccessHandler(
 ) : (String) -> Unit {
 
     /**
-     * The owner must be a CardsSdk.FreezeCardCallback, or the cast throws ClassCastException.
+     * The owner must be a FreezeCardCallback, or the cast throws ClassCastException.
      */
     override fun invoke(it: String) {
         val resource = Resource.success(it)
-        (owner as CardsSdk.FreezeCardCallback).callback.onFreezeCardSuccess()
+        (owner as FreezeCardCallback).clientCallback.onFreezeCardSuccess()
     }
 }

@@ -9,6 +9,7 @@ import com.gallator.android.alcore.error.AlError
 import com.gallator.android.alcore.error.network.NetworkError
 import com.gallator.android.alcore.network.response.Resource
 import com.gallator.android.cards.CardsSdk
+import com.gallator.android.cards.GetCardCallback
 import com.gallator.android.cards.sdk.model.IssuedCardResponseModel
 
 /**
@@ -28,13 +29,13 @@ internal class GetCardErrorHandler(
         val errorResource = Resource.error<IssuedCardResponseModel>(null, error)
 
         val errorData = errorResource.errorData!!
-        // The description keeps its default. The owner must be a CardsSdk.GetCardCallback, or the
+        // The description keeps its default. The owner must be a GetCardCallback, or the
         // cast below throws ClassCastException.
-        val (event, data) = CardsSdk.cardsRepository.toErrorEvent(
+        val (event, data) = CardsSdk.errorEventMapper.toErrorEvent(
             rawDescription = errorData.toString()
         )
 
-        (owner as CardsSdk.GetCardCallback).callback.onEvent(
+        (owner as GetCardCallback).clientCallback.onEvent(
             event,
             data
         )

@@ -5,7 +5,7 @@
 package com.gallator.android.callbacks.cards
 
 import com.gallator.android.alcore.network.response.Resource
-import com.gallator.android.cards.CardsSdk
+import com.gallator.android.cards.GetCardCallback
 import com.gallator.android.cards.sdk.model.IssuedCardResponseModel
 
 /**
@@ -16,11 +16,11 @@ internal class GetCardSuccessHandler(
 ) : (IssuedCardResponseModel) -> Unit {
 
     /**
-     * The owner must be a CardsSdk.GetCardCallback, or the cast throws ClassCastException. Only
+     * The owner must be a GetCardCallback, or the cast throws ClassCastException. Only
      * the card field of the response is forwarded.
      */
     override fun invoke(result: IssuedCardResponseModel) {
         val resource = Resource.success(result)
-        (owner as CardsSdk.GetCardCallback).callback.onGetCardSuccess(resource.data!!.card)
+        (owner as GetCardCallback).clientCallback.onGetCardSuccess(resource.data!!.card)
     }
 }

@@ -9,6 +9,7 @@ import com.gallator.android.alcore.error.AlError
 import com.gallator.android.alcore.error.network.NetworkError
 import com.gallator.android.alcore.network.response.Resource
 import com.gallator.android.cards.CardsSdk
+import com.gallator.android.cards.GetCardsCallback
 import com.gallator.android.cards.sdk.model.IssuedCardsResponseModel
 
 /**
@@ -29,13 +30,13 @@ internal class GetCardsErrorHandler(
         )
 
         val errorData = errorResource.errorData!!
-        // Only rawDescription is passed. The owner must be a CardsSdk.GetCardsCallback, or the
+        // Only rawDescription is passed. The owner must be a GetCardsCallback, or the
         // cast below throws ClassCastException.
-        val (event, data) = CardsSdk.cardsRepository.toErrorEvent(
+        val (event, data) = CardsSdk.errorEventMapper.toErrorEvent(
             rawDescription = errorData.toString()
         )
 
-        (owner as CardsSdk.GetCardsCallback).callback.onEvent(
+        (owner as GetCardsCallback).clientCallback.onEvent(
             event,
             data
         )

@@ -4,7 +4,7 @@
 package com.gallator.android.callbacks.cards
 
 import com.gallator.android.alcore.network.response.Resource
-import com.gallator.android.cards.CardsSdk
+import com.gallator.android.cards.GetCardsCallback
 import com.gallator.android.cards.sdk.model.IssuedCardsResponseModel
 
 /**
@@ -16,10 +16,10 @@ internal class GetCardsSuccessHandler(
 
     /**
      * A null cards list is replaced with emptyList(), so onGetCardsSuccess never gets null. The
-     * owner must be a CardsSdk.GetCardsCallback, or the cast throws.
+     * owner must be a GetCardsCallback, or the cast throws.
      */
     override fun invoke(result: IssuedCardsResponseModel) {
         val resource = Resource.success(result)
-        (owner as CardsSdk.GetCardsCallback).callback.onGetCardsSuccess(resource.data!!.cards ?: emptyList())
+        (owner as GetCardsCallback).clientCallback.onGetCardsSuccess(resource.data!!.cards ?: emptyList())
     }
 }

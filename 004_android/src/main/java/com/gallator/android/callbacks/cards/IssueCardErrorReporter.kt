@@ -7,7 +7,7 @@ package com.gallator.android.callbacks.cards
 import com.gallator.android.alcore.error.AlError
 import com.gallator.android.alcore.error.network.NetworkError
 import com.gallator.android.alcore.network.response.Resource
-import com.gallator.android.cards.CardsSdk.IssueCardCallback
+import com.gallator.android.cards.IssueCardCallback
 import com.gallator.android.cards.sdk.model.IssuedCardResponseModel
 
 /**

@@ -5,7 +5,7 @@
 package com.gallator.android.callbacks.cards
 
 import com.gallator.android.alcore.network.response.Resource
-import com.gallator.android.cards.CardsSdk.IssueCardCallback
+import com.gallator.android.cards.IssueCardCallback
 import com.gallator.android.cards.sdk.model.IssuedCardResponseModel
 
 /**
@@ -21,6 +21,6 @@ internal class IssueCardSuccessHandler(
         // The owner must be an IssueCardCallback, or the cast throws ClassCastException. Only the
         // card field of the response reaches the callback.
         val resource = Resource.success(result)
-        (owner as IssueCardCallback).callback.onIssueCardSuccess(resource.data!!.card)
+        (owner as IssueCardCallback).clientCallback.onIssueCardSuccess(resource.data!!.card)
     }
 }

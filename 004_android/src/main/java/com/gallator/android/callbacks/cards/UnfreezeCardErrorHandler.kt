@@ -9,6 +9,7 @@ import com.gallator.android.alcore.error.AlError
 import com.gallator.android.alcore.error.network.NetworkError
 import com.gallator.android.alcore.network.response.Resource
 import com.gallator.android.cards.CardsSdk
+import com.gallator.android.cards.UnfreezeCardCallback
 
 internal class UnfreezeCardErrorHandler(
     private val callback: CardStateMarker
@@ -17,8 +18,8 @@ internal class UnfreezeCardErrorHandler(
         val error = (it as? AlError) ?: NetworkError(it.message)
         val resource = Resource.error(null, error)
         // The callback must be an UnfreezeCardCallback, or this cast throws.
-        callback as CardsSdk.UnfreezeCardCallback
-        val (name, value) = CardsSdk.cardsRepository.toErrorEvent(errorData = resource.errorData!!.toString())
-        callback.listener.onEvent(name, value)
+        callback as UnfreezeCardCallback
+        val (name, value) = CardsSdk.errorEventMapper.toErrorEvent(rawDescription = resource.errorData!!.toString())
+        callback.clientCallback.onEvent(name, value)
     }
 }

@@ -9,6 +9,7 @@ import com.gallator.android.alcore.error.AlError
 import com.gallator.android.alcore.error.network.NetworkError
 import com.gallator.android.alcore.network.response.Resource
 import com.gallator.android.cards.CardsSdk
+import com.gallator.android.cards.UpdateCardCallback
 
 internal class UpdateCardErrorHandler(
     private val callback: CardActionMarker
@@ -16,8 +17,8 @@ internal class UpdateCardErrorHandler(
     override fun invoke(it: Throwable) {
         val error = (it as? AlError) ?: NetworkError(it.message)
         val resource = Resource.error(null, error)
-        callback as CardsSdk.UpdateCardCallback
-        val (name, value) = CardsSdk.cardsRepository.toErrorEvent(errorData = resource.errorData!!.toString())
-        callback.listener.onEvent(name, value)
+        callback as UpdateCardCallback
+        val (name, value) = CardsSdk.errorEventMapper.toErrorEvent(rawDescription = resource.errorData!!.toString())
+        callback.clientCallback.onEvent(name, value)
     }
 }

@@ -1,12 +1,12 @@
 /*
  * Receives the decoded PATCH reply from CardsManager.updateCard and passes its card to
- * onUpdateCardSuccess; the callback must be a CardsSdk.UpdateCardCallback, otherwise the cast
+ * onUpdateCardSuccess; the callback must be an UpdateCardCallback, otherwise the cast
  * throws.
  */
 package com.gallator.android.callbacks.cards
 
 import com.gallator.android.alcore.network.response.Resource
-import com.gallator.android.cards.CardsSdk
+import com.gallator.android.cards.UpdateCardCallback
 import com.gallator.android.cards.sdk.model.IssuedCardResponseModel
 
 internal class UpdateCardSuccessHandler(
@@ -14,7 +14,7 @@ internal class UpdateCardSuccessHandler(
 ): ((IssuedCardResponseModel) -> Unit) {
     override fun invoke(it: IssuedCardResponseModel) {
         val resource = Resource.success(it)
-        callback as CardsSdk.UpdateCardCallback
-        callback.listener.onUpdateCardSuccess(resource.data.card)
+        callback as UpdateCardCallback
+        callback.clientCallback.onUpdateCardSuccess(resource.data.card)
     }
 }

@@ -8,8 +8,19 @@ import app.melissa.serial.AssertAddressResponse
 import com.gallator.android.alcore.error.data.InvalidAddress
 import com.gallator.android.alcore.network.NetworkBuilder
 import com.gallator.android.alcore.network.response.Resource
+import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.rx3.rxSingle
 
 class MelissaRepository {
+  /** Rx form (the cards SDK): an Error, such as InvalidAddress, is the Single's error. */
+  fun assertAddressValidity(sessionToken: String, addressToBeValidated: Address): Single<AssertAddressResponse> =
+    rxSingle {
+      when (val response = assertAddressValidity(addressToBeValidated)) {
+        is Resource.Success -> response.data
+        is Resource.Error -> throw response.exception
+      }
+    }
+
   suspend fun assertAddressValidity(addressToBeValidated: Address): Resource<AssertAddressResponse> {
     with(addressToBeValidated) {
       val recordRequest = RecordRequest(line1, line2, city, country, postalCode, state)

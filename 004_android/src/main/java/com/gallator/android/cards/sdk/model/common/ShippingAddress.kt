@@ -5,6 +5,7 @@
 package com.gallator.android.cards.sdk.model.common
 
 import com.gallator.android.alcore.annotations.IncludeSource
+import com.gallator.android.alcore.model.common.CountryModel
 import com.gallator.android.alcore.network.melissa.Address
 import com.squareup.moshi.Json
 
@@ -19,5 +20,5 @@ data class ShippingAddress(
     @Json(name = "postal_code") override var postalCode: String?,
     @Json(name = "city")        override var city: String?,
     @Json(name = "state")       override var state: String?,
-    @Json(name = "country")     override var country: String?
+    @Json(name = "country")     override var country: CountryModel?
 ):Address
