@@ -29,7 +29,7 @@ internal class ActivateCardErrorHandler(
         )
 
         val errorData = errorResource.errorData!!
-        // The default description is kept. The owner must be a ActivateCardCallback, or
+        // The default description is kept. The owner must be an ActivateCardCallback, or
         // the cast below throws ClassCastException.
         val (event, data) = CardsSdk.errorEventMapper.toErrorEvent(
             rawDescription = errorData.toString()

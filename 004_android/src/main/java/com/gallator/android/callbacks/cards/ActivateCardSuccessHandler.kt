@@ -17,7 +17,7 @@ internal class ActivateCardSuccessHandler(
 ) : (String) -> Unit {
 
     /**
-     * The owner must be a ActivateCardCallback, or the cast throws ClassCastException.
+     * The owner must be an ActivateCardCallback, or the cast throws ClassCastException.
      */
     override fun invoke(it: String) {
         val resource = Resource.success(it)
