@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.rx3.rxSingle
 
 class MelissaRepository {
-  /** Rx form (the cards SDK): an Error, such as InvalidAddress, is the Single's error. */
+  /** Rx form (the cards SDK): an Error, such as InvalidAddress, is the Single's error; the check sends no session token. */
   fun assertAddressValidity(sessionToken: String, addressToBeValidated: Address): Single<AssertAddressResponse> =
     rxSingle {
       when (val response = assertAddressValidity(addressToBeValidated)) {
