@@ -21,12 +21,12 @@ internal class ActivatePlaidBankAccountCall(
     /** Runs the request and hands the response to the callback on the main thread. */
     suspend fun execute() {
         val res = Utils.safeCallAlResponse {
-            PaymentResourceCoroutine(client.sessionStore, plaidToken, accountId, userId).invoke()
+            client.sessionStore.paymentResource(plaidToken, accountId, userId)
         }
         // Handling inside Dispatchers.Main means the callback always runs on the main thread,
         // whichever dispatcher called execute.
         withContext(Dispatchers.Main) {
-            ActivatePlaidBankAccountResultHandler(res, callback, client).handle()
+            ActivatePlaidBankAccountResultHandler(res, callback, client).invoke(this)
         }
     }
 }

@@ -6,6 +6,7 @@
 package com.gallator.android.payments.impl
 
 import com.gallator.android.alcore.utils.Utils
+import com.gallator.android.alcore.response.AlResponse
 
 internal class ActivatePlaidBankAccountRequestCall(
     private val client: PaymentsServiceImpl,
@@ -14,14 +15,13 @@ internal class ActivatePlaidBankAccountRequestCall(
     private val userId: String
 ) {
 
-    suspend fun execute(): Any {
+    suspend fun execute(): AlResponse<Any> {
         return Utils.safeCallAlResponse {
-            PaymentResourceCoroutine(
-                client.sessionStore,
+            client.sessionStore.paymentResource(
                 plaidToken,
                 accountId,
                 userId
-            ).invoke()
+            )
         }
     }
 }

@@ -9,8 +9,8 @@ import com.gallator.android.alcore.response.AlResponse
 import com.gallator.android.payments.sdk.callback.ActivatePlaidBankAccountSdkCallback
 import kotlinx.coroutines.CoroutineScope
 
-class ActivatePlaidBankAccountResultHandler(
-    private val response: AlResponse,
+internal class ActivatePlaidBankAccountResultHandler(
+    private val response: AlResponse<Any>,
     private val callback: ActivatePlaidBankAccountSdkCallback,
     private val service: PaymentsServiceImpl,
 ) : suspend (CoroutineScope) -> Unit {
@@ -18,7 +18,7 @@ class ActivatePlaidBankAccountResultHandler(
         when (response) {
             is AlResponse.Success -> callback.onSuccess()
             is AlResponse.Error -> {
-                val errorPair = response.toErrorPair(service.apiClient)
+                val errorPair = ErrorResponseMapper.toErrorPair(response, service.apiClient)
                 callback.onEvent(errorPair.first, errorPair.second)
             }
         }

@@ -26,7 +26,7 @@ internal class BankTokenAction(
 ) {
     suspend fun execute(): AlResponse<BankAccountModel> {
 
-        val bankAccountResponse = repository.api.post(
+        val bankAccountResponse = repository.api.createBankAccount(
             clientId,
             accountId,
             JsonConverter.JSON_BUILDER.encodeToString(request)

@@ -14,7 +14,7 @@ import com.gallator.android.payments.sdk.model.client.response.BarcodeDetailsMod
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class BarcodeGenerationJob(
+internal class BarcodeGenerationJob(
     private val repository: PaymentsServiceImpl,
     private val sourceId: String,
     private val request: BarcodeRequest,
@@ -25,7 +25,7 @@ class BarcodeGenerationJob(
         val response = Utils.safeCallAlResponse {
             GenerateBarcodeFetcher(
                 request, apiManager, sourceId
-            )()
+            ).fetch()
         }
         // Deliver the result on the main thread
         withContext(Dispatchers.Main) {
@@ -36,7 +36,7 @@ class BarcodeGenerationJob(
                     callback.onSuccess(response.data as BarcodeDetailsModel)
                 }
                 is AlResponse.Error -> {
-                    val (code, message) = response.toErrorPair(repository.apiClient)
+                    val (code, message) = ErrorResponseMapper.toErrorPair(response, repository.apiClient)
                     callback.onEvent(code, message)
                 }
             }

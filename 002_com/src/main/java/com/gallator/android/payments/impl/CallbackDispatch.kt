@@ -25,8 +25,8 @@ internal class CallbackDispatch(
             is AlResponse.Error -> {
                 // The mapper receives the holder's apiClient along with the error response.
                 val error = ErrorResponseMapper.toErrorPair(
-                    error = response,
-                    client = holder.apiClient,
+                    response,
+                    holder.apiClient,
                 )
                 callback.onEvent(error.first, error.second)
             }

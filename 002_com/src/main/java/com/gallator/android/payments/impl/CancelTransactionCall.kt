@@ -19,7 +19,7 @@ internal class CancelTransactionCall(
     /** Runs the request and hands the response to the callback on the main thread. */
     suspend fun execute() {
         val res = Utils.safeCallAlResponse {
-            PaymentResourceTwoArgCoroutine(client.sessionStore, customerId, sessionId).invoke()
+            client.sessionStore.paymentResourceTwoArg(customerId, sessionId)
         }
         // Handling inside Dispatchers.Main means the callback always runs on the main thread,
         // whichever dispatcher called execute.

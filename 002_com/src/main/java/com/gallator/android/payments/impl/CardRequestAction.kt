@@ -24,7 +24,7 @@ internal class CardRequestAction(
 ) {
     suspend fun execute(): AlResponse<CardModel> {
 
-        val cardResponse = repository.api.post(
+        val cardResponse = repository.api.createCard(
             clientId,
             accountId,
             JsonConverter.JSON_BUILDER.encodeToString(request)

@@ -8,20 +8,21 @@ package com.gallator.android.payments.impl
 import com.gallator.android.alcore.response.AlResponse
 import com.gallator.android.alcore.utils.Utils
 import com.gallator.android.payments.sdk.model.client.request.CardRequest
+import com.gallator.android.payments.sdk.model.client.response.CardModel
 
 internal class CardRequestTask(
     private val context: PaymentsServiceImpl,
-    private val token: String?,
-    private val reference: String?,
-    private val request: CardRequest?
+    private val token: String,
+    private val reference: String,
+    private val request: CardRequest
 ) {
-    suspend fun run(): AlResponse {
+    suspend fun run(): AlResponse<CardModel> {
         return Utils.safeCallAlResponse {
             CardRequestAction(
                 request = request,
-                apiClient = context.sessionStore,
-                token = token,
-                reference = reference
+                repository = context.sessionStore,
+                clientId = token,
+                accountId = reference
             ).execute()
         }
     }

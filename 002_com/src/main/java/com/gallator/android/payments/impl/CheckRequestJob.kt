@@ -17,25 +17,27 @@ import com.gallator.android.alcore.utils.Utils
 import com.gallator.android.payments.sdk.model.client.request.CheckRequest
 import com.gallator.android.payments.sdk.model.core.DepositCheckResponse
 import kotlinx.serialization.encodeToString
+import com.gallator.android.payments.sdk.model.common.CheckServiceFeeModel
+import com.gallator.android.payments.sdk.model.client.response.CheckDetailsModel
 
-class CheckRequestJob(
+internal class CheckRequestJob(
     private val repository: PaymentsServiceImpl,
     private val sourceId: String,
     private val targetId: String,
     private val reference: String,
     private val currency: CurrencyModel,
     private val amount: Long,
-    private val items: List<DepositCheckItem>,
+    private val items: List<CheckServiceFeeModel>?,
     private val description: String,
     private val memo: String,
 ) {
 
-    suspend operator fun invoke(): AlResponse {
+    suspend operator fun invoke(): AlResponse<CheckDetailsModel> {
         val apiManager = repository.sessionStore
         val requestBody = CheckRequest(reference, currency, amount, items, description, memo)
         return Utils.safeCallAlResponse {
             val requestJson = JsonConverter.JSON_BUILDER.encodeToString(requestBody)
-            val result = apiManager.api.request(sourceId, targetId, requestJson)
+            val result = apiManager.api.createCheckDeposit(sourceId, targetId, requestJson)
             when (result) {
                 is Resource.Success -> {
                     // This assumes that Success carries a String; any other type throws here,

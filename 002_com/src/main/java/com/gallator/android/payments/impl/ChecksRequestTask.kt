@@ -7,17 +7,18 @@ package com.gallator.android.payments.impl
 
 import com.gallator.android.alcore.response.AlResponse
 import com.gallator.android.alcore.utils.Utils
+import com.gallator.android.payments.sdk.model.client.response.CheckDetailsModel
 
 internal class ChecksRequestTask(
     private val context: PaymentsServiceImpl,
-    private val token: String?,
-    private val reference: String?,
+    private val token: String,
+    private val reference: String,
     private val limit: Int?,
     private val offset: Int?,
     private val status: String?,
     private val sortOrder: String?
 ) {
-    suspend fun run(): AlResponse {
+    suspend fun run(): AlResponse<List<CheckDetailsModel>> {
         return Utils.safeCallAlResponse {
             // Null filters are passed unchanged to FetchChecksCall.
             FetchChecksCall(
@@ -26,8 +27,8 @@ internal class ChecksRequestTask(
                 reference = reference,
                 limit = limit,
                 offset = offset,
-                status = status,
-                sortOrder = sortOrder
+                startDate = status,
+                endDate = sortOrder
             ).execute()
         }
     }

@@ -10,9 +10,9 @@ import com.gallator.android.payments.sdk.callback.CreateBankAccountSdkCallback
 import com.gallator.android.payments.sdk.model.client.response.BankAccountModel
 
 internal class CreateBankAccountDispatch(
-    private val response: AlResponse,
+    private val response: AlResponse<BankAccountModel>,
     private val callback: CreateBankAccountSdkCallback,
-    private val holder: PaymentsManager,
+    private val holder: PaymentsServiceImpl,
 ) {
     operator fun invoke() {
         val response = response

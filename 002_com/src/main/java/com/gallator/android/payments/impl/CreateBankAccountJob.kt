@@ -19,9 +19,9 @@ internal class CreateBankAccountJob(
     private val callback: CreateBankAccountSdkCallback
 ) {
     suspend operator fun invoke() {
-        val response = Utils.safeCallAlResponse(
-            BankTokenAction(request, repository.sessionStore, sessionToken, locale)
-        )
+        val response = Utils.safeCallAlResponse {
+            BankTokenAction(request, repository.sessionStore, sessionToken, locale).execute()
+        }
         // The callback is always notified on the main thread.
         withContext(Dispatchers.Main) {
             // Because withContext waits for this block, the callback has already fired when invoke

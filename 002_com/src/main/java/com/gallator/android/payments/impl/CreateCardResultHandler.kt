@@ -9,8 +9,8 @@ import com.gallator.android.alcore.response.AlResponse
 import com.gallator.android.payments.sdk.callback.CreateCardSdkCallback
 import com.gallator.android.payments.sdk.model.client.response.CardModel
 
-class CreateCardResultHandler(
-    private val response: AlResponse,
+internal class CreateCardResultHandler(
+    private val response: AlResponse<CardModel>,
     private val callback: CreateCardSdkCallback,
     private val context: PaymentsServiceImpl
 ) {

@@ -13,18 +13,18 @@ import kotlinx.coroutines.withContext
 
 internal class CreateCardTask(
     private val context: PaymentsServiceImpl,
-    private val token: String?,
-    private val reference: String?,
-    private val request: CardRequest?,
+    private val token: String,
+    private val reference: String,
+    private val request: CardRequest,
     private val callback: CreateCardSdkCallback
 ) {
     suspend fun run() {
         val response = Utils.safeCallAlResponse {
             CardRequestAction(
                 request = request,
-                apiClient = context.sessionStore,
-                token = token,
-                reference = reference
+                repository = context.sessionStore,
+                clientId = token,
+                accountId = reference
             ).execute()
         }
 

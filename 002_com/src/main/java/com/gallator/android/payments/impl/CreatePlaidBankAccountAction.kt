@@ -11,6 +11,7 @@ import com.gallator.android.payments.sdk.callback.CreatePlaidBankAccountSdkCallb
 import com.gallator.android.payments.sdk.model.client.request.PlaidBankAccountRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.gallator.android.payments.sdk.model.client.response.BankAccountModel
 
 internal class CreatePlaidBankAccountAction(
     private val service: PaymentsServiceImpl,
@@ -22,11 +23,11 @@ internal class CreatePlaidBankAccountAction(
     suspend fun run() {
         val dataStore = service.sessionStore
 
-        val response: AlResponse = Utils.safeCallAlResponse { PlaidBankAccountAction(request, dataStore, sessionId, accountId).run() }
+        val response: AlResponse<BankAccountModel> = Utils.safeCallAlResponse { PlaidBankAccountAction(request, dataStore, sessionId, accountId).execute() }
         // The result handler runs on Main only after the request has completed on the caller's
         // context.
         withContext(Dispatchers.Main) {
-            CreatePlaidBankAccountResultHandler(response, callback, service).run()
+            CreatePlaidBankAccountResultHandler(response, callback, service).handle()
         }
     }
 }

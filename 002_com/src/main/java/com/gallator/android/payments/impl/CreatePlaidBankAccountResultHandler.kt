@@ -9,8 +9,8 @@ import com.gallator.android.alcore.response.AlResponse
 import com.gallator.android.payments.sdk.callback.CreatePlaidBankAccountSdkCallback
 import com.gallator.android.payments.sdk.model.client.response.BankAccountModel
 
-class CreatePlaidBankAccountResultHandler(
-    private val response: AlResponse,
+internal class CreatePlaidBankAccountResultHandler(
+    private val response: AlResponse<BankAccountModel>,
     private val callback: CreatePlaidBankAccountSdkCallback,
     private val context: PaymentsServiceImpl
 ) {

@@ -10,16 +10,16 @@ import com.gallator.android.payments.sdk.callback.DeleteBankAccountSdkCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun deleteBankAccountCoroutine(
+internal suspend fun deleteBankAccountCoroutine(
     repository: PaymentsServiceImpl,
-    bankAccountId: String?,
-    customerId: String?,
-    externalId: String?,
+    bankAccountId: String,
+    customerId: String,
+    externalId: String,
     callback: DeleteBankAccountSdkCallback
 ) {
     val sessionStore = repository.sessionStore
     val alResponse = Utils.safeCallAlResponse {
-        sessionStore.deleteBankAccount(bankAccountId, customerId, externalId)
+        ReverseTransactionJob(sessionStore, bankAccountId, customerId, externalId).invoke()
     }
     withContext(Dispatchers.Main) {
         // Success carries no payload to pass on. An error is mapped with the API client into a

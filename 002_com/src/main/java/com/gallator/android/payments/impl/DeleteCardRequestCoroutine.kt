@@ -10,7 +10,7 @@ import com.gallator.android.payments.sdk.callback.DeleteCardSdkCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun PaymentsServiceImpl.deleteCardRequest(
+internal suspend fun PaymentsServiceImpl.deleteCardRequest(
     token: String,
     cardId: String,
     userId: String,

@@ -12,6 +12,7 @@ import com.gallator.android.payments.sdk.callback.DepositCheckSdkCallback
 import com.gallator.android.payments.sdk.model.client.request.CheckRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.gallator.android.payments.sdk.model.common.CheckServiceFeeModel
 
 internal class DepositCheckAction(
     private val context: PaymentsServiceImpl,
@@ -20,7 +21,7 @@ internal class DepositCheckAction(
     private val sourceId: String,
     private val currency: CurrencyModel,
     private val amount: Long,
-    private val items: List<CheckItem>,
+    private val items: List<CheckServiceFeeModel>?,
     private val description: String,
     private val reference: String,
     private val callback: DepositCheckSdkCallback

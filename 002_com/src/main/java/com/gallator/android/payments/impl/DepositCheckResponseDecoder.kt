@@ -25,10 +25,10 @@ class DepositCheckResponseDecoder(
      * AlResponse.
      */
     suspend operator fun invoke() =
-        when (val raw = repository.api.getCard(
-            token = token,
-            cardId = cardId,
-            reference = reference
+        when (val raw = repository.api.getCheckDeposit(
+            token,
+            cardId,
+            reference
         )) {
             is Resource.Success -> {
                 // Decoding failures are logged and treated as a missing body

@@ -9,7 +9,7 @@ import com.gallator.android.alcore.response.AlResponse
 import com.gallator.android.payments.sdk.callback.GetWalletStatementSdkCallback
 import com.gallator.android.payments.sdk.model.client.response.WalletStatementDetailsModel
 
-class DispatchWalletStatementLambda(
+internal class DispatchWalletStatementLambda(
     private val response: AlResponse<*>,
     private val callback: GetWalletStatementSdkCallback,
     private val context: PaymentsServiceImpl
@@ -20,7 +20,7 @@ class DispatchWalletStatementLambda(
                 // The payload must be a WalletStatementDetailsModel, or this cast throws.
                 callback.onSuccess(response.data as WalletStatementDetailsModel)
             }
-            is AlResponse.Error<*> -> {
+            is AlResponse.Error -> {
                 val errorPair = ErrorResponseMapper.toErrorPair(response, context.apiClient)
                 callback.onEvent(errorPair.first,errorPair.second)
             }

@@ -16,12 +16,12 @@ import kotlin.collections.MapsKt;
  */
 public abstract class ErrorResponseMapper {
 
-    public static Pair toErrorPair(AlResponse.Error error, ErrorContext context) {
+    public static Pair<String, Map<String, String>> toErrorPair(AlResponse.Error error, PaymentEventTracker context) {
         Map metadata = error.getMetadata();
         // Null metadata becomes an empty map, so the pair's second element is never null.
         if (metadata == null) {
             metadata = MapsKt.emptyMap();
         }
-        return new Pair("error", metadata);
+        return new Pair<String, Map<String, String>>("error", metadata);
     }
 }

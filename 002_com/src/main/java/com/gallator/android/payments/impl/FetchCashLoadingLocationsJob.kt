@@ -7,13 +7,14 @@ package com.gallator.android.payments.impl
 
 import com.gallator.android.alcore.response.AlResponse
 import com.gallator.android.alcore.utils.Utils
+import com.gallator.android.payments.sdk.model.client.response.CashLoadingLocationModel
 
 internal class FetchCashLoadingLocationsJob(
     private val repository: PaymentsServiceImpl,
     private val query: String,
-    private val region: String,
-    private val locale: String,
-    private val sessionId: String,
+    private val region: String?,
+    private val locale: String?,
+    private val sessionId: String?,
     private val radius: Double?,
     private val cursor: String?,
     private val limit: Int?,
@@ -22,8 +23,8 @@ internal class FetchCashLoadingLocationsJob(
     /**
      * This method switches no dispatcher itself, so the result resumes on the caller's context.
      */
-    suspend operator fun invoke(): AlResponse {
-        return Utils.safeCallAlResponse(
+    suspend operator fun invoke(): AlResponse<List<CashLoadingLocationModel>> {
+        return Utils.safeCallAlResponse(call =
             CashLoadingLocationsCall(
                 repository.sessionStore,
                 query,

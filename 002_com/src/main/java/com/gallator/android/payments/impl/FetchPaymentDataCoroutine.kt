@@ -7,5 +7,5 @@ package com.gallator.android.payments.impl
 import com.gallator.android.alcore.response.AlResponse
 import com.gallator.android.alcore.utils.Utils
 
-suspend fun PaymentsServiceImpl.fetchPaymentData(token: String, cardId: String, userId: String): AlResponse<*> =
+internal suspend fun PaymentsServiceImpl.fetchPaymentData(token: String, cardId: String, userId: String): AlResponse<Any> =
     Utils.safeCallAlResponse { ReverseTransactionJob(sessionStore, token, cardId, userId).invoke() }

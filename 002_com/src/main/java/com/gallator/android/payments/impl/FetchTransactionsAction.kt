@@ -6,6 +6,8 @@
 package com.gallator.android.payments.impl
 
 import com.gallator.android.alcore.utils.Utils
+import com.gallator.android.alcore.model.common.TransactionTypeModel
+import com.gallator.android.alcore.model.common.TransactionStatusModel
 
 internal class FetchTransactionsAction(
     private val service: PaymentsServiceImpl,
@@ -17,6 +19,6 @@ internal class FetchTransactionsAction(
     private val typeFilters: List<TransactionTypeModel>?,
 ) {
     suspend fun run() = Utils.safeCallAlResponse {
-        TransactionsListFetcher(service.sessionStore, sessionId, accountId, limit, offset, statusFilters, typeFilters).run()
+        TransactionsListFetcher(service.sessionStore, sessionId, accountId, limit, offset, typeFilters, statusFilters).fetch()
     }
 }

@@ -7,10 +7,13 @@ package com.gallator.android.payments.impl
 
 import com.gallator.android.alcore.response.AlResponse
 import com.gallator.android.alcore.utils.Utils
+import com.gallator.android.alcore.model.common.TransactionTypeModel
+import com.gallator.android.alcore.model.common.TransactionStatusModel
+import com.gallator.android.alcore.model.TransactionDetailsModel
 
-suspend fun fetchTransactionsCoroutine(
+internal suspend fun fetchTransactionsCoroutine(
     repository: PaymentsServiceImpl,
-    startDate: String?,
+    startDate: String,
     endDate: String?,
     status: String?,
     type: String?,
@@ -20,13 +23,13 @@ suspend fun fetchTransactionsCoroutine(
     maxAmount: Int?,
     sortBy: String?,
     sortOrder: String?,
-    statuses: List<String>?,
-    types: List<String>?
-): AlResponse<*> {
+    statuses: List<TransactionTypeModel>?,
+    types: List<TransactionStatusModel>?
+): AlResponse<List<TransactionDetailsModel>> {
     val sessionStore = repository.sessionStore
     return Utils.safeCallAlResponse {
-        sessionStore.listTransactions(
-            startDate, endDate, status, type, customerId, accountId, minAmount, maxAmount, sortBy, sortOrder, statuses, types
-        )
+        FilteredTransactionsFetcher(
+            sessionStore, startDate, endDate, status, type, customerId, accountId, minAmount, maxAmount, sortBy, sortOrder, statuses, types
+        ).fetch()
     }
 }

@@ -6,7 +6,7 @@ package com.gallator.android.payments.impl
 
 import com.gallator.android.alcore.utils.Utils
 
-class FetchWalletLambda(
+internal class FetchWalletLambda(
     private val context: PaymentsServiceImpl,
     private val ownerId: String,
     private val walletId: String,
@@ -14,7 +14,7 @@ class FetchWalletLambda(
 
     ) {
     suspend operator fun invoke() = Utils.safeCallAlResponse {
-        val api = context.apiHolder
+        val api = context.sessionStore
         GetWalletLambda(api, ownerId, walletId, accountId).invoke()
     }
 }

@@ -15,39 +15,40 @@ import com.gallator.android.alcore.network.response.Resource
 import com.gallator.android.alcore.response.AlResponse
 import com.gallator.android.alcore.utils.JsonConverter
 import com.gallator.android.payments.sdk.model.core.ListTransactionsResponse
+import com.gallator.android.alcore.model.TransactionDetailsModel
 
 class FilteredTransactionsFetcher(
     private val repository: PaymentsApiHolder,
     private val customerId: String,
-    private val walletId: String,
-    private val merchantId: String,
-    private val terminalId: String,
-    private val fromDate: String,
-    private val toDate: String,
+    private val walletId: String?,
+    private val merchantId: String?,
+    private val terminalId: String?,
+    private val fromDate: String?,
+    private val toDate: String?,
     private val page: Int?,
     private val pageSize: Int?,
-    private val sortBy: String,
-    private val sortOrder: String,
+    private val sortBy: String?,
+    private val sortOrder: String?,
     private val types: List<TransactionTypeModel>?,
     private val statuses: List<TransactionStatusModel>?
 ) {
-    suspend fun fetch(): AlResponse<*> {
+    suspend fun fetch(): AlResponse<List<TransactionDetailsModel>> {
         // The strings, including the dates and sort settings, are passed to the API unchanged.
         // Null page, pageSize and filter lists stay null, and two statuses named A and B become
         // "A,B".
         val response = repository.api.listTransactions(
-            customerId = customerId,
-            walletId = walletId,
-            merchantId = merchantId,
-            terminalId = terminalId,
-            fromDate = fromDate,
-            toDate = toDate,
-            page = page,
-            pageSize = pageSize,
-            sortBy = sortBy,
-            sortOrder = sortOrder,
-            types = types?.joinToString(",") { it.name },
-            statuses = statuses?.joinToString(",") { it.name }
+            customerId,
+            walletId,
+            merchantId,
+            terminalId,
+            fromDate,
+            toDate,
+            page,
+            pageSize,
+            sortBy,
+            sortOrder,
+            types?.joinToString(",") { it.name },
+            statuses?.joinToString(",") { it.name }
         )
         return when (response) {
             is Resource.Success -> {

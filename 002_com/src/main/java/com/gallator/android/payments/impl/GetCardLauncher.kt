@@ -18,7 +18,7 @@ import com.gallator.android.payments.sdk.model.core.GetCardResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class GetCardLauncher constructor(
+internal class GetCardLauncher constructor(
     private val holder: PaymentsServiceImpl,
     private val token: String,
     private val cardId: String,
@@ -31,9 +31,9 @@ class GetCardLauncher constructor(
         // an AlResponse by safeCallAlResponse before any callback runs.
         val value = Utils.safeCallAlResponse {
             val raw = holder.sessionStore.api.getCard(
-                token = token,
-                cardId = cardId,
-                reference = reference
+                token,
+                cardId,
+                reference
             )
 
             when (raw) {
@@ -65,7 +65,7 @@ class GetCardLauncher constructor(
                 is AlResponse.Error -> {
                     // toErrorPair uses holder.apiClient to turn the error into the event and
                     // payload that onEvent takes.
-                    val (event, data) = toErrorPair(
+                    val (event, data) = ErrorResponseMapper.toErrorPair(
                         value,
                         holder.apiClient
                     )

@@ -6,13 +6,13 @@ package com.gallator.android.payments.impl
 
 import com.gallator.android.alcore.utils.Utils
 
-class GetCardRunner constructor(
+internal class GetCardRunner constructor(
     private val holder: PaymentsServiceImpl,
     private val token: String,
     private val cardId: String,
     private val reference: String,
 ) {
     suspend operator fun invoke() = Utils.safeCallAlResponse {
-        GetBankAccountFetcher(holder.sessionStore, token, cardId, reference)()
+        GetBankAccountFetcher(holder.sessionStore, token, cardId, reference).fetch()
     }
 }

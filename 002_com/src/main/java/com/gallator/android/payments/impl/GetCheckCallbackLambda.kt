@@ -13,7 +13,7 @@ internal class GetCheckCallbackLambda(
     private val response: AlResponse<*>,
     private val callback: GetCheckSdkCallback,
     private val manager: PaymentsServiceImpl
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // A Success must carry a CheckDetailsModel, because any other data type makes the cast
         // throw ClassCastException.
@@ -26,9 +26,9 @@ internal class GetCheckCallbackLambda(
             is AlResponse.Error -> {
                 // The client receives errors through onEvent, as the category and error pair that
                 // getErrorPair builds from the AlResponse.Error and the manager's apiClient.
-                val (category, error) = getErrorPair(response, manager.apiClient)
+                val (category, error) = ErrorResponseMapper.toErrorPair(response, manager.apiClient)
                 callback.onEvent(category, error)
             }
-        }.exhaustive
+        }
     }
 }

@@ -17,14 +17,14 @@ internal class GetCheckLambda(
     private val cardId: String,
     private val token: String,
     private val callback: GetCheckSdkCallback
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val response = Utils.safeCallAlResponse(
-            block = GetCheckDetailsLambda(
+        val response = Utils.safeCallAlResponse {
+            DepositCheckResponseDecoder(
                 manager.sessionStore,
                 walletId, cardId, token
-            ),
-        )
+            )()
+        }
         // Only the callback step moves to Dispatchers.Main, and the fetch before it runs in the
         // caller's context.
         withContext(Dispatchers.Main, GetCheckCallbackLambda(response, callback, manager))

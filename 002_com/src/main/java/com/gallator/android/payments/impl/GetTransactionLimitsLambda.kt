@@ -22,7 +22,7 @@ internal class GetTransactionLimitsLambda(
     private val repository: PaymentsApiHolder,
     private val walletId: String,
     private val cardId: String,
-    private val token: String,
+    private val token: String?,
     private val walletType: WalletTypeModel?,
     private val transactionType: TransactionTypeModel?,
 ) : suspend () -> AlResponse<List<TransactionLimitsModel>> {

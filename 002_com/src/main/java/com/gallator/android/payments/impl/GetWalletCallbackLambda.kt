@@ -9,7 +9,7 @@ import com.gallator.android.payments.sdk.callback.GetWalletSdkCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class GetWalletCallbackLambda(
+internal class GetWalletCallbackLambda(
     private val context: PaymentsServiceImpl,
     private val ownerId: String,
     private val walletId: String,
@@ -19,12 +19,12 @@ class GetWalletCallbackLambda(
 ) {
     suspend operator fun invoke() {
         val alResponse = Utils.safeCallAlResponse {
-            val api = context.apiHolder
+            val api = context.sessionStore
             GetWalletLambda(api, ownerId, walletId, accountId).invoke()
         }
         // Only the dispatch moves to Main, and the fetch stays on the caller's dispatcher.
         withContext(Dispatchers.Main) {
-            WalletDetailsDispatch(alResponse, callback, context).invoke()
+            WalletDetailsDispatch(alResponse, callback, context).dispatch()
         }
     }
 }

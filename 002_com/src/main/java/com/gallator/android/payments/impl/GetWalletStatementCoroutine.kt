@@ -13,12 +13,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class GetWalletStatementCoroutine(
+internal class GetWalletStatementCoroutine(
     private val service: PaymentsServiceImpl,
     private val userId: String,
     private val accountId: String,
     private val statementId: String,
-    private val scope: WalletStatementScopeModel,
+    private val scope: WalletStatementScopeModel?,
     private val callback: GetWalletStatementSdkCallback,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
@@ -26,17 +26,16 @@ class GetWalletStatementCoroutine(
         // that moment.
         val apiSessionStore = service.sessionStore
 
-        val data = Utils.safeCallAlResponse(
-            call = WalletStatementCall(
-                apiSessionStore = apiSessionStore,
+        val data = Utils.safeCallAlResponse {
+            apiSessionStore.walletStatementDetailsCoroutine(
                 userId = userId,
                 accountId = accountId,
                 statementId = statementId,
                 scope = scope,
             )
-        )
+        }
 
         // Deliver the result to the callback on the main thread
-        withContext(Dispatchers.Main, DispatchWalletStatementLambda(data, callback = callback, service = service))
+        withContext(Dispatchers.Main) { DispatchWalletStatementLambda(data, callback = callback, context = service)() }
     }
 }

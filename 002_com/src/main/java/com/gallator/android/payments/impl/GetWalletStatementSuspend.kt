@@ -8,24 +8,25 @@ package com.gallator.android.payments.impl
 import com.gallator.android.alcore.utils.Utils
 import com.gallator.android.payments.sdk.model.common.WalletStatementScopeModel
 import kotlinx.coroutines.CoroutineScope
+import com.gallator.android.alcore.response.AlResponse
+import com.gallator.android.payments.sdk.model.client.response.WalletStatementDetailsModel
 
-class GetWalletStatementSuspend(
+internal class GetWalletStatementSuspend(
     private val service: PaymentsServiceImpl,
     private val userId: String,
     private val accountId: String,
     private val statementId: String,
-    private val scope: WalletStatementScopeModel,
-) : suspend (CoroutineScope) -> Any? {
-    override suspend fun invoke(coroutineScope: CoroutineScope): Any? {
+    private val scope: WalletStatementScopeModel?,
+) : suspend (CoroutineScope) -> AlResponse<WalletStatementDetailsModel> {
+    override suspend fun invoke(coroutineScope: CoroutineScope): AlResponse<WalletStatementDetailsModel> {
         val apiSessionStore = service.sessionStore
-        return Utils.safeCallAlResponse(
-            call = WalletStatementCall(
-                apiSessionStore = apiSessionStore,
+        return Utils.safeCallAlResponse {
+            apiSessionStore.walletStatementDetailsCoroutine(
                 userId = userId,
                 accountId = accountId,
                 statementId = statementId,
                 scope = scope,
             )
-        )
+        }
     }
 }

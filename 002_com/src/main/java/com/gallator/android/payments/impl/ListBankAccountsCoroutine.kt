@@ -13,10 +13,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ListBankAccountsCoroutine(
+internal class ListBankAccountsCoroutine(
     private val service: PaymentsServiceImpl,
-    private val userId: String?,
-    private val accountId: String?,
+    private val userId: String,
+    private val accountId: String,
     private val pageSize: Int?,
     private val pageNumber: Int?,
     private val callback: ListBankAccountsSdkCallback,
@@ -24,15 +24,14 @@ class ListBankAccountsCoroutine(
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         val apiSessionStore = service.sessionStore
 
-        val data = Utils.safeCallAlResponse(
-            call = ListBankAccountsCall(
-                apiSessionStore = apiSessionStore,
+        val data = Utils.safeCallAlResponse {
+            apiSessionStore.listBankAccountsCoroutine2(
                 userId = userId,
                 accountId = accountId,
                 pageSize = pageSize,
                 pageNumber = pageNumber,
             )
-        )
+        }
 
         // Only the callback calls are moved to the main dispatcher here; the request itself runs
         // before this switch.
@@ -45,7 +44,7 @@ class ListBankAccountsCoroutine(
                 is AlResponse.Error -> {
                     // Errors become a pair through the service's API client, and its first and
                     // second parts become the two onEvent arguments.
-                    val errorPair = data.toErrorPair(service.apiClient)
+                    val errorPair = ErrorResponseMapper.toErrorPair(data, service.apiClient)
                     callback.onEvent(errorPair.first, errorPair.second)
                 }
             }

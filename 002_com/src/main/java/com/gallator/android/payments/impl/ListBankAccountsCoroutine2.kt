@@ -11,13 +11,14 @@ import com.gallator.android.alcore.network.response.Resource
 import com.gallator.android.alcore.response.AlResponse
 import com.gallator.android.alcore.utils.JsonConverter
 import com.gallator.android.payments.sdk.model.core.ListBankAccountsResponse
+import com.gallator.android.payments.sdk.model.client.response.BankAccountModel
 
 internal suspend fun PaymentsApiHolder.listBankAccountsCoroutine2(
     userId: String,
     accountId: String,
     pageSize: Int?,
     pageNumber: Int?,
-): AlResponse<*> {
+): AlResponse<List<BankAccountModel>> {
     // A null pageSize or pageNumber is passed on to the API unchanged.
     val response = api.listBankAccounts(
         userId,

@@ -5,6 +5,8 @@
 package com.gallator.android.payments.impl
 
 import com.gallator.android.alcore.utils.Utils
+import com.gallator.android.payments.sdk.model.client.response.BankAccountModel
+import com.gallator.android.alcore.response.AlResponse
 
 internal class ListCardsPageCall(
     private val client: PaymentsServiceImpl,
@@ -14,17 +16,16 @@ internal class ListCardsPageCall(
     private val limit: Int?
 ) {
 
-    suspend fun execute(): Any {
+    suspend fun execute(): AlResponse<List<BankAccountModel>> {
         return Utils.safeCallAlResponse {
             // The ListBankAccountsCoroutine2 request gets offset and limit unchanged, null
             // included.
-            ListBankAccountsCoroutine2(
-                client.sessionStore,
+            client.sessionStore.listBankAccountsCoroutine2(
                 customerId,
                 cardToken,
                 offset,
                 limit
-            ).invoke()
+            )
         }
     }
 }

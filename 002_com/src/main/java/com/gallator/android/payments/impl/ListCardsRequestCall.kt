@@ -6,6 +6,8 @@
 package com.gallator.android.payments.impl
 
 import com.gallator.android.alcore.utils.Utils
+import com.gallator.android.payments.sdk.model.client.response.CardDetailsModel
+import com.gallator.android.alcore.response.AlResponse
 
 internal class ListCardsRequestCall(
     private val client: PaymentsServiceImpl,
@@ -15,7 +17,7 @@ internal class ListCardsRequestCall(
     private val limit: Int?
 ) {
 
-    suspend fun execute(): Any {
+    suspend fun execute(): AlResponse<List<CardDetailsModel>> {
         return Utils.safeCallAlResponse {
             ListCardsCallback(
                 client.sessionStore,

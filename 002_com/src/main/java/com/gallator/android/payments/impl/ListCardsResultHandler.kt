@@ -6,6 +6,7 @@ package com.gallator.android.payments.impl
 
 import com.gallator.android.alcore.response.AlResponse
 import com.gallator.android.payments.sdk.callback.ListCardsSdkCallback
+import com.gallator.android.payments.sdk.model.client.response.CardDetailsModel
 
 internal class ListCardsResultHandler(
     private val response: AlResponse<*>,
@@ -14,11 +15,11 @@ internal class ListCardsResultHandler(
 ) {
 
     fun handle() {
-        // The List<Card> cast checks only that data is a List, because element types are erased at
+        // The List<CardDetailsModel> cast checks only that data is a List, because element types are erased at
         // runtime.
         when (response) {
             is AlResponse.Success<*> ->
-                callback.onSuccess(response.data as List<Card>)
+                callback.onSuccess(response.data as List<CardDetailsModel>)
             is AlResponse.Error -> {
                 val (code, details) = ErrorResponseMapper.toErrorPair(response, client.apiClient)
                 callback.onEvent(code, details)

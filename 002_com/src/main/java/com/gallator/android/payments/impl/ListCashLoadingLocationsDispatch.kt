@@ -7,20 +7,19 @@ package com.gallator.android.payments.impl
 
 import com.gallator.android.alcore.response.AlResponse
 import com.gallator.android.payments.sdk.callback.ListCashLoadingLocationsSdkCallback
+import com.gallator.android.payments.sdk.model.client.response.CashLoadingLocationModel
 
 internal class ListCashLoadingLocationsDispatch(
-    private val response: AlResponse,
+    private val response: AlResponse<List<CashLoadingLocationModel>>,
     private val callback: ListCashLoadingLocationsSdkCallback,
-    private val holder: PaymentsManager,
+    private val holder: PaymentsServiceImpl,
 ) {
     operator fun invoke() {
         val response = response
         val callback = callback
         when (response) {
             is AlResponse.Success -> {
-                // The cast checks only for List, not the element type, so a data value that is not
-                // a List throws ClassCastException here and never reaches onEvent.
-                val value = response.data as List<*>
+                val value = response.data
                 callback.onSuccess(value)
             }
             is AlResponse.Error -> {

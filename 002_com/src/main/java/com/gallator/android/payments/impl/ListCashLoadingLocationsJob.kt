@@ -15,9 +15,9 @@ import kotlinx.coroutines.withContext
 internal class ListCashLoadingLocationsJob(
     private val repository: PaymentsServiceImpl,
     private val query: String,
-    private val region: String,
-    private val locale: String,
-    private val sessionId: String,
+    private val region: String?,
+    private val locale: String?,
+    private val sessionId: String?,
     private val radius: Double?,
     private val cursor: String?,
     private val limit: Int?,
@@ -25,7 +25,7 @@ internal class ListCashLoadingLocationsJob(
     private val locationsCallback: ListCashLoadingLocationsSdkCallback
 ) {
     suspend operator fun invoke() {
-        val response = Utils.safeCallAlResponse(
+        val response = Utils.safeCallAlResponse(call =
             CashLoadingLocationsCall(
                 repository.sessionStore,
                 query,

@@ -13,8 +13,8 @@ import kotlinx.coroutines.withContext
 
 internal class ListChecksFetchTask(
     private val context: PaymentsServiceImpl,
-    private val token: String?,
-    private val reference: String?,
+    private val token: String,
+    private val reference: String,
     private val limit: Int?,
     private val offset: Int?,
     private val status: String?,
@@ -31,17 +31,17 @@ internal class ListChecksFetchTask(
                 reference = reference,
                 limit = limit,
                 offset = offset,
-                status = status,
-                sortOrder = sortOrder
+                startDate = status,
+                endDate = sortOrder
             ).execute()
         }
 
         withContext(Dispatchers.Main) {
             ListChecksResultHandler(
                 response = response,
-                callback = callback,
-                context = context
-            ).handle()
+                listChecksCallback = callback,
+                repository = context
+            )()
         }
     }
 }

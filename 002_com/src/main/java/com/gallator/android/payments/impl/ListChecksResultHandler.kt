@@ -7,16 +7,17 @@ package com.gallator.android.payments.impl
 
 import com.gallator.android.alcore.response.AlResponse
 import com.gallator.android.payments.sdk.callback.ListChecksSdkCallback
+import com.gallator.android.payments.sdk.model.client.response.CheckDetailsModel
 
 internal class ListChecksResultHandler(
-    private val response: AlResponse,
+    private val response: AlResponse<List<CheckDetailsModel>>,
     private val listChecksCallback: ListChecksSdkCallback,
     private val repository: PaymentsServiceImpl
 ) {
     operator fun invoke() {
         when (response) {
             is AlResponse.Success -> {
-                listChecksCallback.onSuccess(response.data as List<CheckModel>)
+                listChecksCallback.onSuccess(response.data)
             }
 
             is AlResponse.Error -> {
@@ -27,7 +28,7 @@ internal class ListChecksResultHandler(
                 )
                 // Only the mapped event and field errors reach the callback, not the raw error
                 // response.
-                listChecksCallback.onEvent(event = serviceEvent, fieldErrors = fields)
+                listChecksCallback.onEvent(serviceEvent, fields)
             }
         }
     }

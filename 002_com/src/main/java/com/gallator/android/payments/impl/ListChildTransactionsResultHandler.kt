@@ -1,16 +1,16 @@
 /*
  * Delivers a child-transaction list response to its callback. Success data goes to onSuccess as a
- * list of BaseBankTransactionModel, and an Error becomes a pair from ErrorResponseMapper that is
+ * list of TransactionDetailsModel, and an Error becomes a pair from ErrorResponseMapper that is
  * passed to onEvent.
  */
 package com.gallator.android.payments.impl
 
 import com.gallator.android.alcore.response.AlResponse
 import com.gallator.android.payments.sdk.callback.ListChildTransactionsSdkCallback
-import com.gallator.android.payments.sdk.model.client.response.BaseBankTransactionModel
+import com.gallator.android.alcore.model.TransactionDetailsModel
 
-class ListChildTransactionsResultHandler(
-    private val response: AlResponse,
+internal class ListChildTransactionsResultHandler(
+    private val response: AlResponse<List<TransactionDetailsModel>>,
     private val callback: ListChildTransactionsSdkCallback,
     private val context: PaymentsServiceImpl
 ) {
@@ -19,7 +19,7 @@ class ListChildTransactionsResultHandler(
             is AlResponse.Success -> {
                 // Only the List type is checked at runtime and element types are not, so a wrong
                 // element type fails later where an item is used.
-                callback.onSuccess(response.data as List<BaseBankTransactionModel>)
+                callback.onSuccess(response.data)
             }
             is AlResponse.Error -> {
                 val errorPair = ErrorResponseMapper.toErrorPair(response, context.apiClient)

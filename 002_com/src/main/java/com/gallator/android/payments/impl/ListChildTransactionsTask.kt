@@ -10,28 +10,30 @@ import com.gallator.android.alcore.utils.Utils
 import com.gallator.android.payments.sdk.callback.ListChildTransactionsSdkCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.gallator.android.alcore.model.common.TransactionTypeModel
+import com.gallator.android.alcore.model.common.TransactionStatusModel
 
 internal class ListChildTransactionsTask(
     private val context: PaymentsServiceImpl,
-    private val token: String?,
-    private val reference: String?,
+    private val token: String,
+    private val reference: String,
     private val limit: Int?,
     private val offset: Int?,
-    private val transactionIds: List<String>?,
-    private val tags: List<String>?,
+    private val types: List<TransactionTypeModel>?,
+    private val statuses: List<TransactionStatusModel>?,
     private val callback: ListChildTransactionsSdkCallback
 ) {
     suspend fun run() {
         val response = Utils.safeCallAlResponse {
             TransactionsListFetcher(
-                apiClient = context.sessionStore,
-                token = token,
-                reference = reference,
-                limit = limit,
-                offset = offset,
-                transactionIds = transactionIds,
-                tags = tags
-            ).execute()
+                repository = context.sessionStore,
+                customerId = token,
+                walletId = reference,
+                page = limit,
+                pageSize = offset,
+                types = types,
+                statuses = statuses
+            ).fetch()
         }
 
         // run suspends until the handler returns, so the callback has already fired by the time

@@ -10,10 +10,12 @@ import com.gallator.android.alcore.utils.Utils
 import com.gallator.android.payments.sdk.callback.ListTransactionsSdkCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.gallator.android.alcore.model.common.TransactionTypeModel
+import com.gallator.android.alcore.model.common.TransactionStatusModel
 
-suspend fun listTransactionsCoroutine(
+internal suspend fun listTransactionsCoroutine(
     repository: PaymentsServiceImpl,
-    startDate: String?,
+    startDate: String,
     endDate: String?,
     status: String?,
     type: String?,
@@ -23,17 +25,17 @@ suspend fun listTransactionsCoroutine(
     maxAmount: Int?,
     sortBy: String?,
     sortOrder: String?,
-    statuses: List<String>?,
-    types: List<String>?,
+    statuses: List<TransactionTypeModel>?,
+    types: List<TransactionStatusModel>?,
     callback: ListTransactionsSdkCallback
 ) {
     val sessionStore = repository.sessionStore
     val alResponse = Utils.safeCallAlResponse {
-        sessionStore.listTransactions(
-            startDate, endDate, status, type, customerId, accountId, minAmount, maxAmount, sortBy, sortOrder, statuses, types
-        )
+        FilteredTransactionsFetcher(
+            sessionStore, startDate, endDate, status, type, customerId, accountId, minAmount, maxAmount, sortBy, sortOrder, statuses, types
+        ).fetch()
     }
     withContext(Dispatchers.Main) {
-        listTransactionsResponseHandler(alResponse, callback, repository)
+        ListTransactionsResponseHandler(alResponse, callback, repository).run()
     }
 }

@@ -7,16 +7,17 @@ package com.gallator.android.payments.impl
 
 import com.gallator.android.alcore.response.AlResponse
 import com.gallator.android.payments.sdk.callback.ListTransactionsSdkCallback
+import com.gallator.android.alcore.model.TransactionDetailsModel
 
 internal class ListTransactionsResponseHandler(
-    private val response: AlResponse,
+    private val response: AlResponse<List<TransactionDetailsModel>>,
     private val callback: ListTransactionsSdkCallback,
     private val service: PaymentsServiceImpl
 ) {
     fun run() {
         when (response) {
             is AlResponse.Success -> callback.onSuccess(
-                response.data as List<TransactionModel>
+                response.data
             )
 
             is AlResponse.Error -> {

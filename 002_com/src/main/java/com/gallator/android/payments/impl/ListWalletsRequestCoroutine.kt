@@ -11,7 +11,7 @@ import com.gallator.android.payments.sdk.callback.ListWalletsSdkCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun PaymentsServiceImpl.listWalletsRequest(
+internal suspend fun PaymentsServiceImpl.listWalletsRequest(
     token: String,
     userId: String,
     page: Int?,
@@ -19,7 +19,7 @@ suspend fun PaymentsServiceImpl.listWalletsRequest(
     callback: ListWalletsSdkCallback
 ) {
 
-    val response = Utils.safeCallAlResponse { WalletsListFetcher(sessionStore, token, userId, page, pageSize).invoke() }
+    val response = Utils.safeCallAlResponse { WalletsListFetcher(sessionStore, token, userId, page, pageSize).fetch() }
     // The fetch runs on the caller's dispatcher, and only the callback delivery is moved to Main.
     withContext(Dispatchers.Main) {
         when (response) {

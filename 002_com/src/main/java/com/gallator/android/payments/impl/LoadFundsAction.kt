@@ -21,18 +21,17 @@ internal class LoadFundsAction(
     suspend fun execute() {
         val response = Utils.safeCallAlResponse {
             LoadFundsCall(
-                loadFundsRequest = request,
-                sessionStore = context.sessionStore,
-                clientId = clientId,
-                accountId = accountId
+                request = request,
+                client = context.sessionStore,
+                userId = clientId,
+                sessionId = accountId
             ).execute()
         }
 
         // The result is handed to LoadFundsCallbackCoroutine on the main dispatcher, and only
         // after the call has finished.
         withContext(Dispatchers.Main) {
-            LoadFundsCallbackCoroutine(response, callback, context = context)
-                .execute()
+            context.loadFundsCallback(response, callback)
         }
     }
 }

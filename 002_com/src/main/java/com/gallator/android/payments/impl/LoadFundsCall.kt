@@ -25,7 +25,7 @@ internal class LoadFundsCall(
     suspend fun execute(): AlResponse<TransactionModel> {
         val json = JsonConverter.JSON_BUILDER
         val payload = json.encodeToString(request)
-        return when (val resource = client.api.postFunds(userId, sessionId, payload)) {
+        return when (val resource = client.api.loadWallet(userId, sessionId, payload)) {
             is Resource.Success -> {
                 // Any decode failure is logged and reduced to null, so a malformed success body
                 // ends as a thrown DataDecodeError rather than an Error response.

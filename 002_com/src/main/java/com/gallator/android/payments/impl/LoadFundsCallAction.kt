@@ -8,6 +8,7 @@ package com.gallator.android.payments.impl
 import com.gallator.android.alcore.response.AlResponse
 import com.gallator.android.alcore.utils.Utils
 import com.gallator.android.payments.sdk.model.client.request.LoadFundsRequest
+import com.gallator.android.payments.sdk.model.client.response.TransactionModel
 
 internal class LoadFundsCallAction(
     private val context: PaymentsServiceImpl,
@@ -15,13 +16,13 @@ internal class LoadFundsCallAction(
     private val accountId: String,
     private val request: LoadFundsRequest
 ) {
-    suspend fun execute(): AlResponse<*> {
+    suspend fun execute(): AlResponse<TransactionModel> {
         return Utils.safeCallAlResponse {
             LoadFundsCall(
-                loadFundsRequest = request,
-                sessionStore = context.sessionStore,
-                clientId = clientId,
-                accountId = accountId
+                request = request,
+                client = context.sessionStore,
+                userId = clientId,
+                sessionId = accountId
             ).execute()
         }
     }

@@ -12,7 +12,7 @@ import com.gallator.android.payments.sdk.model.client.response.TransactionModel
  * This function is not suspending and does not switch dispatchers, so the callback runs on the
  * calling thread.
  */
-fun PaymentsServiceImpl.loadFundsCallback(
+internal fun PaymentsServiceImpl.loadFundsCallback(
     response: AlResponse<TransactionModel>,
     callback: LoadFundsSdkCallback
 ) {

@@ -6,11 +6,12 @@ package com.gallator.android.payments.impl
 
 import com.gallator.android.alcore.response.AlResponse
 import com.gallator.android.alcore.utils.Utils
+import com.gallator.android.payments.sdk.model.client.response.WalletDetailsModel
 
-suspend fun PaymentsServiceImpl.pagedRequest(
+internal suspend fun PaymentsServiceImpl.pagedRequest(
     token: String,
     userId: String,
     page: Int?,
     pageSize: Int?
-): AlResponse<*> =
-    Utils.safeCallAlResponse { WalletsListFetcher(sessionStore, token, userId, page, pageSize).invoke() }
+): AlResponse<List<WalletDetailsModel>> =
+    Utils.safeCallAlResponse { WalletsListFetcher(sessionStore, token, userId, page, pageSize).fetch() }

@@ -3,5 +3,5 @@
  */
 package com.gallator.android.payments.impl;
 
-public final class PaymentsEmptyState {
+public final class PaymentsEmptyState implements MetadataMapper {
 }

@@ -9,7 +9,10 @@
  */
 package com.gallator.android.payments.impl
 
+import com.gallator.android.alcore.model.TransactionDetailsModel
 import com.gallator.android.alcore.model.common.CurrencyModel
+import com.gallator.android.alcore.model.common.TransactionStatusModel
+import com.gallator.android.alcore.response.AlResponse
 import com.gallator.android.alcore.model.common.TransactionTypeModel
 import com.gallator.android.payments.sdk.callback.ActivatePlaidBankAccountSdkCallback
 import com.gallator.android.payments.sdk.callback.CancelTransactionSdkCallback
@@ -51,6 +54,19 @@ import com.gallator.android.payments.sdk.model.client.request.TransferFundsReque
 import com.gallator.android.payments.sdk.model.client.request.UpdateBankAccountRequest
 import com.gallator.android.payments.sdk.model.client.request.UpdateCardRequest
 import com.gallator.android.payments.sdk.model.client.request.WithdrawFundsRequest
+import com.gallator.android.payments.sdk.model.client.response.BankAccountModel
+import com.gallator.android.payments.sdk.model.client.response.BarcodeDetailsModel
+import com.gallator.android.payments.sdk.model.client.response.CardDetailsModel
+import com.gallator.android.payments.sdk.model.client.response.CardModel
+import com.gallator.android.payments.sdk.model.client.response.CashLoadingLocationModel
+import com.gallator.android.payments.sdk.model.client.response.CheckDetailsModel
+import com.gallator.android.payments.sdk.model.client.response.ReceiptModel
+import com.gallator.android.payments.sdk.model.client.response.TransactionLimitsModel
+import com.gallator.android.payments.sdk.model.client.response.TransactionModel
+import com.gallator.android.payments.sdk.model.client.response.TransferFundModel
+import com.gallator.android.payments.sdk.model.client.response.WalletDetailsModel
+import com.gallator.android.payments.sdk.model.client.response.WalletStatementDetailsModel
+import com.gallator.android.payments.sdk.model.common.CheckServiceFeeModel
 import com.gallator.android.payments.sdk.model.common.WalletStatementScopeModel
 import com.gallator.android.payments.sdk.model.common.WalletTypeModel
 import com.gallator.android.payments.sdk.service.PaymentsService
@@ -93,7 +109,7 @@ internal class PaymentsServiceImpl: PaymentsService {
         ioScope.launch {
             // The qualified this is needed because inside launch the plain this is the coroutine's
             // own scope, not the service.
-            CreateCardTask(this@PaymentsServiceImpl, sessionToken, accountUuid, data, clientCallback)
+            CreateCardTask(this@PaymentsServiceImpl, sessionToken, accountUuid, data, clientCallback).run()
         }
     }
 
@@ -106,8 +122,8 @@ internal class PaymentsServiceImpl: PaymentsService {
         sessionToken: String,
         accountUuid: String,
         request: CardRequest
-    ): AlResponse<CardResponse?> = withContext(Dispatchers.IO) {
-        CardRequestTask(this@PaymentsServiceImpl, sessionToken, accountUuid, request)
+    ): AlResponse<CardModel> = withContext(Dispatchers.IO) {
+        CardRequestTask(this@PaymentsServiceImpl, sessionToken, accountUuid, request).run()
     }
 
     /**
@@ -122,7 +138,7 @@ internal class PaymentsServiceImpl: PaymentsService {
         clientCallback: ListCardsSdkCallback
     ) {
         ioScope.launch {
-            ListCardsCall(this@PaymentsServiceImpl, sessionToken, accountUuid, page, pageSize, clientCallback)
+            ListCardsCall(this@PaymentsServiceImpl, sessionToken, accountUuid, page, pageSize, clientCallback).execute()
         }
     }
 
@@ -135,8 +151,8 @@ internal class PaymentsServiceImpl: PaymentsService {
         accountUuid: String,
         page: Int?,
         pageSize: Int?
-    ): AlResponse<ListCardsResponse?> = withContext(Dispatchers.IO) {
-        ListCardsRequestCall(this@PaymentsServiceImpl, sessionToken, accountUuid, page, pageSize)
+    ): AlResponse<List<CardDetailsModel>> = withContext(Dispatchers.IO) {
+        ListCardsRequestCall(this@PaymentsServiceImpl, sessionToken, accountUuid, page, pageSize).execute()
     }
 
     /**
@@ -150,7 +166,7 @@ internal class PaymentsServiceImpl: PaymentsService {
         clientCallback: GetCardSdkCallback
     ) {
         ioScope.launch {
-            GetCardLauncher(this@PaymentsServiceImpl, sessionToken, accountUuid, paymentMethodUuid, clientCallback)
+            GetCardLauncher(this@PaymentsServiceImpl, sessionToken, accountUuid, paymentMethodUuid, clientCallback)()
         }
     }
 
@@ -161,9 +177,9 @@ internal class PaymentsServiceImpl: PaymentsService {
         sessionToken: String,
         accountUuid: String,
         paymentMethodUuid: String
-    ): AlResponse<CardResponse?> = withContext(Dispatchers.IO){
+    ): AlResponse<CardDetailsModel> = withContext(Dispatchers.IO,
         CallAlResponseLambda(this@PaymentsServiceImpl, sessionToken, accountUuid, paymentMethodUuid)
-    }
+    )
 
     /**
      * Unlike getCard, the update takes no accountUuid. The card is identified only by
@@ -175,9 +191,9 @@ internal class PaymentsServiceImpl: PaymentsService {
         data: UpdateCardRequest,
         clientCallback: UpdateCardSdkCallback
     ) {
-        ioScope.launch {
+        ioScope.launch(block =
             UpdateCardLambda2(this@PaymentsServiceImpl, sessionToken, paymentMethodUuid, data, clientCallback)
-        }
+        )
     }
 
     /**
@@ -187,8 +203,8 @@ internal class PaymentsServiceImpl: PaymentsService {
         sessionToken: String,
         paymentMethodUuid: String,
         request: UpdateCardRequest
-    ): AlResponse<CardResponse?> = withContext(Dispatchers.IO){
-        UpdateCardCoroutine(this@PaymentsServiceImpl, sessionToken, paymentMethodUuid, request)
+    ): AlResponse<CardDetailsModel> = withContext(Dispatchers.IO){
+        updateCardCoroutine(sessionToken, paymentMethodUuid, request)
     }
 
     /**
@@ -202,7 +218,7 @@ internal class PaymentsServiceImpl: PaymentsService {
         clientCallback: DeleteCardSdkCallback
     ) {
         ioScope.launch {
-            DeleteCardRequestCoroutine(this@PaymentsServiceImpl, sessionToken, accountUuid, paymentMethodUuid, clientCallback)
+            deleteCardRequest(sessionToken, accountUuid, paymentMethodUuid, clientCallback)
         }
     }
 
@@ -214,8 +230,8 @@ internal class PaymentsServiceImpl: PaymentsService {
         sessionToken: String,
         accountUuid: String,
         paymentMethodUuid: String
-    ): AlResponse<CardResponse?> = withContext(Dispatchers.IO){
-        PaymentRequestCoroutine(this@PaymentsServiceImpl, sessionToken, accountUuid, paymentMethodUuid)
+    ): AlResponse<Any> = withContext(Dispatchers.IO){
+        paymentRequest(sessionToken, accountUuid, paymentMethodUuid)
     }
 
     /**
@@ -229,7 +245,7 @@ internal class PaymentsServiceImpl: PaymentsService {
         clientCallback: CreateBankAccountSdkCallback
     ) {
         ioScope.launch {
-            CreateBankAccountJob(this@PaymentsServiceImpl, sessionToken, accountUuid, data, clientCallback)
+            CreateBankAccountJob(this@PaymentsServiceImpl, sessionToken, accountUuid, data, clientCallback)()
         }
     }
 
@@ -242,8 +258,8 @@ internal class PaymentsServiceImpl: PaymentsService {
         sessionToken: String,
         accountUuid: String,
         request: BankTokenRequest
-    ): AlResponse<BankAccountResponse?> = withContext(Dispatchers.IO){
-        SubmitBankTokenJob(this@PaymentsServiceImpl, sessionToken, accountUuid, request)
+    ): AlResponse<BankAccountModel> = withContext(Dispatchers.IO){
+        SubmitBankTokenJob(this@PaymentsServiceImpl, sessionToken, accountUuid, request)()
     }
 
     /**
@@ -256,9 +272,9 @@ internal class PaymentsServiceImpl: PaymentsService {
         pageSize: Int?,
         clientCallback: ListBankAccountsSdkCallback
     ) {
-        ioScope.launch {
+        ioScope.launch(block =
             ListBankAccountsCoroutine(this@PaymentsServiceImpl, sessionToken, accountUuid, page, pageSize, clientCallback)
-        }
+        )
     }
 
     /**
@@ -269,8 +285,8 @@ internal class PaymentsServiceImpl: PaymentsService {
         accountUuid: String,
         page: Int?,
         pageSize: Int?
-    ): AlResponse<ListBankAccountsResponse?>  = withContext(Dispatchers.IO) {
-        ListCardsPageCall(this@PaymentsServiceImpl, sessionToken, accountUuid, page, pageSize)
+    ): AlResponse<List<BankAccountModel>>  = withContext(Dispatchers.IO) {
+        ListCardsPageCall(this@PaymentsServiceImpl, sessionToken, accountUuid, page, pageSize).execute()
     }
 
     /**
@@ -284,7 +300,7 @@ internal class PaymentsServiceImpl: PaymentsService {
         clientCallback: GetBankAccountSdkCallback
     ) {
         ioScope.launch {
-            GetBankAccountJob(this@PaymentsServiceImpl, sessionToken, accountUuid, paymentMethodUuid, clientCallback)
+            GetBankAccountJob(this@PaymentsServiceImpl, sessionToken, accountUuid, paymentMethodUuid, clientCallback).run()
         }
     }
 
@@ -296,8 +312,8 @@ internal class PaymentsServiceImpl: PaymentsService {
         sessionToken: String,
         accountUuid: String,
         paymentMethodUuid: String
-    ): AlResponse<BankAccountResponse?> = withContext(Dispatchers.IO){
-        GetCardRunner(this@PaymentsServiceImpl, sessionToken, accountUuid, paymentMethodUuid)
+    ): AlResponse<BankAccountModel> = withContext(Dispatchers.IO){
+        GetCardRunner(this@PaymentsServiceImpl, sessionToken, accountUuid, paymentMethodUuid)()
     }
 
     /**
@@ -311,7 +327,7 @@ internal class PaymentsServiceImpl: PaymentsService {
         clientCallback: UpdateBankAccountSdkCallback
     ) {
         ioScope.launch {
-            UpdateBankAccountLauncher(this@PaymentsServiceImpl, sessionToken, paymentMethodUuid, data, clientCallback)
+            UpdateBankAccountLauncher(this@PaymentsServiceImpl, sessionToken, paymentMethodUuid, data, clientCallback)()
         }
     }
 
@@ -323,8 +339,8 @@ internal class PaymentsServiceImpl: PaymentsService {
         sessionToken: String,
         paymentMethodUuid: String,
         request: UpdateBankAccountRequest
-    ): AlResponse<BankAccountResponse?>  = withContext(Dispatchers.IO){
-        UpdateBankAccountRunner(this@PaymentsServiceImpl, sessionToken, paymentMethodUuid, request)
+    ): AlResponse<BankAccountModel>  = withContext(Dispatchers.IO){
+        UpdateBankAccountRunner(this@PaymentsServiceImpl, sessionToken, paymentMethodUuid, request)()
     }
 
     /**
@@ -338,7 +354,7 @@ internal class PaymentsServiceImpl: PaymentsService {
         clientCallback: DeleteBankAccountSdkCallback
     ) {
         ioScope.launch {
-            DeleteBankAccountCoroutine(this@PaymentsServiceImpl, sessionToken, accountUuid, paymentMethodUuid, clientCallback)
+            deleteBankAccountCoroutine(this@PaymentsServiceImpl, sessionToken, accountUuid, paymentMethodUuid, clientCallback)
         }
     }
 
@@ -349,8 +365,8 @@ internal class PaymentsServiceImpl: PaymentsService {
         sessionToken: String,
         accountUuid: String,
         paymentMethodUuid: String
-    ): AlResponse<BankAccountResponse?> = withContext(Dispatchers.IO){
-        FetchPaymentDataCoroutine(this@PaymentsServiceImpl, sessionToken, accountUuid, paymentMethodUuid)
+    ): AlResponse<Any> = withContext(Dispatchers.IO){
+        fetchPaymentData(sessionToken, accountUuid, paymentMethodUuid)
     }
 
     /**
@@ -364,7 +380,7 @@ internal class PaymentsServiceImpl: PaymentsService {
         clientCallback: CreatePlaidBankAccountSdkCallback
     ) {
         ioScope.launch {
-            CreatePlaidBankAccountAction(this@PaymentsServiceImpl, sessionToken, accountUuid, data, clientCallback)
+            CreatePlaidBankAccountAction(this@PaymentsServiceImpl, sessionToken, accountUuid, data, clientCallback).run()
         }
     }
 
@@ -376,8 +392,8 @@ internal class PaymentsServiceImpl: PaymentsService {
         sessionToken: String,
         accountUuid: String,
         request: PlaidBankAccountRequest
-    ): AlResponse<PlaidBankAccountResponse?>  = withContext(Dispatchers.IO){
-        SubmitPlaidBankAccountAction(this@PaymentsServiceImpl, sessionToken, accountUuid, request)
+    ): AlResponse<BankAccountModel>  = withContext(Dispatchers.IO){
+        SubmitPlaidBankAccountAction(this@PaymentsServiceImpl, sessionToken, accountUuid, request).run()
     }
 
     /**
@@ -391,7 +407,7 @@ internal class PaymentsServiceImpl: PaymentsService {
         clientCallback: ActivatePlaidBankAccountSdkCallback
     ) {
         ioScope.launch {
-            ActivatePlaidBankAccountCall(this@PaymentsServiceImpl, sessionToken, accountUuid, paymentMethodUuid, clientCallback)
+            ActivatePlaidBankAccountCall(this@PaymentsServiceImpl, sessionToken, accountUuid, paymentMethodUuid, clientCallback).execute()
         }
     }
 
@@ -402,8 +418,8 @@ internal class PaymentsServiceImpl: PaymentsService {
         sessionToken: String,
         accountUuid: String,
         paymentMethodUuid: String
-    ): AlResponse<BankAccountResponse?>  = withContext(Dispatchers.IO){
-        ActivatePlaidBankAccountRequestCall(this@PaymentsServiceImpl, sessionToken, accountUuid, paymentMethodUuid)
+    ): AlResponse<Any>  = withContext(Dispatchers.IO){
+        ActivatePlaidBankAccountRequestCall(this@PaymentsServiceImpl, sessionToken, accountUuid, paymentMethodUuid).execute()
     }
 
     /**
@@ -417,7 +433,7 @@ internal class PaymentsServiceImpl: PaymentsService {
         clientCallback: ListWalletsSdkCallback
     ) {
         ioScope.launch {
-            ListWalletsRequestCoroutine(this@PaymentsServiceImpl, sessionToken, accountUuid, page, pageSize, clientCallback)
+            listWalletsRequest(sessionToken, accountUuid, page, pageSize, clientCallback)
         }
     }
 
@@ -429,8 +445,8 @@ internal class PaymentsServiceImpl: PaymentsService {
         accountUuid: String,
         page: Int?,
         pageSize: Int?
-    ): AlResponse<ListWalletsResponse?> = withContext(Dispatchers.IO){
-        PagedRequestCoroutine(this@PaymentsServiceImpl, sessionToken, accountUuid, page, pageSize)
+    ): AlResponse<List<WalletDetailsModel>> = withContext(Dispatchers.IO){
+        pagedRequest(sessionToken, accountUuid, page, pageSize)
     }
 
     /**
@@ -444,7 +460,7 @@ internal class PaymentsServiceImpl: PaymentsService {
         clientCallback: GetWalletSdkCallback
     ) {
         ioScope.launch {
-            GetWalletCallbackLambda(this@PaymentsServiceImpl, sessionToken, accountUuid, walletUuid, clientCallback)
+            GetWalletCallbackLambda(this@PaymentsServiceImpl, sessionToken, accountUuid, walletUuid, clientCallback)()
         }
     }
 
@@ -456,8 +472,8 @@ internal class PaymentsServiceImpl: PaymentsService {
         sessionToken: String,
         accountUuid: String,
         walletUuid: String
-    ): AlResponse<WalletResponse?>?  = withContext(Dispatchers.IO){
-        FetchWalletLambda(this@PaymentsServiceImpl, sessionToken, accountUuid, walletUuid)
+    ): AlResponse<WalletDetailsModel>  = withContext(Dispatchers.IO){
+        FetchWalletLambda(this@PaymentsServiceImpl, sessionToken, accountUuid, walletUuid)()
     }
 
     /**
@@ -471,9 +487,9 @@ internal class PaymentsServiceImpl: PaymentsService {
         model: WalletStatementScopeModel?,
         clientCallback: GetWalletStatementSdkCallback
     ) {
-        ioScope.launch {
+        ioScope.launch(block =
             GetWalletStatementCoroutine(this@PaymentsServiceImpl, sessionToken, walletUuid, date, model, clientCallback)
-        }
+        )
     }
 
     /**
@@ -484,9 +500,9 @@ internal class PaymentsServiceImpl: PaymentsService {
         walletUuid: String,
         date: String,
         model: WalletStatementScopeModel?
-    ): AlResponse<WalletStatementResponse?>  = withContext(Dispatchers.IO){
+    ): AlResponse<WalletStatementDetailsModel>  = withContext(Dispatchers.IO,
         GetWalletStatementSuspend(this@PaymentsServiceImpl, sessionToken, walletUuid, date, model)
-    }
+    )
 
     /**
      * Loads funds into the wallet named by walletUuid. The request is forwarded untouched.
@@ -498,7 +514,7 @@ internal class PaymentsServiceImpl: PaymentsService {
         clientCallback: LoadFundsSdkCallback
     ) {
         ioScope.launch {
-            LoadFundsAction(this@PaymentsServiceImpl, sessionToken, walletUuid, data, clientCallback)
+            LoadFundsAction(this@PaymentsServiceImpl, sessionToken, walletUuid, data, clientCallback).execute()
         }
     }
 
@@ -509,8 +525,8 @@ internal class PaymentsServiceImpl: PaymentsService {
         sessionToken: String,
         walletUuid: String,
         data: LoadFundsRequest
-    ): AlResponse<LoadFundsResponse?> = withContext(Dispatchers.IO){
-        LoadFundsCallAction(this@PaymentsServiceImpl, sessionToken, walletUuid, data)
+    ): AlResponse<TransactionModel> = withContext(Dispatchers.IO){
+        LoadFundsCallAction(this@PaymentsServiceImpl, sessionToken, walletUuid, data).execute()
     }
 
     /**
@@ -524,7 +540,7 @@ internal class PaymentsServiceImpl: PaymentsService {
         clientCallback: WithdrawFundsSdkCallback
     ) {
         ioScope.launch {
-            WithdrawFundsCoroutine(this@PaymentsServiceImpl, sessionToken, walletUuid, data, clientCallback)
+            withdrawFundsCoroutine(sessionToken, walletUuid, data, clientCallback)
         }
     }
 
@@ -535,8 +551,8 @@ internal class PaymentsServiceImpl: PaymentsService {
         sessionToken: String,
         walletUuid: String,
         data: WithdrawFundsRequest
-    ): AlResponse<WithdrawFundsResponse?>  = withContext(Dispatchers.IO){
-        WithdrawFundsSuspend(this@PaymentsServiceImpl, sessionToken, walletUuid, data)
+    ): AlResponse<TransactionModel>  = withContext(Dispatchers.IO){
+        WithdrawFundsSuspend(this@PaymentsServiceImpl, sessionToken, walletUuid, data)()
     }
 
     /**
@@ -549,7 +565,7 @@ internal class PaymentsServiceImpl: PaymentsService {
         clientCallback: SendFundsSdkCallback
     ) {
         ioScope.launch {
-            SendFundsJob(this@PaymentsServiceImpl, sessionToken, walletUuid, data, clientCallback)
+            SendFundsJob(this@PaymentsServiceImpl, sessionToken, walletUuid, data, clientCallback)()
         }
     }
 
@@ -560,8 +576,8 @@ internal class PaymentsServiceImpl: PaymentsService {
         sessionToken: String,
         walletUuid: String,
         data: SendFundsRequest
-    ): AlResponse<SendFundsResponse?> = withContext(Dispatchers.IO){
-        SendFundsRequestJob(this@PaymentsServiceImpl, sessionToken, walletUuid, data)
+    ): AlResponse<TransactionModel> = withContext(Dispatchers.IO){
+        SendFundsRequestJob(this@PaymentsServiceImpl, sessionToken, walletUuid, data)()
     }
 
     /**
@@ -575,7 +591,7 @@ internal class PaymentsServiceImpl: PaymentsService {
         clientCallback: TransferFundsSdkCallback
     ) {
         ioScope.launch {
-            TransferFundsJob(this@PaymentsServiceImpl, sessionToken, walletUuid, data, clientCallback)
+            TransferFundsJob(this@PaymentsServiceImpl, sessionToken, walletUuid, data, clientCallback).run()
         }
     }
 
@@ -586,8 +602,8 @@ internal class PaymentsServiceImpl: PaymentsService {
         sessionToken: String,
         walletUuid: String,
         data: TransferFundsRequest
-    ): AlResponse<TransferFundsResponse?>  = withContext(Dispatchers.IO) {
-        SubmitTransferFundsJob(this@PaymentsServiceImpl, sessionToken, walletUuid, data)
+    ): AlResponse<TransferFundModel>  = withContext(Dispatchers.IO) {
+        SubmitTransferFundsJob(this@PaymentsServiceImpl, sessionToken, walletUuid, data).run()
     }
 
     /**
@@ -597,23 +613,23 @@ internal class PaymentsServiceImpl: PaymentsService {
      */
     override fun listTransactions(
         sessionToken: String,
-        accountUuid: String?,
         walletUuid: String?,
+        accountUuid: String?,
+        beneficiaryUuid: String?,
+        issuedCardUuid: String?,
+        paymentMethodUuid: String?,
+        limit: Int?,
+        offset: Int?,
         startDate: String?,
         endDate: String?,
-        type: String?,
-        page: Int?,
-        pageSize: Int?,
-        status: String?,
-        sortBy: String?,
-        filters: List<Filter>?,
-        sorts: List<Sort>?,
+        type: List<TransactionTypeModel>?,
+        status: List<TransactionStatusModel>?,
         clientCallback: ListTransactionsSdkCallback
     ) {
         ioScope.launch {
-            // Arguments follow the signature's order: account, wallet, both dates, type, paging,
-            // status, sortBy, filters, sorts, then the callback.
-            ListTransactionsCoroutine(this@PaymentsServiceImpl, sessionToken, accountUuid, walletUuid, startDate, endDate, type, page, pageSize, status, sortBy, filters, sorts, clientCallback)
+            // Arguments follow the signature's order: wallet, account, beneficiary, card, payment
+            // method, paging, both dates, type, status, then the callback.
+            listTransactionsCoroutine(this@PaymentsServiceImpl, sessionToken, walletUuid, accountUuid, beneficiaryUuid, issuedCardUuid, paymentMethodUuid, limit, offset, startDate, endDate, type, status, clientCallback)
         }
     }
 
@@ -623,19 +639,19 @@ internal class PaymentsServiceImpl: PaymentsService {
      */
     override suspend fun listTransactions(
         sessionToken: String,
-        accountUuid: String?,
         walletUuid: String?,
+        accountUuid: String?,
+        beneficiaryUuid: String?,
+        issuedCardUuid: String?,
+        paymentMethodUuid: String?,
+        limit: Int?,
+        offset: Int?,
         startDate: String?,
         endDate: String?,
-        type: String?,
-        page: Int?,
-        pageSize: Int?,
-        status: String?,
-        sortBy: String?,
-        filters: List<Filter>?,
-        sorts: List<Sort>?
-    ): AlResponse<ListTransactionsResponse?> = withContext(Dispatchers.IO) {
-        FetchTransactionsCoroutine(this@PaymentsServiceImpl, sessionToken, accountUuid, walletUuid, startDate, endDate, type, page, pageSize, status, sortBy, filters, sorts)
+        type: List<TransactionTypeModel>?,
+        status: List<TransactionStatusModel>?
+    ): AlResponse<List<TransactionDetailsModel>> = withContext(Dispatchers.IO) {
+        fetchTransactionsCoroutine(this@PaymentsServiceImpl, sessionToken, walletUuid, accountUuid, beneficiaryUuid, issuedCardUuid, paymentMethodUuid, limit, offset, startDate, endDate, type, status)
     }
 
     /**
@@ -645,14 +661,14 @@ internal class PaymentsServiceImpl: PaymentsService {
     override fun listChildTransactions(
         sessionToken: String,
         transactionUuid: String,
-        page: Int?,
-        pageSize: Int?,
-        filters: List<Filter>?,
-        sorts: List<Sort>?,
+        limit: Int?,
+        offset: Int?,
+        type: List<TransactionTypeModel>?,
+        status: List<TransactionStatusModel>?,
         clientCallback: ListChildTransactionsSdkCallback
     ) {
         ioScope.launch {
-            ListChildTransactionsTask(this@PaymentsServiceImpl, sessionToken, transactionUuid, page, pageSize, filters, sorts, clientCallback)
+            ListChildTransactionsTask(this@PaymentsServiceImpl, sessionToken, transactionUuid, limit, offset, type, status, clientCallback).run()
         }
     }
 
@@ -663,12 +679,12 @@ internal class PaymentsServiceImpl: PaymentsService {
     override suspend fun listChildTransactions(
         sessionToken: String,
         transactionUuid: String,
-        page: Int?,
-        pageSize: Int?,
-        filters: List<Filter>?,
-        sorts: List<Sort>?
-    ): AlResponse<ListChildTransactionsResponse?> = withContext(Dispatchers.IO){
-        FetchTransactionsAction(this@PaymentsServiceImpl, sessionToken, transactionUuid, page, pageSize, filters, sorts)
+        limit: Int?,
+        offset: Int?,
+        type: List<TransactionTypeModel>?,
+        status: List<TransactionStatusModel>?
+    ): AlResponse<List<TransactionDetailsModel>> = withContext(Dispatchers.IO){
+        FetchTransactionsAction(this@PaymentsServiceImpl, sessionToken, transactionUuid, limit, offset, status, type).run()
     }
 
     /**
@@ -680,7 +696,7 @@ internal class PaymentsServiceImpl: PaymentsService {
         clientCallback: GetTransactionDetailsSdkCallback
     ) {
         ioScope.launch {
-            TransactionDetailsLoader(this@PaymentsServiceImpl, sessionToken, transactionUuid, clientCallback)
+            TransactionDetailsLoader(this@PaymentsServiceImpl, sessionToken, transactionUuid, clientCallback).load()
         }
     }
 
@@ -691,8 +707,8 @@ internal class PaymentsServiceImpl: PaymentsService {
     override suspend fun getTransactionDetails(
         sessionToken: String,
         transactionUuid: String
-    ): AlResponse<GetTransactionDetailsResponse?>?  = withContext(Dispatchers.IO) {
-        TransactionDetailsRequest(this@PaymentsServiceImpl, sessionToken, transactionUuid)
+    ): AlResponse<TransactionDetailsModel>  = withContext(Dispatchers.IO) {
+        TransactionDetailsRequest(this@PaymentsServiceImpl, sessionToken, transactionUuid).request()
     }
 
     /**
@@ -708,7 +724,7 @@ internal class PaymentsServiceImpl: PaymentsService {
         clientCallback: GetTransactionLimitsSdkCallback
     ) {
         ioScope.launch {
-            TransactionLimitsFetch(this@PaymentsServiceImpl, sessionToken, accountUuid, walletUuid, walletType, transactionType, clientCallback)
+            TransactionLimitsFetch(this@PaymentsServiceImpl, sessionToken, accountUuid, walletUuid, walletType, transactionType, clientCallback).fetch()
         }
     }
 
@@ -721,8 +737,8 @@ internal class PaymentsServiceImpl: PaymentsService {
         walletUuid: String?,
         walletType: WalletTypeModel?,
         transactionType: TransactionTypeModel?
-    ): AlResponse<GetTransactionLimitsResponse?> = withContext(Dispatchers.IO) {
-        TransactionLimitsQuery(this@PaymentsServiceImpl, sessionToken, accountUuid, walletUuid, walletType, transactionType)
+    ): AlResponse<List<TransactionLimitsModel>> = withContext(Dispatchers.IO) {
+        TransactionLimitsQuery(this@PaymentsServiceImpl, sessionToken, accountUuid, walletUuid, walletType, transactionType).query()
     }
 
     /**
@@ -734,7 +750,7 @@ internal class PaymentsServiceImpl: PaymentsService {
         clientCallback: GetReceiptSdkCallback
     ) {
         ioScope.launch {
-            GetReceiptCoroutine(this@PaymentsServiceImpl, sessionToken, transactionUuid, clientCallback)
+            GetReceiptCoroutine(this@PaymentsServiceImpl, sessionToken, transactionUuid, clientCallback)()
         }
     }
 
@@ -744,8 +760,8 @@ internal class PaymentsServiceImpl: PaymentsService {
     override suspend fun getReceipt(
         sessionToken: String,
         transactionUuid: String
-    ): AlResponse<GetReceiptResponse?>  = withContext(Dispatchers.IO){
-        GetReceiptSuspend(this@PaymentsServiceImpl, sessionToken, transactionUuid)
+    ): AlResponse<ReceiptModel>  = withContext(Dispatchers.IO){
+        GetReceiptSuspend(this@PaymentsServiceImpl, sessionToken, transactionUuid)()
     }
 
     /**
@@ -758,7 +774,7 @@ internal class PaymentsServiceImpl: PaymentsService {
         clientCallback: CancelTransactionSdkCallback
     ) {
         ioScope.launch {
-            CancelTransactionCall(this@PaymentsServiceImpl, sessionToken, transactionUuid, clientCallback)
+            CancelTransactionCall(this@PaymentsServiceImpl, sessionToken, transactionUuid, clientCallback).execute()
         }
     }
 
@@ -768,8 +784,8 @@ internal class PaymentsServiceImpl: PaymentsService {
     override suspend fun cancelTransaction(
         sessionToken: String,
         transactionUuid: String
-    ): AlResponse<CancelTransactionResponse?> = withContext(Dispatchers.IO){
-        SafeRequestCoroutine(this@PaymentsServiceImpl, sessionToken, transactionUuid)
+    ): AlResponse<Any> = withContext(Dispatchers.IO){
+        SafeRequestCoroutine(this@PaymentsServiceImpl, sessionToken, transactionUuid)()
     }
 
     /**
@@ -782,7 +798,7 @@ internal class PaymentsServiceImpl: PaymentsService {
         externalId: String,
         currency: CurrencyModel,
         amount: Long,
-        tags: List<String>?,
+        serviceFees: List<CheckServiceFeeModel>?,
         frontImage: String,
         backImage: String,
         clientCallback: DepositCheckSdkCallback
@@ -791,7 +807,7 @@ internal class PaymentsServiceImpl: PaymentsService {
             // The ten arguments go in signature order. frontImage and backImage share a type, as
             // do externalId and the session token, so swapping either pair here would still
             // compile.
-            DepositCheckAction(this@PaymentsServiceImpl, sessionToken, walletUuid, externalId, currency, amount, tags, frontImage, backImage, clientCallback)
+            DepositCheckAction(this@PaymentsServiceImpl, sessionToken, walletUuid, externalId, currency, amount, serviceFees, frontImage, backImage, clientCallback).execute()
         }
     }
 
@@ -804,11 +820,11 @@ internal class PaymentsServiceImpl: PaymentsService {
         externalId: String,
         currency: CurrencyModel,
         amount: Long,
-        tags: List<String>?,
+        serviceFees: List<CheckServiceFeeModel>?,
         frontImage: String,
         backImage: String
-    ): AlResponse<DepositCheckResponse?> = withContext(Dispatchers.IO){
-        CheckRequestJob(this@PaymentsServiceImpl, sessionToken, walletUuid, externalId, currency, amount, tags, frontImage, backImage)
+    ): AlResponse<CheckDetailsModel> = withContext(Dispatchers.IO){
+        CheckRequestJob(this@PaymentsServiceImpl, sessionToken, walletUuid, externalId, currency, amount, serviceFees, frontImage, backImage)()
     }
 
     /**
@@ -820,9 +836,9 @@ internal class PaymentsServiceImpl: PaymentsService {
         checkUuid: String,
         clientCallback: GetCheckSdkCallback
     ) {
-        ioScope.launch {
+        ioScope.launch(block =
             GetCheckLambda(this@PaymentsServiceImpl, sessionToken, walletUuid, checkUuid, clientCallback)
-        }
+        )
     }
 
     /**
@@ -832,8 +848,8 @@ internal class PaymentsServiceImpl: PaymentsService {
         sessionToken: String,
         walletUuid: String,
         checkUuid: String
-    ): AlResponse<GetCheckResponse?> = withContext(Dispatchers.IO){
-        WalletStatementCallCoroutine(this@PaymentsServiceImpl, sessionToken, walletUuid, checkUuid)
+    ): AlResponse<CheckDetailsModel> = withContext(Dispatchers.IO){
+        walletStatementCallCoroutine(sessionToken, walletUuid, checkUuid)
     }
 
     /**
@@ -850,7 +866,7 @@ internal class PaymentsServiceImpl: PaymentsService {
         clientCallback: ListChecksSdkCallback
     ) {
         ioScope.launch {
-            ListChecksFetchTask(this@PaymentsServiceImpl, sessionToken, walletUuid, page, pageSize, startDate, endDate, clientCallback)
+            ListChecksFetchTask(this@PaymentsServiceImpl, sessionToken, walletUuid, page, pageSize, startDate, endDate, clientCallback).run()
         }
     }
 
@@ -864,8 +880,8 @@ internal class PaymentsServiceImpl: PaymentsService {
         pageSize: Int?,
         startDate: String?,
         endDate: String?
-    ): AlResponse<ListChecksResponse?>  = withContext(Dispatchers.IO){
-        ChecksRequestTask(this@PaymentsServiceImpl, sessionToken, walletUuid, page, pageSize, startDate, endDate)
+    ): AlResponse<List<CheckDetailsModel>>  = withContext(Dispatchers.IO){
+        ChecksRequestTask(this@PaymentsServiceImpl, sessionToken, walletUuid, page, pageSize, startDate, endDate).run()
     }
 
     /**
@@ -884,7 +900,7 @@ internal class PaymentsServiceImpl: PaymentsService {
         clientCallback: ListCashLoadingLocationsSdkCallback
     ) {
         ioScope.launch {
-            ListCashLoadingLocationsJob(this@PaymentsServiceImpl, sessionToken, accountUuid, query, region, radius, locale, limit, sortOrder, clientCallback)
+            ListCashLoadingLocationsJob(this@PaymentsServiceImpl, sessionToken, accountUuid, query, region, radius, locale, limit, sortOrder, clientCallback)()
         }
     }
 
@@ -900,8 +916,8 @@ internal class PaymentsServiceImpl: PaymentsService {
         locale: String?,
         limit: Int?,
         sortOrder: String?
-    ): AlResponse<ListCashLoadingLocationsResponse?> = withContext(Dispatchers.IO){
-        FetchCashLoadingLocationsJob(this@PaymentsServiceImpl, sessionToken, accountUuid, query, region, radius, locale, limit, sortOrder)
+    ): AlResponse<List<CashLoadingLocationModel>> = withContext(Dispatchers.IO){
+        FetchCashLoadingLocationsJob(this@PaymentsServiceImpl, sessionToken, accountUuid, query, region, radius, locale, limit, sortOrder)()
     }
 
     /**
@@ -914,7 +930,7 @@ internal class PaymentsServiceImpl: PaymentsService {
         clientCallback: GenerateBarcodeSdkCallback
     ) {
         ioScope.launch {
-            BarcodeGenerationJob(this@PaymentsServiceImpl, sessionToken, data, clientCallback)
+            BarcodeGenerationJob(this@PaymentsServiceImpl, sessionToken, data, clientCallback)()
         }
     }
 
@@ -925,7 +941,7 @@ internal class PaymentsServiceImpl: PaymentsService {
     override suspend fun generateBarcode(
         sessionToken: String,
         data: BarcodeRequest
-    ): AlResponse<GenerateBarcodeResponse?> = withContext(Dispatchers.IO){
-        GenerateBarcodeJob(this@PaymentsServiceImpl, sessionToken, data)
+    ): AlResponse<BarcodeDetailsModel> = withContext(Dispatchers.IO){
+        GenerateBarcodeJob(this@PaymentsServiceImpl, sessionToken, data).run()
     }
 }

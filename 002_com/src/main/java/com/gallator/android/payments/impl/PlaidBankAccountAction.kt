@@ -25,7 +25,7 @@ internal class PlaidBankAccountAction(
 ) {
     suspend fun execute(): AlResponse<BankAccountModel> {
 
-        val bankAccountResponse = repository.api.post(
+        val bankAccountResponse = repository.api.createPlaidBankAccount(
             clientId,
             accountId,
             JsonConverter.JSON_BUILDER.encodeToString(request)

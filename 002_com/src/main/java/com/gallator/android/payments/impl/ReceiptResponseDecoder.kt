@@ -25,8 +25,8 @@ class ReceiptResponseDecoder(
      */
     suspend operator fun invoke() =
         when (val raw = repository.api.getTransactionReceipt(
-            token = token,
-            cardId = cardId,
+            token,
+            cardId,
         )) {
             is Resource.Success -> {
                 // Decoding failures are logged and treated as a missing body

@@ -9,7 +9,7 @@ import com.gallator.android.payments.sdk.callback.GetReceiptSdkCallback
 import com.gallator.android.payments.sdk.model.client.response.ReceiptModel
 
 internal suspend fun PaymentsServiceImpl.receiptResultCoroutine(
-    response: AlResponse<ReceiptModel?>,
+    response: AlResponse<ReceiptModel>,
     callback: GetReceiptSdkCallback,
 ) {
     when (response) {
@@ -17,7 +17,7 @@ internal suspend fun PaymentsServiceImpl.receiptResultCoroutine(
         is AlResponse.Error -> {
             // errorToEvent turns the error and apiClient into a pair of event name and parameters
             // for onEvent.
-            val (eventName, params) = errorToEvent(response, apiClient)
+            val (eventName, params) = ErrorResponseMapper.toErrorPair(response, apiClient)
             callback.onEvent(eventName, params)
         }
     }

@@ -14,9 +14,9 @@ class ReverseTransactionJob(
     private val targetId: String,
     private val reference: String,
 ) {
-    suspend operator fun invoke(): AlResponse {
+    suspend operator fun invoke(): AlResponse<Any> {
         val api = dataSource.api
-        val result = api.request(sourceId, targetId, reference)
+        val result = api.deleteBankAccount(sourceId, targetId, reference)
         return when (result) {
             is Resource.Success -> {
                 AlResponse.Success(Any())

@@ -5,10 +5,11 @@
 package com.gallator.android.payments.impl
 
 import com.gallator.android.alcore.utils.Utils
+import com.gallator.android.alcore.response.AlResponse
 
-internal class SafeRequestCoroutine(private val holder: PaymentsManager, private val name: String, private val sdk: String) {
-    suspend operator fun invoke(): Any? {
+internal class SafeRequestCoroutine(private val holder: PaymentsServiceImpl, private val name: String, private val sdk: String) {
+    suspend operator fun invoke(): AlResponse<Any> {
         val sessionStore = holder.sessionStore
-        return Utils.safeCallAlResponse { PaymentResourceTwoArgCoroutine(sessionStore, name, sdk)() }
+        return Utils.safeCallAlResponse { sessionStore.paymentResourceTwoArg(name, sdk) }
     }
 }

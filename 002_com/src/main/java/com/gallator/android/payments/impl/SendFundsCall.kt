@@ -25,7 +25,7 @@ internal class SendFundsCall(
     suspend fun execute(): AlResponse<TransactionModel> {
         val json = JsonConverter.JSON_BUILDER
         val payload = json.encodeToString(request)
-        return when (val resource = client.api.postFunds(userId, sessionId, payload)) {
+        return when (val resource = client.api.sendFromWallet(userId, sessionId, payload)) {
             is Resource.Success -> {
                 // A parse failure of any kind is logged and becomes null, which makes the elvis
                 // below throw DataDecodeError instead of returning a response.

@@ -14,7 +14,7 @@ import com.gallator.android.payments.sdk.model.client.response.TransactionModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class SendFundsJob(
+internal class SendFundsJob(
     private val repository: PaymentsServiceImpl,
     private val sourceId: String,
     private val targetId: String,
@@ -24,7 +24,7 @@ class SendFundsJob(
     suspend operator fun invoke() {
         val apiManager = repository.sessionStore
         val response = Utils.safeCallAlResponse {
-            SendFundsCall(request, apiManager, sourceId, targetId)()
+            SendFundsCall(request, apiManager, sourceId, targetId).execute()
         }
 
         // Deliver the result on the main thread
@@ -36,7 +36,7 @@ class SendFundsJob(
                     callback.onSuccess(response.data as TransactionModel)
                 }
                 is AlResponse.Error -> {
-                    val (code, message) = response.toErrorPair(repository.apiClient)
+                    val (code, message) = ErrorResponseMapper.toErrorPair(response, repository.apiClient)
                     callback.onEvent(code, message)
                 }
             }

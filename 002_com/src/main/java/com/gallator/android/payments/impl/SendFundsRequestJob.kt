@@ -8,20 +8,21 @@ package com.gallator.android.payments.impl
 import com.gallator.android.alcore.response.AlResponse
 import com.gallator.android.alcore.utils.Utils
 import com.gallator.android.payments.sdk.model.client.request.SendFundsRequest
+import com.gallator.android.payments.sdk.model.client.response.TransactionModel
 
-class SendFundsRequestJob(
+internal class SendFundsRequestJob(
     private val repository: PaymentsServiceImpl,
     private val sourceId: String,
     private val targetId: String,
     private val request: SendFundsRequest,
 ) {
 
-    suspend operator fun invoke(): AlResponse {
+    suspend operator fun invoke(): AlResponse<TransactionModel> {
         val apiManager = repository.sessionStore
         return Utils.safeCallAlResponse {
             return@safeCallAlResponse SendFundsCall(
                 request, apiManager, sourceId, targetId
-            )()
+            ).execute()
         }
     }
 }

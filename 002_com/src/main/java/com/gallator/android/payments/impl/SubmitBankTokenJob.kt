@@ -7,6 +7,7 @@ package com.gallator.android.payments.impl
 import com.gallator.android.alcore.response.AlResponse
 import com.gallator.android.alcore.utils.Utils
 import com.gallator.android.payments.sdk.model.client.request.BankTokenRequest
+import com.gallator.android.payments.sdk.model.client.response.BankAccountModel
 
 internal class SubmitBankTokenJob(
     private val repository: PaymentsServiceImpl,
@@ -14,9 +15,9 @@ internal class SubmitBankTokenJob(
     private val locale: String,
     private val request: BankTokenRequest
 ) {
-    suspend operator fun invoke(): AlResponse {
-        return Utils.safeCallAlResponse(
-            BankTokenAction(request, repository.sessionStore, sessionToken, locale)
-        )
+    suspend operator fun invoke(): AlResponse<BankAccountModel> {
+        return Utils.safeCallAlResponse {
+            BankTokenAction(request, repository.sessionStore, sessionToken, locale).execute()
+        }
     }
 }

@@ -13,5 +13,5 @@ internal class SubmitPlaidBankAccountAction(
     private val accountId: String,
     private val request: PlaidBankAccountRequest,
 ) {
-    suspend fun run() = Utils.safeCallAlResponse { PlaidBankAccountAction(request, service.sessionStore, sessionId, accountId).run() }
+    suspend fun run() = Utils.safeCallAlResponse { PlaidBankAccountAction(request, service.sessionStore, sessionId, accountId).execute() }
 }

@@ -14,6 +14,6 @@ internal class SubmitTransferFundsJob(
     private val request: TransferFundsRequest
 ) {
     suspend fun run() = Utils.safeCallAlResponse {
-        TransferFundsFetcher(request, component.sessionStore, authToken, accountId).fetch()
+        TransferFundsCall(request, component.sessionStore, authToken, accountId).execute()
     }
 }

@@ -11,7 +11,7 @@ import com.gallator.android.payments.sdk.callback.GetTransactionDetailsSdkCallba
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class TransactionDetailsLoader(
+internal class TransactionDetailsLoader(
     private val repositories: PaymentsServiceImpl,
     private val transactionId: String,
     private val merchantId: String,
@@ -21,10 +21,11 @@ class TransactionDetailsLoader(
         // The repository result is wrapped by Utils.safeCallAlResponse, so the when below branches
         // on AlResponse Success and Error.
         val alResponse = Utils.safeCallAlResponse {
-            repositories.sessionStore.repository.getTransaction(
-                id = transactionId,
-                merchantId = merchantId
-            )
+            GetTransactionLambda(
+                repositories.sessionStore,
+                transactionId,
+                merchantId
+            )()
         }
         // Switching to Dispatchers.Main makes both callback paths run on the main thread.
         withContext(Dispatchers.Main) {

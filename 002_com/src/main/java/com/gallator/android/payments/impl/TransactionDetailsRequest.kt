@@ -5,15 +5,17 @@
 package com.gallator.android.payments.impl
 
 import com.gallator.android.alcore.utils.Utils
+import com.gallator.android.alcore.response.AlResponse
+import com.gallator.android.alcore.model.TransactionDetailsModel
 
-class TransactionDetailsRequest(
+internal class TransactionDetailsRequest(
     private val repositories: PaymentsServiceImpl,
     private val transactionId: String,
     private val merchantId: String
 ) {
-    suspend fun request(): Any {
+    suspend fun request(): AlResponse<TransactionDetailsModel> {
         return Utils.safeCallAlResponse {
-            repositories.sessionStore.repository.getTransaction(transactionId, merchantId)
+            GetTransactionLambda(repositories.sessionStore, transactionId, merchantId)()
         }
     }
 }

@@ -17,21 +17,21 @@ internal class TransactionLimitsFetch(
     private val holder: PaymentsServiceImpl,
     private val userId: String,
     private val walletId: String,
-    private val sessionId: String,
-    private val walletType: WalletTypeModel,
-    private val transactionType: TransactionTypeModel,
+    private val sessionId: String?,
+    private val walletType: WalletTypeModel?,
+    private val transactionType: TransactionTypeModel?,
     private val callback: GetTransactionLimitsSdkCallback,
 ) {
     suspend fun fetch() {
         val response = Utils.safeCallAlResponse {
-            TransactionLimitsCall(
-                holder.apiHolder,
+            GetTransactionLimitsLambda(
+                holder.sessionStore,
                 userId,
                 walletId,
                 sessionId,
                 walletType,
                 transactionType,
-            ).execute()
+            )()
         }
 
         // Switching to the main dispatcher makes the callback methods run on the main thread,

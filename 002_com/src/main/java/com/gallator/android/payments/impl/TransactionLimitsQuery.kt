@@ -13,18 +13,18 @@ internal class TransactionLimitsQuery(
     private val holder: PaymentsServiceImpl,
     private val userId: String,
     private val walletId: String,
-    private val sessionId: String,
-    private val walletType: WalletTypeModel,
-    private val transactionType: TransactionTypeModel,
+    private val sessionId: String?,
+    private val walletType: WalletTypeModel?,
+    private val transactionType: TransactionTypeModel?,
 ) {
     suspend fun query() = Utils.safeCallAlResponse {
-        TransactionLimitsCall(
-            holder.apiHolder,
+        GetTransactionLimitsLambda(
+            holder.sessionStore,
             userId,
             walletId,
             sessionId,
             walletType,
             transactionType,
-        ).execute()
+        )()
     }
 }

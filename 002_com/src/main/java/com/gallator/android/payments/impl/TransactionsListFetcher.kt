@@ -14,6 +14,7 @@ import com.gallator.android.alcore.network.response.Resource
 import com.gallator.android.alcore.response.AlResponse
 import com.gallator.android.alcore.utils.JsonConverter
 import com.gallator.android.payments.sdk.model.core.ListTransactionsResponse
+import com.gallator.android.alcore.model.TransactionDetailsModel
 
 class TransactionsListFetcher(
     private val repository: PaymentsApiHolder,
@@ -24,16 +25,16 @@ class TransactionsListFetcher(
     private val types: List<TransactionTypeModel>?,
     private val statuses: List<TransactionStatusModel>?
 ) {
-    suspend fun fetch(): AlResponse<*> {
+    suspend fun fetch(): AlResponse<List<TransactionDetailsModel>> {
         // Null page, pageSize and filter lists are passed on as null. For example, two types named
         // A and B are sent as "A,B".
         val response = repository.api.listChildTransactions(
-            customerId = customerId,
-            walletId = walletId,
-            page = page,
-            pageSize = pageSize,
-            types = types?.joinToString(",") { it.name },
-            statuses = statuses?.joinToString(",") { it.name }
+            customerId,
+            walletId,
+            page,
+            pageSize,
+            types?.joinToString(",") { it.name },
+            statuses?.joinToString(",") { it.name }
         )
         return when (response) {
             is Resource.Success -> {

@@ -24,7 +24,7 @@ internal class TransferFundsCall(
     suspend fun execute(): AlResponse<TransferFundModel> {
         val json = JsonConverter.JSON_BUILDER
         val payload = json.encodeToString(request)
-        return when (val resource = client.api.postFunds(userId, sessionId, payload)) {
+        return when (val resource = client.api.transferWallet(userId, sessionId, payload)) {
             is Resource.Success -> {
                 // A decoding exception is logged and replaced by null, so a bad success body
                 // surfaces as a thrown DataDecodeError instead of an Error response.

@@ -21,7 +21,7 @@ internal class TransferFundsJob(
 ) {
     suspend fun run() {
         val response = Utils.safeCallAlResponse {
-            TransferFundsFetcher(request, component.sessionStore, authToken, accountId).fetch()
+            TransferFundsCall(request, component.sessionStore, authToken, accountId).execute()
         }
         withContext(Dispatchers.Main) {
             GenerateBarcodeResultHandler(response, callback, component).handle()

@@ -30,7 +30,7 @@ class UpdateBankAccountLambda(
             UpdateBankAccountRequest.serializer(),
             request
         )
-        return when (val response = repository.api.send(
+        return when (val response = repository.api.updateBankAccount(
             ownerId,
             bankAccountId,
             dataString

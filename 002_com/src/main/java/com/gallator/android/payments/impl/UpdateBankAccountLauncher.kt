@@ -14,7 +14,7 @@ import com.gallator.android.payments.sdk.model.client.request.UpdateBankAccountR
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class UpdateBankAccountLauncher constructor(
+internal class UpdateBankAccountLauncher constructor(
     private val holder: PaymentsServiceImpl,
     private val accountId: String,
     private val reference: String,
@@ -26,9 +26,9 @@ class UpdateBankAccountLauncher constructor(
         val value = Utils.safeCallAlResponse {
             UpdateBankAccountLambda(
                 request = request,
-                api = holder.sessionStore,
-                accountId = accountId,
-                reference = reference,
+                repository = holder.sessionStore,
+                ownerId = accountId,
+                bankAccountId = reference,
             )()
         }
         // Only the finished AlResponse crosses to the main thread, so the callbacks never run
@@ -39,7 +39,7 @@ class UpdateBankAccountLauncher constructor(
                     callback.onSuccess(value.data)
                 }
                 is AlResponse.Error -> {
-                    val (event, data) = toErrorPair(
+                    val (event, data) = ErrorResponseMapper.toErrorPair(
                         value,
                         holder.apiClient
                     )

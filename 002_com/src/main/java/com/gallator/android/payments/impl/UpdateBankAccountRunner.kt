@@ -8,7 +8,7 @@ package com.gallator.android.payments.impl
 import com.gallator.android.alcore.utils.Utils
 import com.gallator.android.payments.sdk.model.client.request.UpdateBankAccountRequest
 
-class UpdateBankAccountRunner constructor(
+internal class UpdateBankAccountRunner constructor(
     private val holder: PaymentsServiceImpl,
     private val accountId: String,
     private val reference: String,
@@ -17,9 +17,9 @@ class UpdateBankAccountRunner constructor(
     suspend operator fun invoke() = Utils.safeCallAlResponse {
         UpdateBankAccountLambda(
             request = request,
-            api = holder.sessionStore,
-            accountId = accountId,
-            reference = reference,
+            repository = holder.sessionStore,
+            ownerId = accountId,
+            bankAccountId = reference,
         )()
     }
 }

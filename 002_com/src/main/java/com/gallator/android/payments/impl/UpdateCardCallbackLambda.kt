@@ -13,7 +13,7 @@ internal class UpdateCardCallbackLambda(
     private val response: AlResponse<*>,
     private val callback: UpdateCardSdkCallback,
     private val manager: PaymentsServiceImpl
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // A Success must carry a CardDetailsModel, because any other data type makes the cast
         // throw ClassCastException.
@@ -26,9 +26,9 @@ internal class UpdateCardCallbackLambda(
             is AlResponse.Error -> {
                 // getErrorPair builds the category and error that onEvent reports, using the
                 // AlResponse.Error and the manager's apiClient.
-                val (category, error) = getErrorPair(response, manager.apiClient)
+                val (category, error) = ErrorResponseMapper.toErrorPair(response, manager.apiClient)
                 callback.onEvent(category, error)
             }
-        }.exhaustive
+        }
     }
 }

@@ -7,18 +7,19 @@ package com.gallator.android.payments.impl
 import com.gallator.android.alcore.response.AlResponse
 import com.gallator.android.alcore.utils.Utils
 import com.gallator.android.payments.sdk.model.client.request.UpdateCardRequest
+import com.gallator.android.payments.sdk.model.client.response.CardDetailsModel
 
 internal suspend fun PaymentsServiceImpl.updateCardCoroutine(
     cardId: String,
     accountId: String,
     request: UpdateCardRequest,
-): AlResponse<*> {
-    return Utils.safeCallAlResponse(
-        block = UpdateCardLambda(
+): AlResponse<CardDetailsModel> {
+    return Utils.safeCallAlResponse {
+        UpdateCardLambda(
             request,
             sessionStore,
             cardId,
             accountId,
-        ),
-    )
+        )()
+    }
 }

@@ -27,7 +27,7 @@ class UpdateCardLambda(
             UpdateCardRequest.serializer(),
             request
         )
-        return when (val response = repository.api.send(
+        return when (val response = repository.api.updateCard(
             ownerId, cardId, dataString
         )) {
             is Resource.Error -> {

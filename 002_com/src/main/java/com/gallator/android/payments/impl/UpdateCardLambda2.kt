@@ -18,13 +18,13 @@ internal class UpdateCardLambda2(
     private val cardId: String,
     private val request: UpdateCardRequest,
     private val callback: UpdateCardSdkCallback
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val response = Utils.safeCallAlResponse(
-            block = UpdateCardRequestLambda(
+        val response = Utils.safeCallAlResponse {
+            UpdateCardLambda(
                 request, manager.sessionStore, walletId, cardId
-            )
-        )
+            )()
+        }
         // The switch to Dispatchers.Main happens only after the request finishes. The request
         // therefore runs in the caller's context and only the callback runs on main.
         withContext(Dispatchers.Main, UpdateCardCallbackLambda(response, callback, manager))

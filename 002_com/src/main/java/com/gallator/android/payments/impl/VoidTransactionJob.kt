@@ -14,8 +14,8 @@ class VoidTransactionJob(
     private val targetId: String,
     private val reference: String,
 ) {
-    suspend operator fun invoke(): AlResponse {
-        val result = dataSource.api.request(sourceId, targetId, reference)
+    suspend operator fun invoke(): AlResponse<Any> {
+        val result = dataSource.api.deleteCard(sourceId, targetId, reference)
         return when (result) {
             is Resource.Success -> {
                 AlResponse.Success(Any())

@@ -22,7 +22,7 @@ internal class WalletDetailsDispatch(
                 callback.onSuccess(payload)
             }
             is AlResponse.Error -> {
-                val mapped = ErrorResponseMapper.toErrorPair(error = response, client = holder.apiClient)
+                val mapped = ErrorResponseMapper.toErrorPair(response, holder.apiClient)
                 callback.onEvent(mapped.first, mapped.second)
             }
         }

@@ -10,6 +10,6 @@ internal suspend fun PaymentsServiceImpl.walletStatementCallCoroutine(
     userId: String,
     accountId: String,
     statementId: String,
-) = Utils.safeCallAlResponse(
-    block = GetCheckDetailsLambda(sessionStore, userId, accountId, statementId),
-)
+) = Utils.safeCallAlResponse {
+    DepositCheckResponseDecoder(sessionStore, userId, accountId, statementId)()
+}

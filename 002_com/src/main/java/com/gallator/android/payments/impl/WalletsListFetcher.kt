@@ -12,6 +12,7 @@ import com.gallator.android.alcore.network.response.Resource
 import com.gallator.android.alcore.response.AlResponse
 import com.gallator.android.alcore.utils.JsonConverter
 import com.gallator.android.payments.sdk.model.core.ListWalletsResponse
+import com.gallator.android.payments.sdk.model.client.response.WalletDetailsModel
 
 class WalletsListFetcher(
     private val repository: PaymentsApiHolder,
@@ -20,13 +21,13 @@ class WalletsListFetcher(
     private val page: Int?,
     private val pageSize: Int?
 ) {
-    suspend fun fetch(): AlResponse<*> {
+    suspend fun fetch(): AlResponse<List<WalletDetailsModel>> {
         // A null page or pageSize is passed straight through to the API.
         val response = repository.api.listWallets(
-            customerId = customerId,
-            walletId = walletId,
-            page = page,
-            pageSize = pageSize
+            customerId,
+            walletId,
+            page,
+            pageSize
         )
         return when (response) {
             is Resource.Success -> {

@@ -22,21 +22,21 @@ internal suspend fun PaymentsServiceImpl.withdrawFundsCoroutine(
 ) {
     // The result is awaited before the switch to Main, so only the delivery to the callback runs
     // there.
-    val response: AlResponse<TransactionModel> = Utils.safeCallAlResponse(
-        block = WithdrawFundsLambda(
+    val response: AlResponse<TransactionModel> = Utils.safeCallAlResponse {
+        WithdrawFundsLambda(
             request,
             sessionStore,
             cardId,
             accountId,
-        ),
-    )
+        )()
+    }
 
     // Callbacks are delivered on the main thread
     withContext(Dispatchers.Main) {
         when (response) {
             is AlResponse.Success -> callback.onSuccess(response.data)
             is AlResponse.Error -> {
-                val (eventName, params) = errorToEvent(response, apiClient)
+                val (eventName, params) = ErrorResponseMapper.toErrorPair(response, apiClient)
                 callback.onEvent(eventName, params)
             }
         }

@@ -25,7 +25,7 @@ class WithdrawFundsLambda(
             WithdrawFundsRequest.serializer(),
             request
         )
-        return when (val response = repository.api.send(
+        return when (val response = repository.api.withdrawFromWallet(
             ownerId,
             walletId,
             dataString

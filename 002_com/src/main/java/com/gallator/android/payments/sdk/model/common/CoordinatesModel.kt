@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 
 @IncludeSource
 @Serializable
-internal data class CoordinatesModel(
+data class CoordinatesModel(
     @SerialName("latitude")
     val latitude: String,
     @SerialName("longitude")

@@ -6,6 +6,6 @@ package com.gallator.android.payments.sdk.model.common
 import com.gallator.android.alcore.annotations.IncludeSource
 
 @IncludeSource
-internal enum class FundsSourceTypeModel {
+enum class FundsSourceTypeModel {
     CASH, BANK_PM, CARD_PM, WALLET
 }

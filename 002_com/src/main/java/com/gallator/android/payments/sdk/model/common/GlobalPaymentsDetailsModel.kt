@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
  */
 @IncludeSource
 @Serializable
-internal data class GlobalPaymentsDetailsModel(
+data class GlobalPaymentsDetailsModel(
     @SerialName("estimated_time_of_delivery")
     val estimatedTimeOfDelivery: String?,
     @SerialName("transaction_reference")

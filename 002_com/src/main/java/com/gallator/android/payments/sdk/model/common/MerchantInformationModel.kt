@@ -13,7 +13,7 @@ import kotlinx.serialization.Serializable
  */
 @IncludeSource
 @Serializable
-internal data class MerchantInformationModel(
+data class MerchantInformationModel(
     @SerialName("merchant_network_id")
     val merchantNetworkId: String,
     @SerialName("merchant_name")

@@ -24,7 +24,7 @@ data class ReceiptDestinationModel(
     @SerialName("last_name")
     val lastName: String?,
     @SerialName("address")
-    val address: ReceiptAddressModel?,
+    val address: StoreAddressModel?,
     @SerialName("payment_method")
     val paymentMethod: PaymentMethodModel?,
     @SerialName("payout_method")

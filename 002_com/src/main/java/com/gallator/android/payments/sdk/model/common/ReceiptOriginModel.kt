@@ -1,5 +1,5 @@
 /*
- * Carries a receipt origin's first and last name, email address and nested ReceiptAddressModel,
+ * Carries a receipt origin's first and last name, email address and nested StoreAddressModel,
  * each read from the snake_case JSON key named in its SerialName.
  */
 package com.gallator.android.payments.sdk.model.common
@@ -14,5 +14,5 @@ public data class ReceiptOriginModel(
     @SerialName("first_name") val firstName: String,
     @SerialName("last_name") val lastName: String,
     @SerialName("email_address") val emailAddress: String,
-    @SerialName("address") val address: ReceiptAddressModel,
+    @SerialName("address") val address: StoreAddressModel,
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class TransactionDailyLimitUsageModel(
+data class TransactionDailyLimitUsageModel(
     @SerialName("available") val available: Long,
     @SerialName("used") val used: Long
 )

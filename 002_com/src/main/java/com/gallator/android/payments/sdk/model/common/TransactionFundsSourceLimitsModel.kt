@@ -7,7 +7,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class TransactionFundsSourceLimitsModel(
+data class TransactionFundsSourceLimitsModel(
     @SerialName("ach_bank") val achBank: TransactionAccountAndWalletLimitsModel?,
     @SerialName("debit_card") val debitCard: TransactionAccountAndWalletLimitsModel?
 )

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * Either period may arrive as JSON null.
  */
 @Serializable
-internal data class TransactionLimitPeriodsModel(
+data class TransactionLimitPeriodsModel(
     @SerialName("daily")
     val daily: TransactionDailyLimitUsageModel?,
     @SerialName("rolling")

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * Decoding fails without a non-null funds_source value.
  */
 @Serializable
-internal data class TransactionLoadFundsLimitsModel(
+data class TransactionLoadFundsLimitsModel(
     @SerialName("funds_source")
     val fundsSource: TransactionFundsSourceLimitsModel
 )

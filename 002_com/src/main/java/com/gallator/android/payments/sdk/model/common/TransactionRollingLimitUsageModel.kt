@@ -6,7 +6,7 @@ package com.gallator.android.payments.sdk.model.common
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class TransactionRollingLimitUsageModel(
+data class TransactionRollingLimitUsageModel(
     val available: Long,
     val period: Long,
     val used: Long,

@@ -13,7 +13,7 @@ import kotlinx.serialization.Serializable
  */
 @IncludeSource
 @Serializable
-internal data class WalletSpendBudgetModel(
+data class WalletSpendBudgetModel(
     @SerialName("mcc_group")
     val mccGroup: String,
     @SerialName("balance")

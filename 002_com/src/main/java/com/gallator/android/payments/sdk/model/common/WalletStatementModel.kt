@@ -13,7 +13,7 @@ import kotlinx.serialization.Serializable
  */
 @IncludeSource
 @Serializable
-internal data class WalletStatementModel(
+data class WalletStatementModel(
     @SerialName("amount")
     val amount: Long,
     @SerialName("transactions")

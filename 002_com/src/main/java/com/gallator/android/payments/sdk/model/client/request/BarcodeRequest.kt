@@ -17,7 +17,7 @@ import kotlinx.serialization.json.JsonPrimitive
  */
 @IncludeSource
 @Serializable
-internal data class BarcodeRequest(
+data class BarcodeRequest(
   val owner: OwnerModel,
   @SerialName("external_id") val externalId: String? = null,
   val metadata: Map<String, JsonPrimitive>? = null,

@@ -30,7 +30,7 @@ import kotlinx.serialization.json.JsonPrimitive
  */
 @Serializable
 @IncludeSource
-internal data class BankAccountModel(
+data class BankAccountModel(
     /**
      * Payment Method internal ID (UUID)
      */

@@ -24,7 +24,7 @@ import kotlinx.serialization.json.JsonPrimitive
 // The transient enum fields are parsed from their raw strings; an unknown value is logged and left null.
 @IncludeSource
 @Serializable
-internal data class CardDetailsModel(
+data class CardDetailsModel(
     @SerialName("payment_method_uuid")
     val paymentMethodUuid: String,
     @SerialName("external_id")

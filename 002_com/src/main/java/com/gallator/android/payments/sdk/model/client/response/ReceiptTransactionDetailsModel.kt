@@ -28,7 +28,7 @@ import kotlinx.serialization.json.JsonPrimitive
 // The transient enum fields are parsed from their raw strings; unknown values are logged and become null.
 @IncludeSource
 @Serializable
-internal data class ReceiptTransactionDetailsModel(
+data class ReceiptTransactionDetailsModel(
     @SerialName("transaction_uuid")
     val transactionUuid: String,
     @SerialName("external_id")

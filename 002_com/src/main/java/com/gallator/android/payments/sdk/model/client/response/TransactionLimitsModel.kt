@@ -22,8 +22,8 @@ public data class TransactionLimitsModel(
 ) {
     public var transactionTypeString: String? = null
 
-    // Resolved once at construction; an unknown type name is logged and yields null
-    public val transactionType: TransactionTypeModel? = transactionTypeString?.let {
+    // Resolved from transactionTypeString on each read; an unknown type name is logged and yields null
+    public val transactionType: TransactionTypeModel? get() = transactionTypeString?.let {
         try {
             // enumValueOf needs the exact constant name, so a name that does not match throws, and
             // the catch logs it and returns null.
