@@ -5,7 +5,7 @@
 package com.gallator.android.payments.impl
 
 // Bound reference to DocumentCaptureViewModel::captureCancel
-class CaptureCancelFunction(
+internal class CaptureCancelFunction(
     private val viewModel: DocumentCaptureViewModel
 ) : () -> Unit {
 

@@ -8,5 +8,5 @@ import com.gallator.android.payments.sdk.model.common.DocumentTypeModel
 internal data class CaptureResult(
     val captureIndex: Int,
     val encodedImage: String,
-    val type: DocumentTypeModel
+    val documentType: DocumentTypeModel
 )

@@ -4,6 +4,7 @@
 package com.gallator.android.payments.impl
 
 import com.gallator.android.alcore.model.common.CurrencyModel
+import com.gallator.android.payments.sdk.model.common.CheckServiceFeeModel
 import com.gallator.android.payments.sdk.model.common.DocumentTypeModel
 
 /**
@@ -19,7 +20,7 @@ internal data class CaptureState(
     val walletUuid: String = "",
     val currency: CurrencyModel = CurrencyModel.USD,
     val amount: Long = 0,
-    val serviceFees: List<ServiceFeeModel>? = null,
+    val serviceFees: List<CheckServiceFeeModel>? = null,
     val results: ArrayList<CaptureResult> = ArrayList(),
     var manualCapture: Boolean = false
 )

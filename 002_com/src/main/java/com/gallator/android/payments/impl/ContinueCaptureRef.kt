@@ -4,6 +4,6 @@
 package com.gallator.android.payments.impl
 
 internal fun DocumentCaptureViewModel.continueCaptureProcess() {
-    captureState.manualCapture = false
+    captureState!!.manualCapture = false
     captureStateFlow.value = CaptureStatus.Capture
 }

@@ -9,9 +9,9 @@ import com.gallator.android.payments.PaymentsSdk
 import com.gallator.android.payments.sdk.callback.DepositCheckSdkCallback
 import com.gallator.android.payments.sdk.model.client.response.CheckDetailsModel
 
-class DepositCheckSuccessHandler(
+internal class DepositCheckSuccessHandler(
     private val handler: DocumentCaptureViewModel,
-    private val success: AlResponse.Success
+    private val success: AlResponse.Success<*>
 ) {
     fun handle() {
         val data = success.data as CheckDetailsModel

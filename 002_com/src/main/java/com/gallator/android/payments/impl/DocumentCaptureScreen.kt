@@ -144,7 +144,7 @@ internal fun DocumentCapturePage(
         // flow through onCloseAction.
         if (captureState.documentsToCapture.isEmpty()) {
             viewModel.reportError("List of documents are invalid!")
-            viewModel.captureStateFlow.value = ErrorState
+            viewModel.captureStateFlow.value = ErrorState2.INSTANCE
         } else {
             // The number of stored results is the index of the next document. For example, with
             // [FRONT, BACK] and one result stored, the BACK document is next.
@@ -181,8 +181,8 @@ internal fun DocumentCapturePage(
                             // Each stored result is mapped to its type and encoded image. The
                             // callback runs only if the listener is a CheckCaptureSdkCallback.
                             CheckCaptureDetailsModel(
-                                type = it.documentType,
-                                encodedImage = it.encodedImage,
+                                documentType = it.documentType,
+                                file = it.encodedImage,
                             )
                         }
                     )
@@ -191,7 +191,7 @@ internal fun DocumentCapturePage(
                     viewModel.captureStateFlow.value = CheckCapturedState
                 } else {
                     // Submit check deposit
-                    viewModel.captureStateFlow.value = UploadCaptureState
+                    viewModel.captureStateFlow.value = UploadCaptureState.INSTANCE
                     // The loading screen event is sent after the state switch, so it matches the
                     // LoadingScreen shown for UploadCaptureState.
                     PaymentsSdk.eventListener?.onEvent(
@@ -203,7 +203,7 @@ internal fun DocumentCapturePage(
                     // The submission runs on the IO dispatcher in the view model's scope, so it
                     // outlives this composable but is cancelled when the view model is cleared.
                     viewModel.viewModelScope.launch(Dispatchers.IO) {
-                        viewModel.submitDepositAction()
+                        SubmitCheckDepositAction(viewModel).run()
                     }
                 }
             }
@@ -254,7 +254,7 @@ internal fun DocumentCapturePage(
     // Keyed on the view state, so every state change cancels the running effect and starts the
     // timer again with the same message.
     LaunchedEffect(captureStateView.value) {
-        viewModel.startUserCaptureTimer(context, timerTextMessage)
+        TimeoutToastCoroutine(viewModel, viewModel.captureStateView, context, timerTextMessage).checkTimeout()
     }
     KeepScreenOn()
     // While the BackHandler is composed, back presses are swallowed. The TryAgain view leaves it
@@ -279,12 +279,12 @@ internal fun DocumentCapturePage(
                 // Try again returns to the view model's continueAction, and close leaves through
                 // the host's onCloseAction.
                 TryAgainScreen(
-                    onTryAgainClick = viewModel::continueAction,
-                    onCloseClick = onCloseAction,
-                    tryAgainCustomize = documentsCaptureCustomize.tryAgainCustomize,
-                    tryAgainToken = MaterialTheme.paymentsSdkColors.documentCaptureTokens.tryAgainToken,
-                    topAppBarToken = MaterialTheme.paymentsSdkColors.documentCaptureTokens.topAppBarTokens,
-                    buttonToken = MaterialTheme.paymentsSdkColors.documentCaptureTokens.buttonTokens
+                    onButtonClick = viewModel::continueCaptureProcess,
+                    onBackClick = onCloseAction,
+                    customize = documentsCaptureCustomize.tryAgainCustomize,
+                    scheme = MaterialTheme.paymentsSdkColors.documentCaptureTokens.tryAgainToken,
+                    topAppBarScheme = MaterialTheme.paymentsSdkColors.documentCaptureTokens.topAppBarTokens,
+                    buttonScheme = MaterialTheme.paymentsSdkColors.documentCaptureTokens.buttonTokens
                 )
             }
 
@@ -329,7 +329,7 @@ internal fun DocumentCapturePage(
                             // Take picture
                             miSnapViewCompose.value?.takePicture()
                         },
-                        onCancelClick = viewModel::cancelCaptureDocument,
+                        onCancelClick = CaptureCancelFunction(viewModel),
                         torchEnabled = torchEnabledStateCompose.value,
                         onTouchClick = {
                             miSnapViewCompose.value?.setTorchEnabled(
@@ -345,36 +345,34 @@ internal fun DocumentCapturePage(
                 ManualAcceptOverlay(
                     visible = captureInProgressFlow.value,
                     onAcceptClick = {
-                        viewModel.startCapture(ctx = context)
+                        viewModel.startCapture(context = context)
                     },
-                    onCancelClick = {
-                        viewModel.resumeResetCapture()
-                    }
+                    onCancelClick = RestartCaptureFunction(viewModel)
                 )
             }
 
             // Errors, finished check captures and CaptureStatus all end the flow through the
             // host's close action.
-            ErrorState, CheckCapturedState, CaptureStatus -> {
+            ErrorState2.INSTANCE, CheckCapturedState, CaptureStatus -> {
                 onCloseAction()
             }
 
             // Shown while the IO coroutine above submits the deposit.
-            UploadCaptureState -> {
+            UploadCaptureState.INSTANCE -> {
                 LoadingScreen(
-                    loadingCustomize = documentsCaptureCustomize.loadingCustomize,
-                    loadingToken = MaterialTheme.paymentsSdkColors.documentCaptureTokens.loadingTokens
+                    customize = documentsCaptureCustomize.loadingCustomize,
+                    scheme = MaterialTheme.paymentsSdkColors.documentCaptureTokens.loadingTokens
                 )
             }
 
             // Asks the route to rebuild itself, which creates a new page and view model for the
-            // next document.
-            NextCaptureState -> {
+            // next document (or, after a retry, for the upload again).
+            CaptureStatus2.Done, CaptureStatus.Capture -> {
                 onNextCapture()
             }
 
             // Renders nothing over the black background.
-            IdleState -> Unit
+            CaptureStatus2.Idle -> Unit
         }
     }
 }
@@ -404,11 +402,11 @@ private fun CaptureCamera(
             val miSnapView = MiSnapView(ctx)
             val settings = MiSnapSettings(
                 when (viewModel.currentCapture!!.type) {
-                    // The document type selects the MiSnap check use case. A FRONT document maps
-                    // to CHECK_FRONT.
-                    DocumentTypeModel.FRONT -> MiSnapSettings.UseCase.CHECK_FRONT
-                    // A BACK document maps to CHECK_BACK.
-                    DocumentTypeModel.BACK -> MiSnapSettings.UseCase.CHECK_BACK
+                    // The document type selects the MiSnap check use case. A CHECK_DEPOSIT_FRONT
+                    // document maps to CHECK_FRONT.
+                    DocumentTypeModel.CHECK_DEPOSIT_FRONT -> MiSnapSettings.UseCase.CHECK_FRONT
+                    // A CHECK_DEPOSIT_BACK document maps to CHECK_BACK.
+                    DocumentTypeModel.CHECK_DEPOSIT_BACK -> MiSnapSettings.UseCase.CHECK_BACK
                 },
                 viewModel.captureState!!.cameraToken,
             )
@@ -454,7 +452,7 @@ private fun CaptureCamera(
                     viewModel.captureInProgress.value = true
                 } else {
                     // no preview acceptance required, just start capture automatically
-                    viewModel.startCapture(ctx = ctx)
+                    viewModel.startCapture(context = ctx)
                 }
             }
 
@@ -489,7 +487,7 @@ private fun CaptureCamera(
 
                 // All controller errors end in ErrorState, which makes the page call
                 // onCloseAction.
-                viewModel.captureStateFlow.value = ErrorState
+                viewModel.captureStateFlow.value = ErrorState2.INSTANCE
             }
             //endregion
 
@@ -542,7 +540,7 @@ private fun CaptureFrameOverlay(
 }
 
 /**
- * Wraps DocumentFrame in a fade so it animates in and out as visible changes.
+ * Wraps DocumentFrameOverlayContent in a fade so it animates in and out as visible changes.
  */
 @Composable
 private fun DocumentFrameOverlay(
@@ -560,9 +558,9 @@ private fun DocumentFrameOverlay(
         enter = fadeIn(),
         exit = fadeOut(),
     ) {
-        // Arguments are passed by position, so their order must match DocumentFrame's parameter
-        // order.
-        DocumentFrame(showSuccess, documentCapture, showFrame, lastAction)
+        // Arguments are passed by position, so their order must match DocumentFrameOverlayContent's
+        // parameter order.
+        DocumentFrameOverlayContent(showSuccess, documentCapture, showFrame, lastAction)
     }
 }
 
@@ -589,8 +587,8 @@ private fun CaptureInterfaceOverlay(
         ) {
             // The title depends on the document side, and both come from the SDK customization.
             val titleRes = when (documentCapture.type) {
-                DocumentTypeModel.FRONT -> PaymentsSdk.customize.documentsCaptureCustomize.checkFrontTitle
-                DocumentTypeModel.BACK -> PaymentsSdk.customize.documentsCaptureCustomize.checkBackTitle
+                DocumentTypeModel.CHECK_DEPOSIT_FRONT -> PaymentsSdk.customize.documentsCaptureCustomize.checkFrontTitle
+                DocumentTypeModel.CHECK_DEPOSIT_BACK -> PaymentsSdk.customize.documentsCaptureCustomize.checkBackTitle
             }
             // Kept to a single line with an ellipsis. The 48dp horizontal padding keeps the text
             // clear of the close button.

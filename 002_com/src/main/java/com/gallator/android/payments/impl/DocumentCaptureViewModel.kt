@@ -42,18 +42,18 @@ internal class DocumentCaptureViewModel : PaymentsViewModel(), DefaultLifecycleO
      * ms.
      */
     private var lastManualCaptureTime = 0L
-    private val mainHandler = Handler(Looper.getMainLooper())
+    internal val mainHandler = Handler(Looper.getMainLooper())
 
-    internal lateinit var captureState: CaptureState
-    internal lateinit var currentCapture: DocumentCaptureState
+    internal var captureState: CaptureState? = null
+    internal var currentCapture: CaptureConfig? = null
 
-    private val captureStateFlow = MutableStateFlow<CaptureStatus2>(CaptureStatus2.Idle)
+    internal val captureStateFlow = MutableStateFlow<PaymentsState>(CaptureStatus2.Idle)
     internal val captureStateView = captureStateFlow
 
     private val cameraPreviewVisible = MutableStateFlow(false)
     internal val cameraPreviewVisibleFlow = cameraPreviewVisible
 
-    private val captureInProgress = MutableStateFlow(false)
+    internal val captureInProgress = MutableStateFlow(false)
     internal val captureInProgressFlow = captureInProgress
 
     private val userActionVisible = MutableStateFlow(false)
@@ -62,7 +62,7 @@ internal class DocumentCaptureViewModel : PaymentsViewModel(), DefaultLifecycleO
     private val lastUserAction = MutableStateFlow<UserAction?>(null)
     internal val lastUserActionFlow = lastUserAction
 
-    internal fun getCaptureResults(): ArrayList<CaptureResult> = captureState.results
+    internal fun getCaptureResults(): ArrayList<CaptureResult> = captureState!!.results
 
     /**
      * Each call stores at most one result, indexed and typed by the current result count. With
@@ -71,15 +71,16 @@ internal class DocumentCaptureViewModel : PaymentsViewModel(), DefaultLifecycleO
      * frame was stored.
      */
     private fun finishCapture() {
+        val captureState = this.captureState!!
         // only store a result while documents are still missing and a frame is available
         if (captureState.results.size < captureState.documentsToCapture.size) {
-            val frame = currentCapture.image
+            val frame = currentCapture!!.encodedImage
             if (frame != null) {
                 captureState.results.add(
                     CaptureResult(
                         captureIndex = captureState.results.size,
                         encodedImage = Utils.encodeBase64(frame),
-                        type = captureState.documentsToCapture[captureState.results.size]
+                        documentType = captureState.documentsToCapture[captureState.results.size]
                     )
                 )
 
@@ -94,7 +95,7 @@ internal class DocumentCaptureViewModel : PaymentsViewModel(), DefaultLifecycleO
 
     override fun onStop(owner: LifecycleOwner) {
         super<DefaultLifecycleObserver>.onStop(owner)
-        setManualCapture(false)
+        restartCapture(false)
     }
 
     override fun onCleared() {
@@ -102,17 +103,17 @@ internal class DocumentCaptureViewModel : PaymentsViewModel(), DefaultLifecycleO
         mainHandler.removeCallbacksAndMessages(null)
     }
 
-    private fun shouldCaptureNow(): Boolean {
-        return currentCapture.manual || PaymentsSdk.customize.documentsCaptureCustomize.forceManualCapture
+    internal fun shouldCaptureNow(): Boolean {
+        return currentCapture!!.manual || PaymentsSdk.customize.documentsCaptureCustomize.forceManualCapture
     }
 
 
     /**
      * Only true is stored; false leaves manualCapture unchanged, and Done is published either way.
      */
-    internal fun setManualCapture(enable: Boolean) {
+    internal fun restartCapture(enable: Boolean) {
         if (enable)
-            captureState.manualCapture = true
+            captureState!!.manualCapture = true
         captureStateFlow.value = CaptureStatus2.Done
     }
 

@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.gallator.android.payments.PaymentsSdk
 import com.gallator.android.payments.sdk.model.common.DocumentTypeModel
-import com.gallator.android.payments.ui.theme.getPaymentsSdkColors
+import com.gallator.android.payments.ui.theme.paymentsSdkColors
 import com.miteksystems.misnap.core.MiSnapSettings
 import com.miteksystems.misnap.core.UserAction
 
@@ -21,7 +21,7 @@ import com.miteksystems.misnap.core.UserAction
  * Holds the action to describe and the capture configuration, which is read only for the
  * wrong-document hint.
  */
-class DocumentFrameContent(
+internal class DocumentFrameContent(
     private val action: UserAction?,
     private val config: CaptureConfig,
 ) {
@@ -51,13 +51,13 @@ class DocumentFrameContent(
                     UserAction.Document.USE_PLAIN_BACKGROUND -> PaymentsSdk.customize.documentsCaptureCustomize.hintUsePlainBackground
 
                     // Unlike the other actions, this hint depends on what is being captured: a
-                    // CHECK_FRONT config yields the front-of-check message, and CHECK_BACK yields
+                    // CHECK_DEPOSIT_FRONT config yields the front-of-check message, and CHECK_DEPOSIT_BACK yields
                     // the back-of-check one.
                     UserAction.Document.WRONG_DOCUMENT -> {
                         // Map the captured document type to the MiSnap use case
-                        val useCase = when (config.documentType) {
-                            DocumentTypeModel.CHECK_FRONT -> MiSnapSettings.UseCase.CHECK_FRONT
-                            DocumentTypeModel.CHECK_BACK -> MiSnapSettings.UseCase.CHECK_BACK
+                        val useCase = when (config.type) {
+                            DocumentTypeModel.CHECK_DEPOSIT_FRONT -> MiSnapSettings.UseCase.CHECK_FRONT
+                            DocumentTypeModel.CHECK_DEPOSIT_BACK -> MiSnapSettings.UseCase.CHECK_BACK
                         }
                         when (useCase) {
                             MiSnapSettings.UseCase.CHECK_FRONT -> PaymentsSdk.customize.documentsCaptureCustomize.hintWrongDocumentCheckFront
@@ -75,7 +75,7 @@ class DocumentFrameContent(
                 // so both can change without editing this code.
                 Text(
                     text = stringResource(it),
-                    color = MaterialTheme.getPaymentsSdkColors().documentCaptureTokens.captureText,
+                    color = MaterialTheme.paymentsSdkColors.documentCaptureTokens.captureText,
                     style = PaymentsSdk.customize.documentsCaptureCustomize.hintTextStyle,
                 )
             }

@@ -38,9 +38,9 @@ import com.miteksystems.misnap.core.UserAction
 @Composable
 internal fun AnimatedVisibilityScope.DocumentFrameOverlayContent(
     showSuccess: Boolean,
-    captureConfig: DocumentCaptureState,
+    captureConfig: CaptureConfig,
     showFrame: Boolean,
-    userAction: UserAction,
+    userAction: UserAction?,
 ) {
     ConstraintLayout(modifier = Modifier.fillMaxSize()) {
         // Refs in order are id1 outline image, id2 top band, id3 left band, id4 right band, id5
@@ -53,11 +53,11 @@ internal fun AnimatedVisibilityScope.DocumentFrameOverlayContent(
         // misnap_ghost_checkback_highlight.
         val contentDrawableRes =
             if (showSuccess) {
-                if (captureConfig.documentType == DocumentTypeModel.CHECK_DEPOSIT_FRONT)
+                if (captureConfig.type == DocumentTypeModel.CHECK_DEPOSIT_FRONT)
                     R.drawable.misnap_ghost_checkfront_highlight
                 else R.drawable.misnap_ghost_checkback_highlight
             } else {
-                if (captureConfig.documentType == DocumentTypeModel.CHECK_DEPOSIT_FRONT)
+                if (captureConfig.type == DocumentTypeModel.CHECK_DEPOSIT_FRONT)
                     R.drawable.misnap_ghost_checkfront
                 else R.drawable.misnap_ghost_checkback
             }
@@ -125,7 +125,7 @@ internal fun AnimatedVisibilityScope.DocumentFrameOverlayContent(
                 visible = showFrame,
                 enter = fadeIn(),
                 exit = fadeOut()
-            ) { DocumentFrameContent(userAction = userAction, captureConfig = captureConfig) }
+            ) { with(DocumentFrameContent(action = userAction, config = captureConfig)) { invoke() } }
         }
     }
 }

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.gallator.android.alcore.ui.extentions.noRippleClickable
 import com.gallator.android.payments.PaymentsSdk
-import com.gallator.android.payments.ui.theme.getPaymentsSdkColors
+import com.gallator.android.payments.ui.theme.paymentsSdkColors
 
 @Composable
 fun ManualAcceptOptionsContent(
@@ -39,7 +39,7 @@ fun ManualAcceptOptionsContent(
         // The title has no click handler; only the two option rows respond to taps.
         Text(
             text = stringResource(PaymentsSdk.customize.documentsCaptureCustomize.looksGood),
-            color = MaterialTheme.getPaymentsSdkColors().documentCaptureTokens.captureText,
+            color = MaterialTheme.paymentsSdkColors.documentCaptureTokens.captureText,
             style = PaymentsSdk.customize.documentsCaptureCustomize.acceptCaptureTitleTextStyle
         )
 
@@ -52,14 +52,14 @@ fun ManualAcceptOptionsContent(
                 .fillMaxWidth()
                 .noRippleClickable(onAcceptPhotoClick)
                 .padding(vertical = 24.dp),
-            color = MaterialTheme.getPaymentsSdkColors().documentCaptureTokens.captureText,
+            color = MaterialTheme.paymentsSdkColors.documentCaptureTokens.captureText,
             style = PaymentsSdk.customize.documentsCaptureCustomize.acceptCaptureOptionTextStyle
         )
 
         // A 1dp line in its own divider color token separates the accept and retake rows.
         HorizontalDivider(
             thickness = 1.dp,
-            color = MaterialTheme.getPaymentsSdkColors().documentCaptureTokens.captureTextDivider
+            color = MaterialTheme.paymentsSdkColors.documentCaptureTokens.captureTextDivider
         )
 
         // Built the same way as the accept row, so both options have the same tap area and style.
@@ -69,7 +69,7 @@ fun ManualAcceptOptionsContent(
                 .fillMaxWidth()
                 .noRippleClickable(onRetakeClick)
                 .padding(vertical = 24.dp),
-            color = MaterialTheme.getPaymentsSdkColors().documentCaptureTokens.captureText,
+            color = MaterialTheme.paymentsSdkColors.documentCaptureTokens.captureText,
             style = PaymentsSdk.customize.documentsCaptureCustomize.acceptCaptureOptionTextStyle
         )
     }

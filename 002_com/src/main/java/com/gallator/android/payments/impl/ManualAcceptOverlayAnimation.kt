@@ -13,7 +13,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.gallator.android.payments.ui.theme.getPaymentsSdkColors
+import com.gallator.android.payments.ui.theme.paymentsSdkColors
 
 @Composable
 fun AnimatedVisibilityScope.ManualAcceptOverlayAnimation(
@@ -24,7 +24,7 @@ fun AnimatedVisibilityScope.ManualAcceptOverlayAnimation(
         modifier = Modifier
             .fillMaxWidth(),
         shape = RoundedCornerShape(topStart = 15.dp, topEnd = 15.dp),
-        color = MaterialTheme.getPaymentsSdkColors().documentCaptureTokens.captureBackground
+        color = MaterialTheme.paymentsSdkColors.documentCaptureTokens.captureBackground
     ) {
         ManualAcceptOptionsContent(
             onAcceptPhotoClick = onAcceptPhotoClick,

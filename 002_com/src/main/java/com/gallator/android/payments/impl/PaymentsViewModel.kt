@@ -19,6 +19,14 @@ internal open class PaymentsViewModel : ViewModel() {
      */
     val session: Lazy<CheckDepositEventTracker> = lazy { createSession() }
 
+    /**
+     * Tells the listener that the capture flow opened; the tracker is created first.
+     */
+    fun replayLatestPaymentsEvent() {
+        session.value
+        PaymentsSdk.eventListener?.onEvent("open", null)
+    }
+
     fun reportError(errorMessage: String) {
         // Reading session.value creates the tracker if it does not exist yet. The event goes to
         // PaymentsSdk.eventListener, and nothing is sent when that listener is null.

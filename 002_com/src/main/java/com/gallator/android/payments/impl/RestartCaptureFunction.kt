@@ -4,7 +4,7 @@
 package com.gallator.android.payments.impl
 
 // Bound reference to DocumentCaptureViewModel::restartCapture
-class RestartCaptureFunction(
+internal class RestartCaptureFunction(
     private val viewModel: DocumentCaptureViewModel
 ) : () -> Unit {
 

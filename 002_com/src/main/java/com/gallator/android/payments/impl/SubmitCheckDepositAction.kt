@@ -4,7 +4,7 @@
  * outcome sets the capture state flow. On success, the response goes to DepositCheckSuccessHandler
  * on the main dispatcher, and then the state becomes CheckCapturedState. On error, an "error"
  * event is reported, and then an HTTP 401 sets CheckCapturedState, while any other error reports
- * an error screen event and sets ErrorState.
+ * an error screen event and sets TryAgainState (the error screen, whose retry uploads again).
  */
 package com.gallator.android.payments.impl
 
@@ -33,9 +33,9 @@ internal class SubmitCheckDepositAction(private val viewModel: DocumentCaptureVi
         }
 
         val apiClient = viewModel.repository
-        val sessionToken = viewModel.captureState.sessionToken
+        val sessionToken = viewModel.captureState!!.sessionToken
 
-        val walletUuid = viewModel.captureState.walletUuid
+        val walletUuid = viewModel.captureState!!.walletUuid
         val checkRequest = viewModel.run {
             // A missing front or back capture becomes an empty string instead of stopping here, so
             // the request is still sent.
@@ -48,27 +48,27 @@ internal class SubmitCheckDepositAction(private val viewModel: DocumentCaptureVi
                     ?: ""
 
             CheckRequest(
-                externalId = captureState.externalId,
-                currency = captureState.currency,
-                amount = captureState.amount,
+                externalId = captureState!!.externalId,
+                currency = captureState!!.currency,
+                amount = captureState!!.amount,
                 frontImage = frontImage,
                 backImage = backImage
             )
         }.also {
             // Fees are attached only when the list is non-null and non-empty; otherwise
             // checkServiceFees is left as CheckRequest sets it.
-            viewModel.captureState.serviceFees?.let { fees ->
+            viewModel.captureState!!.serviceFees?.let { fees ->
                 if (fees.isNotEmpty()) it.checkServiceFees = fees
             }
         }
 
-        val response: AlResponse =
+        val response: AlResponse<*> =
             Utils.safeCallAlResponse { DepositCheckJob(checkRequest, apiClient, sessionToken, walletUuid).run() }
 
         when (response) {
             is AlResponse.Success -> {
                 withContext(Dispatchers.Main) {
-                    DepositCheckSuccessHandler(viewModel, response).run()
+                    DepositCheckSuccessHandler(viewModel, response).handle()
                 }
                 // Set only after the success handler has returned, since withContext suspends
                 // until its block completes.
@@ -90,7 +90,8 @@ internal class SubmitCheckDepositAction(private val viewModel: DocumentCaptureVi
                         val eventMetadata: Map<String, Any?> = metadata
                             ?: emptyMap()
 
-                        PaymentsSdk.eventListener?.onEvent("error", eventMetadata as Map<String, Any>)
+                        @Suppress("UNCHECKED_CAST")
+                        PaymentsSdk.eventListener?.onEvent("error", eventMetadata as Map<String, String>)
                     }
 
                     // A 401 ends in CheckCapturedState, as a success does, and skips the error
@@ -105,7 +106,7 @@ internal class SubmitCheckDepositAction(private val viewModel: DocumentCaptureVi
                             PaymentsSdk.eventListener?.onEvent("screen", it)
                         }
 
-                        viewModel.captureStateFlow.value = ErrorState
+                        viewModel.captureStateFlow.value = TryAgainState
                     }
                 }
             }

@@ -8,11 +8,11 @@ package com.gallator.android.payments.impl
 import android.content.Context
 import android.os.Handler
 import android.widget.Toast
-import androidx.compose.runtime.State
+import kotlinx.coroutines.flow.StateFlow
 
-class TimeoutToastCoroutine(
+internal class TimeoutToastCoroutine(
     private val viewModel: DocumentCaptureViewModel,
-    private val uiState: State<PaymentsState>,
+    private val uiState: StateFlow<PaymentsState>,
     private val context: Context,
     private val message: String
 ) {

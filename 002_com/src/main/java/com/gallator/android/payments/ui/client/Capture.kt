@@ -11,15 +11,14 @@ import androidx.compose.ui.Modifier
 
 import com.gallator.android.alcore.annotations.IncludeSource
 import com.gallator.android.alcore.model.common.CurrencyModel
-import com.gallator.android.impl.payments.CaptureNav
+import com.gallator.android.payments.impl.CaptureNav
 import com.gallator.android.payments.impl.CaptureStage
 import com.gallator.android.payments.impl.CaptureState
 import com.gallator.android.payments.sdk.model.common.CheckServiceFeeModel
 import com.gallator.android.payments.sdk.model.common.DocumentTypeModel
 
 /**
- * Always requests the check front and then the back. walletUuid is passed as walletId and amount
- * as totalAmount, and fees is forwarded as given, including null.
+ * Always requests the check front and then the back. fees is forwarded as given, including null.
  */
 @IncludeSource
 @Composable
@@ -36,8 +35,8 @@ fun DepositCheckScreen(
 ) {
     CaptureNav(
             CaptureState(
-                    stage = CaptureStage.CHECK_DEPOSIT,
-                    scanTypes =
+                    feature = CaptureStage.CHECK_DEPOSIT,
+                    documentsToCapture =
                             listOf(
                                     DocumentTypeModel.CHECK_DEPOSIT_FRONT,
                                     DocumentTypeModel.CHECK_DEPOSIT_BACK
@@ -45,10 +44,10 @@ fun DepositCheckScreen(
                     cameraToken = cameraToken,
                     sessionToken = sessionToken,
                     externalId = externalId,
-                    walletId = walletUuid,
+                    walletUuid = walletUuid,
                     currency = currency,
-                    totalAmount = amount,
-                    fees = fees
+                    amount = amount,
+                    serviceFees = fees
             ),
             onCloseAction,
             modifier
@@ -56,8 +55,8 @@ fun DepositCheckScreen(
 }
 
 /**
- * scanTypes defaults to front then back, but a caller may pass another list or null, which is
- * forwarded unchanged. The state fields not named here fall back to CaptureState's defaults.
+ * scanTypes defaults to front then back, but a caller may pass another list or null; null is
+ * forwarded as an empty list, which the capture page reports as an error and closes. The state fields not named here fall back to CaptureState's defaults.
  */
 @Composable
 fun CheckCaptureScreen(
@@ -69,8 +68,8 @@ fun CheckCaptureScreen(
 ) {
     CaptureNav(
             CaptureState(
-                    stage = CaptureStage.CHECK_CAPTURE,
-                    scanTypes = scanTypes,
+                    feature = CaptureStage.CHECK_CAPTURE,
+                    documentsToCapture = scanTypes.orEmpty(),
                     cameraToken = cameraToken
             ),
             onCloseAction,

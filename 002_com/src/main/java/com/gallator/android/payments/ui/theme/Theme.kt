@@ -1,10 +1,12 @@
 /*
  * Picks the dark or light palette from the flag, which follows the system setting by default. The
- * chosen palette is provided to content through the palette composition local.
+ * chosen palette is provided to content, wrapped in MaterialTheme, through the palette composition
+ * local.
  */
 package com.gallator.android.payments.ui.theme
 
 import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 
@@ -18,6 +20,6 @@ fun PaymentsSdkTheme(
 
     CompositionLocalProvider(
         localPaymentsSdkColorPalette provides paletteState,
-        content = { content() },
+        content = { MaterialTheme(content = content) },
     )
 }

@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
 
 @IncludeSource
 @Serializable
-internal data class CheckServiceFeeModel(
+data class CheckServiceFeeModel(
     @SerialName("external_id")
     val externalId: String?,
     @SerialName("description")

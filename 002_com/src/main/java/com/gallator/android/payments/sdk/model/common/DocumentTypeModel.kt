@@ -6,7 +6,7 @@ package com.gallator.android.payments.sdk.model.common
 import com.gallator.android.alcore.annotations.IncludeSource
 
 @IncludeSource
-internal enum class DocumentTypeModel {
+enum class DocumentTypeModel {
     CHECK_DEPOSIT_FRONT,
     CHECK_DEPOSIT_BACK
 }

@@ -1,0 +1,21 @@
+/*
+ * The states of the document capture flow that the capture page renders (besides CaptureDocument,
+ * UploadCaptureState and ErrorState2): Idle before setup, Done when the route is rebuilt for the
+ * next (or the same) document, TryAgainState after a failed upload, CheckCapturedState when the
+ * flow is finished, CaptureStatus when the user cancels, and CaptureStatus.Capture when the user
+ * retries after a failed upload.
+ */
+package com.gallator.android.payments.impl
+
+internal sealed interface CaptureStatus2 : PaymentsState {
+    object Idle : CaptureStatus2
+    object Done : CaptureStatus2
+}
+
+internal object TryAgainState : PaymentsState
+
+internal object CheckCapturedState : PaymentsState
+
+internal object CaptureStatus : PaymentsState {
+    object Capture : PaymentsState
+}
