@@ -63,7 +63,7 @@ internal class SubmitCheckDepositAction(private val viewModel: DocumentCaptureVi
         }
 
         val response: AlResponse<*> =
-            Utils.safeCallAlResponse { DepositCheckJob(checkRequest, apiClient, sessionToken, walletUuid).run() }
+            Utils.safeCallAlResponse { DepositCheckJob(checkRequest, apiClient, sessionToken, walletUuid).execute() }
 
         when (response) {
             is AlResponse.Success -> {
