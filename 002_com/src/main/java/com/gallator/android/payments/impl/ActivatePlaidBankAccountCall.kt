@@ -1,5 +1,5 @@
 /*
- * Activates a Plaid-linked bank account. execute sends a PaymentResourceCoroutine request built
+ * Activates a Plaid-linked bank account. execute sends a paymentResource request built
  * from the client's session store, then passes the result to
  * ActivatePlaidBankAccountResultHandler, which reports the outcome to the SDK callback.
  */

@@ -1,7 +1,6 @@
 /*
- * Runs the same PaymentResourceCoroutine activation request as ActivatePlaidBankAccountCall but
- * has no callback. It returns the wrapped result as Any, so callers cast and inspect it
- * themselves.
+ * Runs the same paymentResource activation request as ActivatePlaidBankAccountCall but
+ * has no callback. It returns the wrapped result, and callers inspect it themselves.
  */
 package com.gallator.android.payments.impl
 

@@ -1,5 +1,5 @@
 /*
- * Cancels a customer's transaction. execute sends PaymentResourceTwoArgCoroutine with the session
+ * Cancels a customer's transaction. execute sends paymentResourceTwoArg with the session
  * store, customerId and sessionId, then hands the response to CancelTransactionResultHandler.
  */
 package com.gallator.android.payments.impl

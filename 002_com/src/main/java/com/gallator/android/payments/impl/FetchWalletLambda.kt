@@ -1,6 +1,6 @@
 /*
  * Returns the wallet lookup result straight to the caller, running GetWalletLambda with the
- * service's apiHolder inside Utils.safeCallAlResponse, with no callback dispatch.
+ * service's sessionStore inside Utils.safeCallAlResponse, with no callback dispatch.
  */
 package com.gallator.android.payments.impl
 

@@ -25,7 +25,7 @@ internal class GetCheckCallbackLambda(
 
             is AlResponse.Error -> {
                 // The client receives errors through onEvent, as the category and error pair that
-                // getErrorPair builds from the AlResponse.Error and the manager's apiClient.
+                // ErrorResponseMapper.toErrorPair builds from the AlResponse.Error and the manager's apiClient.
                 val (category, error) = ErrorResponseMapper.toErrorPair(response, manager.apiClient)
                 callback.onEvent(category, error)
             }

@@ -1,6 +1,6 @@
 /*
  * Fetches check details for a wallet and card and reports them to a GetCheckSdkCallback.
- * GetCheckDetailsLambda runs through Utils.safeCallAlResponse, and then GetCheckCallbackLambda
+ * DepositCheckResponseDecoder runs through Utils.safeCallAlResponse, and then GetCheckCallbackLambda
  * delivers the result on the main dispatcher.
  */
 package com.gallator.android.payments.impl

@@ -1,7 +1,7 @@
 /*
  * Performs the same wallet statement request as the callback-based coroutine but returns the
  * wrapped result instead of delivering it. The caller therefore chooses the thread and the
- * handling. Because the return type is Any?, callers must inspect or cast the value themselves.
+ * handling.
  */
 package com.gallator.android.payments.impl
 

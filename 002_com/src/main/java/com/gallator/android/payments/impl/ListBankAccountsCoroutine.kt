@@ -1,6 +1,6 @@
 /*
  * Requests a page of bank accounts and reports the result through a callback on the main thread.
- * Every filter and paging argument is nullable and is passed unchanged to ListBankAccountsCall.
+ * Every filter and paging argument is nullable and is passed unchanged to listBankAccountsCoroutine2.
  * That call's response is wrapped by Utils.safeCallAlResponse, then branched on as Success or
  * Error.
  */

@@ -1,6 +1,6 @@
 /*
- * Fetches one page of cards for a customer and returns the wrapped result as Any instead of using
- * a callback. The caller must cast it.
+ * Fetches one page of bank accounts for a customer and returns the wrapped result instead of using
+ * a callback.
  */
 package com.gallator.android.payments.impl
 
@@ -18,7 +18,7 @@ internal class ListCardsPageCall(
 
     suspend fun execute(): AlResponse<List<BankAccountModel>> {
         return Utils.safeCallAlResponse {
-            // The ListBankAccountsCoroutine2 request gets offset and limit unchanged, null
+            // The listBankAccountsCoroutine2 request gets offset and limit unchanged, null
             // included.
             client.sessionStore.listBankAccountsCoroutine2(
                 customerId,

@@ -1,7 +1,6 @@
 /*
  * Runs the same ListCardsCallback request as ListCardsCall, with the same arguments, but has no
- * callback. It returns the wrapped result as Any, so casting and error handling are left to the
- * caller.
+ * callback. It returns the wrapped result, so error handling is left to the caller.
  */
 package com.gallator.android.payments.impl
 

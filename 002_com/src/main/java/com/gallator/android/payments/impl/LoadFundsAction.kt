@@ -28,7 +28,7 @@ internal class LoadFundsAction(
             ).execute()
         }
 
-        // The result is handed to LoadFundsCallbackCoroutine on the main dispatcher, and only
+        // The result is handed to loadFundsCallback on the main dispatcher, and only
         // after the call has finished.
         withContext(Dispatchers.Main) {
             context.loadFundsCallback(response, callback)

@@ -1,7 +1,6 @@
 /*
  * Performs the same load-funds call as LoadFundsAction but returns the AlResponse to the caller
  * instead of dispatching a callback. Thread switching and result handling are left to the caller.
- * Because the result type is AlResponse<*>, callers cannot read a typed payload without casting.
  */
 package com.gallator.android.payments.impl
 

@@ -143,8 +143,8 @@ internal class PaymentsServiceImpl: PaymentsService {
     }
 
     /**
-     * Paging arguments pass through the same way as in the callback form. The response wrapper is
-     * non-null but its payload is typed nullable, so callers must check the payload.
+     * Paging arguments pass through the same way as in the callback form. The response wrapper
+     * carries the page of cards.
      */
     override suspend fun listCards(
         sessionToken: String,
@@ -223,8 +223,7 @@ internal class PaymentsServiceImpl: PaymentsService {
     }
 
     /**
-     * The result type is the same card response that create and get return. What it holds after a
-     * delete is decided by the helper.
+     * A delete carries no card: a success holds an empty value.
      */
     override suspend fun deleteCard(
         sessionToken: String,
@@ -359,7 +358,7 @@ internal class PaymentsServiceImpl: PaymentsService {
     }
 
     /**
-     * Deletes through the helper and returns a bank account response rather than an empty result.
+     * Deletes through the helper; a success holds an empty value.
      */
     override suspend fun deleteBankAccount(
         sessionToken: String,
@@ -812,7 +811,7 @@ internal class PaymentsServiceImpl: PaymentsService {
     }
 
     /**
-     * Returns the deposit response. tags may be null and are passed on as they are.
+     * Returns the deposited check. serviceFees may be null and are passed on as they are.
      */
     override suspend fun depositCheck(
         sessionToken: String,

@@ -15,7 +15,7 @@ internal suspend fun PaymentsServiceImpl.receiptResultCoroutine(
     when (response) {
         is AlResponse.Success -> callback.onSuccess(response.data)
         is AlResponse.Error -> {
-            // errorToEvent turns the error and apiClient into a pair of event name and parameters
+            // ErrorResponseMapper.toErrorPair turns the error and apiClient into a pair of event name and parameters
             // for onEvent.
             val (eventName, params) = ErrorResponseMapper.toErrorPair(response, apiClient)
             callback.onEvent(eventName, params)

@@ -1,6 +1,6 @@
 /*
- * Requests one transaction's details by id and merchant id. The AlResponse from safeCallAlResponse
- * is returned typed as Any, so callers must cast it.
+ * Requests one transaction's details with GetTransactionLambda and returns the AlResponse from
+ * safeCallAlResponse.
  */
 package com.gallator.android.payments.impl
 

@@ -1,6 +1,6 @@
 /*
  * Fetches transaction limits for one wallet and reports them through a callback. A
- * TransactionLimitsCall is built from the holder's apiHolder and the stored ids and types. It runs
+ * GetTransactionLimitsLambda is built from the holder's sessionStore and the stored ids and types. It runs
  * inside Utils.safeCallAlResponse on the caller's coroutine context, and the resulting response is
  * handed to CallbackDispatch.
  */

@@ -24,7 +24,7 @@ internal class UpdateCardCallbackLambda(
             }
 
             is AlResponse.Error -> {
-                // getErrorPair builds the category and error that onEvent reports, using the
+                // ErrorResponseMapper.toErrorPair builds the category and error that onEvent reports, using the
                 // AlResponse.Error and the manager's apiClient.
                 val (category, error) = ErrorResponseMapper.toErrorPair(response, manager.apiClient)
                 callback.onEvent(category, error)

@@ -1,6 +1,6 @@
 /*
  * Updates a card by building an UpdateCardLambda from the request, session store, card id and
- * account id, and returning the result of Utils.safeCallAlResponse for it, typed as AlResponse<*>.
+ * account id, and returning the result of Utils.safeCallAlResponse for it, typed as AlResponse<CardDetailsModel>.
  */
 package com.gallator.android.payments.impl
 

@@ -1,5 +1,5 @@
 /*
- * Updates a card in two steps. First UpdateCardRequestLambda runs through
+ * Updates a card in two steps. First UpdateCardLambda runs through
  * Utils.safeCallAlResponse, then UpdateCardCallbackLambda hands the result to the client on the
  * main dispatcher.
  */

@@ -1,5 +1,5 @@
 /*
- * Builds a GetCheckDetailsLambda from the session store and the user, account and statement ids,
+ * Builds a DepositCheckResponseDecoder from the session store and the token, wallet and check ids,
  * and returns the result of Utils.safeCallAlResponse for it.
  */
 package com.gallator.android.payments.impl
