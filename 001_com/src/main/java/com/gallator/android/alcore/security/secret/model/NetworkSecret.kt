@@ -8,7 +8,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class NetworkSecret(
+data class NetworkSecret(
     @SerialName("certificate") val cert: Certificate,
     val endpoint: String,
 )

@@ -7,7 +7,7 @@ package com.gallator.android.alcore.security.secret.model
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class Secret(
+data class Secret(
     val sfClientId: String,
     val sfBeaconId: String,
     val mlCustomerId: String,
