@@ -18,7 +18,7 @@ class BankDetailsCall(
      * AlResponse.Error, not thrown.
      */
     suspend operator fun invoke(): AlResponse<BankDetailsModel> =
-        when (val response = client.remitApi.request(customerId, accountId)) {
+        when (val response = client.remitApi.getBank(customerId, accountId)) {
             is Resource.Success -> {
                 // A body that cannot be decoded is logged and reported as a decode error
                 val bankResponse = try {

@@ -16,9 +16,9 @@ internal class BankDetailsFetchAndNotifyCoroutine(
 
     suspend operator fun invoke() {
 
-        val remitResponse = Utils.safeCallAlResponse(
-            BankDetailsCall(repository.apiClient,bankCode,branchCode)
-        )
+        val remitResponse = Utils.safeCallAlResponse {
+        BankDetailsCall(repository.apiClient,bankCode,branchCode)()
+    }
 
         // Callbacks run on the main thread, after the call finishes on the caller's dispatcher.
         withContext(Dispatchers.Main) {
@@ -30,7 +30,7 @@ internal class BankDetailsFetchAndNotifyCoroutine(
                 is AlResponse.Error -> {
                     // Null metadata reaches the callback as an empty map.
                     val (error,metadata) =
-                        repository.errorMetadataMapper.toErrorPair(remitResponse.metadata)
+                        repository.errorMapper.toErrorPair(remitResponse.metadata)
                     callback.onEvent(error, metadata)
                 }
             }

@@ -11,8 +11,8 @@ internal class BankDetailsFetchCoroutine(
     /**
      * Returns the response for the caller to inspect; no callback is invoked.
      */
-    suspend operator fun invoke() = Utils.safeCallAlResponse(
-        BankDetailsCall(repository.apiClient,bankCode,branchCode)
-    )
+    suspend operator fun invoke() = Utils.safeCallAlResponse {
+        BankDetailsCall(repository.apiClient,bankCode,branchCode)()
+    }
 
 }

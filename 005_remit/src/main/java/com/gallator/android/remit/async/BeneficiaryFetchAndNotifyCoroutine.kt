@@ -17,9 +17,9 @@ internal class BeneficiaryFetchAndNotifyCoroutine(
 
     suspend operator fun invoke() {
 
-        val remitResponse = Utils.safeCallAlResponse(
-                BeneficiaryFetcher(repository.apiClient, customerId, beneficiaryId,countryCode)
-        )
+        val remitResponse = Utils.safeCallAlResponse {
+        BeneficiaryFetcher(repository.apiClient, customerId, beneficiaryId,countryCode).fetch()
+    }
 
         // Only callback delivery switches to Main; the fetch runs on the caller's dispatcher.
         withContext(Dispatchers.Main) {
@@ -31,7 +31,7 @@ internal class BeneficiaryFetchAndNotifyCoroutine(
                 is AlResponse.Error -> {
                     // Every failure is reported as the "error" event; null metadata becomes an
                     // empty map.
-                    val (error,metadata) = repository.errorMetadataMapper.toErrorPair(remitResponse.metadata)
+                    val (error,metadata) = repository.errorMapper.toErrorPair(remitResponse.metadata)
                     callback.onEvent(error, metadata)
                 }
             }

@@ -12,8 +12,8 @@ internal class BeneficiaryFetchCoroutine(
     /**
      * Returns the raw response without a callback; the caller handles errors.
      */
-    suspend operator fun invoke() = Utils.safeCallAlResponse(
-        BeneficiaryFetcher(repository.apiClient,customerId,beneficiaryId,countryCode)
-    )
+    suspend operator fun invoke() = Utils.safeCallAlResponse {
+        BeneficiaryFetcher(repository.apiClient,customerId,beneficiaryId,countryCode).fetch()
+    }
 
 }

@@ -9,7 +9,7 @@ import com.gallator.android.remit.sdk.model.client.response.BeneficiaryDetailsMo
 import com.gallator.android.remit.sdk.model.core.BeneficiaryResponse
 
 internal class BeneficiaryFetcher(
-    private val repository: RemitRepository,
+    private val repository: RemitServices,
     private val countryCode: String,
     private val beneficiaryId: String,
     private val sessionToken: String

@@ -6,6 +6,7 @@ import com.gallator.android.alcore.network.response.Resource
 import com.gallator.android.alcore.response.AlResponse
 import com.gallator.android.alcore.utils.JsonConverter
 import com.gallator.android.remit.sdk.model.client.request.BeneficiaryRequest
+import com.gallator.android.remit.sdk.model.client.response.BeneficiaryDetailsModel
 import com.gallator.android.remit.sdk.model.core.BeneficiaryResponse
 
 internal class BeneficiaryRequestJob(
@@ -14,14 +15,14 @@ internal class BeneficiaryRequestJob(
     private val accessToken: String,
     private val requestId: String,
 ) {
-    suspend operator fun invoke(): AlResponse {
+    suspend operator fun invoke(): AlResponse<BeneficiaryDetailsModel> {
         val json = JsonConverter.JSON_BUILDER
         // The request is encoded with the same JSON_BUILDER used to decode the response.
         val beneficiaryRequest = json.encodeToString(
             BeneficiaryRequest.serializer(), request
         )
         val response =
-            remitService.remitApi.post(accessToken, requestId, beneficiaryRequest)
+            remitService.remitApi.createBeneficiary(accessToken, requestId, beneficiaryRequest)
         return when (response) {
             is Resource.Success -> {
                 // A success body that fails to decode is thrown as DataDecodeError rather than

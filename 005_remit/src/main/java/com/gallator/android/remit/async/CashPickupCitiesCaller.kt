@@ -7,8 +7,8 @@ internal class CashPickupCitiesCaller(
     private val presenter: RemitServiceImpl,
     private val accessToken: String,
     private val country: CountryModel,
-    private val searchQuery: String,
-    private val pickupCode: String,
+    private val searchQuery: String?,
+    private val pickupCode: String?,
 ) {
     /**
      * Sends the same request as CashPickupCitiesLoader but returns the AlResponse instead of
@@ -16,11 +16,11 @@ internal class CashPickupCitiesCaller(
      */
     suspend fun fetch() = Utils.safeCallAlResponse {
         CashPickupCitiesRequest(
-            repository = presenter.apiClient,
-            accessToken = accessToken,
-            country = country,
-            searchQuery = searchQuery,
-            pickupCode = pickupCode
-        ).fetch()
+            presenter.apiClient,
+            accessToken,
+            country,
+            searchQuery,
+            pickupCode
+        ).execute()
     }
 }

@@ -11,8 +11,8 @@ internal class CashPickupCitiesLoader(
     private val presenter: RemitServiceImpl,
     private val accessToken: String,
     private val country: CountryModel,
-    private val searchQuery: String,
-    private val pickupCode: String,
+    private val searchQuery: String?,
+    private val pickupCode: String?,
     private val callback: ListCashPickupCitiesSdkCallback,
 ) {
     /**
@@ -22,12 +22,12 @@ internal class CashPickupCitiesLoader(
     suspend fun load() {
         val result = Utils.safeCallAlResponse {
             CashPickupCitiesRequest(
-                repository = presenter.apiClient,
-                accessToken = accessToken,
-                country = country,
-                searchQuery = searchQuery,
-                pickupCode = pickupCode
-            ).fetch()
+                presenter.apiClient,
+                accessToken,
+                country,
+                searchQuery,
+                pickupCode
+            ).execute()
         }
         // Callbacks are delivered on the main thread
         withContext(Dispatchers.Main) {
@@ -36,7 +36,7 @@ internal class CashPickupCitiesLoader(
                 is AlResponse.Error -> {
                     // Errors reach the callback as an event and data pair from the presenter's
                     // error mapper, never as the raw metadata.
-                    val (event, data) = presenter.errorMapper.mapError(result.metadata)
+                    val (event, data) = presenter.errorMapper.toErrorPair(result.metadata)
                     callback.onEvent(event, data)
                 }
             }

@@ -15,8 +15,8 @@ class CashPickupCitiesRequest(
     private val repository: RemitServices,
     private val customerId: String,
     private val country: CountryModel,
-    private val cityName: String,
-    private val branchCode: String,
+    private val cityName: String?,
+    private val branchCode: String?,
 ) {
     /**
      * Nothing wraps this call in Utils.safeCallAlResponse. A DataDecodeError or an exception from
@@ -24,10 +24,10 @@ class CashPickupCitiesRequest(
      */
     suspend fun execute() = when (
         val result = repository.remitApi.listCashPickupCities(
-            customerId = customerId,
-            country = country,
-            cityName = cityName,
-            branchCode = branchCode,
+            customerId,
+            country,
+            cityName,
+            branchCode,
         )
     ) {
         is Resource.Success -> {

@@ -16,9 +16,9 @@ internal class CashPickupFetchAndNotifyCoroutine(
 
     suspend operator fun invoke() {
 
-        val remitResponse = Utils.safeCallAlResponse(
-            CashPickupLocationFetcher(repository.apiClient,bankCode,branchCode)
-        )
+        val remitResponse = Utils.safeCallAlResponse {
+        CashPickupLocationFetcher(repository.apiClient,bankCode,branchCode).fetch()
+    }
 
         // Callbacks always run on the main thread, whatever dispatcher invoked this.
         withContext(Dispatchers.Main) {
@@ -29,7 +29,7 @@ internal class CashPickupFetchAndNotifyCoroutine(
                 }
                 is AlResponse.Error -> {
                     // Null error metadata is passed to the callback as an empty map.
-                    val (error,metadata) = repository.errorMetadataMapper.toErrorPair(remitResponse.metadata)
+                    val (error,metadata) = repository.errorMapper.toErrorPair(remitResponse.metadata)
                     callback.onEvent(error, metadata)
                 }
             }

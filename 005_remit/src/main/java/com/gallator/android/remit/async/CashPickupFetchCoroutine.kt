@@ -11,8 +11,8 @@ internal class CashPickupFetchCoroutine(
     /**
      * Same fetch as the notifying variant, but returns the response instead.
      */
-    suspend operator fun invoke() = Utils.safeCallAlResponse(
-        CashPickupLocationFetcher(repository.apiClient,bankCode,branchCode)
-    )
+    suspend operator fun invoke() = Utils.safeCallAlResponse {
+        CashPickupLocationFetcher(repository.apiClient,bankCode,branchCode).fetch()
+    }
 
 }

@@ -9,7 +9,7 @@ import com.gallator.android.remit.sdk.model.common.CashPickupLocationModel
 import com.gallator.android.remit.sdk.model.core.CashPickupLocationResponse
 
 internal class CashPickupLocationFetcher(
-    private val repository: RemitRepository,
+    private val repository: RemitServices,
     private val accessToken: String,
     private val pickupLocationId: String
 ) {
@@ -20,7 +20,7 @@ internal class CashPickupLocationFetcher(
     suspend fun fetch(): AlResponse<CashPickupLocationModel> {
         // PayoutMethodFetcher uses this same get call; only the response type decoded below tells
         // the two apart.
-        val result = repository.remitApi.get(accessToken, pickupLocationId)
+        val result = repository.remitApi.getCashPickupLocation(accessToken, pickupLocationId)
         return when (result) {
             is Resource.Success -> {
                 // Decode exceptions are logged and replaced by null, so they surface as

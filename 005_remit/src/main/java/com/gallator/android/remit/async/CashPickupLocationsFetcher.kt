@@ -16,7 +16,7 @@ class CashPickupLocationsFetcher(
     private val controller: RemitServiceImpl,
     private val countryCode: String,
     private val cityCode: String,
-    private val branchCode: String,
+    private val branchCode: String?,
 ) {
     /**
      * The DataDecodeError thrown below leaves through Utils.safeCallAlResponse, not through the
@@ -24,9 +24,9 @@ class CashPickupLocationsFetcher(
      */
     suspend fun execute() = Utils.safeCallAlResponse {
         when (val result = controller.apiClient.remitApi.listCashPickupLocations(
-            countryCode = countryCode,
-            cityName = cityCode,
-            branchCode = branchCode,
+            countryCode,
+            cityCode,
+            branchCode,
         )) {
             is Resource.Success -> {
                 // Decode failures are logged and turned into a DataDecodeError

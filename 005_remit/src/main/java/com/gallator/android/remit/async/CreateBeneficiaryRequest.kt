@@ -3,6 +3,7 @@ package com.gallator.android.remit.async
 import com.gallator.android.alcore.response.AlResponse
 import com.gallator.android.alcore.utils.Utils
 import com.gallator.android.remit.sdk.model.client.request.BeneficiaryRequest
+import com.gallator.android.remit.sdk.model.client.response.BeneficiaryDetailsModel
 
 /**
  * Same job as the callback variant, but the raw AlResponse is returned, so the caller picks the
@@ -12,15 +13,10 @@ internal suspend fun RemitServiceImpl.createBeneficiaryRequest(
     customerId: String,
     sessionId: String,
     request: BeneficiaryRequest
-): AlResponse<*> {
+): AlResponse<BeneficiaryDetailsModel> {
     val remitService = apiClient
-    val response = Utils.safeCallAlResponse(
-        job = BeneficiaryRequestJob(
-            beneficiaryRequest = request,
-            remitService = remitService,
-            customerId = customerId,
-            sessionId = sessionId
-        )
-    )
+    val response = Utils.safeCallAlResponse {
+        BeneficiaryRequestJob(request, remitService, customerId, sessionId)()
+    }
     return response
 }

@@ -19,7 +19,7 @@ internal class CreateBeneficiaryResultDispatcher(
             is AlResponse.Success -> {
                 // The cast assumes beneficiary details; any other data type throws
                 // ClassCastException.
-                callback.onSuccess(response.data as BeneficiaryDetailsModel?)
+                callback.onSuccess(response.data as BeneficiaryDetailsModel)
             }
             is AlResponse.Error -> {
                 val metadata = response.metadata

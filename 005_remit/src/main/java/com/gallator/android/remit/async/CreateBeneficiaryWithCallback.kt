@@ -17,17 +17,12 @@ internal suspend fun RemitServiceImpl.createBeneficiaryWithCallback(
     callback: CreateBeneficiarySdkCallback
 ) {
     val remitService = apiClient
-    val response = Utils.safeCallAlResponse(
-        job = BeneficiaryRequestJob(
-            beneficiaryRequest = request,
-            remitService = remitService,
-            customerId = customerId,
-            sessionId = sessionId,
-        )
-    )
+    val response = Utils.safeCallAlResponse {
+        BeneficiaryRequestJob(request, remitService, customerId, sessionId)()
+    }
     withContext(Dispatchers.Main) {
         // The qualified this is the service; a bare this here would be the CoroutineScope from
         // withContext.
-        createBeneficiaryResultDispatcher(response, callback, this@createBeneficiaryWithCallback)
+        CreateBeneficiaryResultDispatcher(response, callback, this@createBeneficiaryWithCallback)()
     }
 }

@@ -3,6 +3,7 @@ package com.gallator.android.remit.async
 import com.gallator.android.alcore.response.AlResponse
 import com.gallator.android.alcore.utils.Utils
 import com.gallator.android.remit.sdk.model.client.request.PayoutMethodRequest
+import com.gallator.android.remit.sdk.model.client.response.PayoutMethodModel
 
 /**
  * Same job as the callback variant, but returns the raw AlResponse, leaving thread choice and
@@ -12,15 +13,10 @@ internal suspend fun RemitServiceImpl.createPayoutMethodRequest(
     customerId: String,
     sessionId: String,
     request: PayoutMethodRequest
-): AlResponse<*> {
+): AlResponse<PayoutMethodModel> {
     val remitService = apiClient
-    val response = Utils.safeCallAlResponse(
-        job = PayoutMethodRequestJob(
-            payoutMethodRequest = request,
-            remitService = remitService,
-            customerId = customerId,
-            sessionId = sessionId
-        )
-    )
+    val response = Utils.safeCallAlResponse {
+        PayoutMethodRequestJob(request, remitService, customerId, sessionId)()
+    }
     return response
 }

@@ -22,7 +22,7 @@ internal fun createPayoutMethodResultHandler(
         is AlResponse.Error -> {
             val metadata = response.metadata
             // Error metadata reaches the caller as a message and details pair through onEvent.
-            val (errorMessage, errorDetails) = client.errorMetadataMapper.toErrorPair(metadata)
+            val (errorMessage, errorDetails) = client.errorMapper.toErrorPair(metadata)
             callback.onEvent(errorMessage, errorDetails)
         }
     }

@@ -17,14 +17,9 @@ internal suspend fun RemitServiceImpl.createPayoutMethodWithCallback(
     callback: CreatePayoutMethodSdkCallback
 ) {
     val remitService = apiClient
-    val response = Utils.safeCallAlResponse(
-        job = PayoutMethodRequestJob(
-            payoutMethodRequest = request,
-            remitService = remitService,
-            customerId = customerId,
-            sessionId = sessionId,
-        )
-    )
+    val response = Utils.safeCallAlResponse {
+        PayoutMethodRequestJob(request, remitService, customerId, sessionId)()
+    }
     withContext(Dispatchers.Main) {
         // The qualified this is the service, whose errorMetadataMapper the handler needs; a bare
         // this is the CoroutineScope.

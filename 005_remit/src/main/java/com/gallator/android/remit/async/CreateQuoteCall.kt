@@ -3,6 +3,7 @@ package com.gallator.android.remit.async
 import com.gallator.android.alcore.response.AlResponse
 import com.gallator.android.alcore.utils.Utils
 import com.gallator.android.remit.sdk.model.client.request.QuoteRequest
+import com.gallator.android.remit.sdk.model.client.response.QuoteDetailsModel
 
 /**
  * Asynchronous call wrapper that creates a quote through the remittance API.
@@ -22,10 +23,10 @@ internal class CreateQuoteCall(
      * Same request as CreateQuoteJob, but it returns the AlResponse to the caller instead of
      * notifying a callback, so no thread switch happens here.
      */
-    suspend fun execute(): AlResponse {
+    suspend fun execute(): AlResponse<QuoteDetailsModel> {
         val remitService = service.apiClient
         return Utils.safeCallAlResponse {
-            QuoteRequestJob(request, remitService, code, key).execute()
+            QuoteRequestJob(request, remitService, code, key)()
         }
     }
 }

@@ -30,13 +30,13 @@ internal class CreateQuoteJob(
     suspend fun execute() {
         val remitService = service.apiClient
         val response = Utils.safeCallAlResponse {
-            QuoteRequestJob(request, remitService, code, key).execute()
+            QuoteRequestJob(request, remitService, code, key)()
         }
 
         // The handler runs on Dispatchers.Main so the callback can touch UI; both success and
         // error go through CreateQuoteResultHandler.
         withContext(Dispatchers.Main) {
-            CreateQuoteResultHandler(response, callback, service).handle()
+            CreateQuoteResultHandler(response, callback, service)()
         }
     }
 }

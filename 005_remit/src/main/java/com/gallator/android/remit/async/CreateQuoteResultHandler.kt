@@ -9,7 +9,7 @@ import com.gallator.android.remit.sdk.model.client.response.QuoteDetailsModel
  * service's errorMapper.
  */
 internal class CreateQuoteResultHandler(
-    private val response: AlResponse,
+    private val response: AlResponse<*>,
     private val callback: CreateQuoteSdkCallback,
     private val service: RemitServiceImpl
 ) {

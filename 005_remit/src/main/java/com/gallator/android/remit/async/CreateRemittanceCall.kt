@@ -3,6 +3,7 @@ package com.gallator.android.remit.async
 import com.gallator.android.alcore.response.AlResponse
 import com.gallator.android.alcore.utils.Utils
 import com.gallator.android.remit.sdk.model.client.request.RemittanceRequest
+import com.gallator.android.remit.sdk.model.client.response.RemittanceModel
 
 /**
  * Asynchronous call wrapper that submits a remittance request to the API.
@@ -22,10 +23,10 @@ internal class CreateRemittanceCall(
      * Variant of CreateRemittanceJob without a callback: it returns the AlResponse, stays on the
      * caller's dispatcher and leaves error mapping to the caller.
      */
-    suspend fun execute(): AlResponse {
+    suspend fun execute(): AlResponse<RemittanceModel> {
         val remitService = service.apiClient
         return Utils.safeCallAlResponse {
-            CreateRemittanceCall2(request, remitService, code, key).execute()
+            CreateRemittanceCall2(request, remitService, code, key)()
         }
     }
 }

@@ -20,7 +20,7 @@ class CreateRemittanceCall2(
    * through toMapper, so they are returned, not thrown.
    */
   suspend operator fun invoke(): AlResponse<RemittanceModel> = when (val response =
-      client.remitApi.requestWithBody(
+      client.remitApi.createRemittance(
           customerId, accountId,
           JsonConverter.JSON_BUILDER.encodeToString(RemittanceRequest.serializer(), request)
       )) {

@@ -18,7 +18,7 @@ internal class CurrenciesResultDispatcher(
         when (response) {
             is AlResponse.Success -> {
                 // The cast assumes currencies data; any other data type throws ClassCastException.
-                callback.onSuccess(response.data as SupportedCurrenciesModel?)
+                callback.onSuccess(response.data as SupportedCurrenciesModel)
             }
             is AlResponse.Error -> {
                 val metadata = response.metadata

@@ -22,10 +22,10 @@ internal class DeleteBeneficiaryCall(
      * Returns the AlResponse directly instead of notifying a callback, so the caller chooses the
      * thread and handles error mapping itself.
      */
-    suspend fun execute(): AlResponse {
+    suspend fun execute(): AlResponse<Any> {
         val remitService = service.apiClient
         return Utils.safeCallAlResponse {
-            DeleteBeneficiaryCall2(remitService, code, key, beneficiaryId).execute()
+            DeleteBeneficiaryCall2(remitService, code, key, beneficiaryId)()
         }
     }
 }

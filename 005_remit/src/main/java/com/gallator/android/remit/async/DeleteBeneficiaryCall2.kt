@@ -14,7 +14,7 @@ class DeleteBeneficiaryCall2(
    * The response body is ignored. Any success yields a placeholder Any(), so callers can only
    * check the outcome.
    */
-  suspend operator fun invoke(): AlResponse<Any> = when (val response = client.remitApi.requestWithBody(
+  suspend operator fun invoke(): AlResponse<Any> = when (val response = client.remitApi.deleteBeneficiary(
       customerId,
       beneficiaryId,
       token

@@ -11,7 +11,7 @@ import com.gallator.android.remit.sdk.callback.DeleteBeneficiarySdkCallback
  * @property service the [RemitServiceImpl] providing the error mapper
  */
 internal class DeleteBeneficiaryResultDispatcher(
-    private val response: AlResponse,
+    private val response: AlResponse<*>,
     private val callback: DeleteBeneficiarySdkCallback,
     private val service: RemitServiceImpl
 ) {
@@ -25,7 +25,7 @@ internal class DeleteBeneficiaryResultDispatcher(
                 callback.onSuccess()
             }
 
-            is AlResponse.Error<*> -> {
+            is AlResponse.Error -> {
                 // Error metadata is mapped to a pair: its first element is reported as the error
                 // and the second as internal detail.
                 val (err, internal) = service.errorMapper.toErrorPair(response.metadata)

@@ -11,7 +11,7 @@ import com.gallator.android.remit.sdk.callback.DeletePayoutMethodSdkCallback
  * @property service the [RemitServiceImpl] providing the error mapper
  */
 internal class DeletePayoutMethodResultDispatcher(
-    private val response: AlResponse,
+    private val response: AlResponse<*>,
     private val callback: DeletePayoutMethodSdkCallback,
     private val service: RemitServiceImpl
 ) {
@@ -25,7 +25,7 @@ internal class DeletePayoutMethodResultDispatcher(
                 callback.onSuccess()
             }
 
-            is AlResponse.Error<*> -> {
+            is AlResponse.Error -> {
                 // Error metadata is mapped to a pair: the first element is reported as the error
                 // and the second as internal detail.
                 val (err, internal) = service.errorMapper.toErrorPair(response.metadata)

@@ -16,7 +16,7 @@ internal class DeliverSupportedCurrencies(
     suspend operator fun invoke() {
         // The fetch runs on the caller's dispatcher; only delivery switches to Main.
         val response = Utils.safeCallAlResponse {
-            FetchSupportedCurrencies(repository.apiClient, currencyCode)()
+            repository.apiClient.fetchSupportedCurrencies(currencyCode)
         }
 
         // Callbacks are delivered on the main thread

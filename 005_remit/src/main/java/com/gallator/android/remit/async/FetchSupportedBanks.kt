@@ -6,6 +6,7 @@ import com.gallator.android.alcore.model.common.CountryModel
 import com.gallator.android.alcore.network.response.Resource
 import com.gallator.android.alcore.response.AlResponse
 import com.gallator.android.alcore.utils.JsonConverter
+import com.gallator.android.remit.sdk.model.common.BankDetailsModel
 import com.gallator.android.remit.sdk.model.core.ListSupportedBanksResponse
 
 /**
@@ -15,7 +16,7 @@ import com.gallator.android.remit.sdk.model.core.ListSupportedBanksResponse
 internal suspend inline fun RemitServices.fetchSupportedBanks(
     countryCode: String,
     country: CountryModel
-): AlResponse<*> {
+): AlResponse<List<BankDetailsModel>> {
     return when (val response = remitApi.listBanks(countryCode, country)) {
         is Resource.Success -> {
             // A body that cannot be decoded is logged and reported as DataDecodeError

@@ -14,7 +14,7 @@ import com.gallator.android.remit.sdk.model.client.response.SupportedCurrenciesM
  */
 internal suspend inline fun RemitServices.fetchSupportedCurrencies(
     countryCode: String
-): AlResponse<*> {
+): AlResponse<SupportedCurrenciesModel> {
     // An undecodable body throws DataDecodeError to the caller, because this function does not
     // catch it.
     return when (val response = NetworkBuilder.request(

@@ -20,9 +20,9 @@ class ListBeneficiariesRequest(
     private val customerId: String,
     private val pageSize: Int?,
     private val pageNumber: Int?,
-    private val beneficiaryType: BeneficiaryTypeModel,
-    private val beneficiaryStatus: BeneficiaryStatusModel,
-    private val legalType: BeneficiaryLegalTypeModel,
+    private val beneficiaryType: BeneficiaryTypeModel?,
+    private val beneficiaryStatus: BeneficiaryStatusModel?,
+    private val legalType: BeneficiaryLegalTypeModel?,
     private val isActive: Boolean?,
 ) {
     /**
@@ -30,16 +30,16 @@ class ListBeneficiariesRequest(
      * the DataDecodeError thrown below reach the caller. Null pageSize, pageNumber and isActive
      * are forwarded unchanged.
      */
-    suspend fun execute() = when (
+    suspend operator fun invoke() = when (
         val result = repository.remitApi.listBeneficiaries(
-            query = query,
-            customerId = customerId,
-            pageSize = pageSize,
-            pageNumber = pageNumber,
-            beneficiaryType = beneficiaryType,
-            beneficiaryStatus = beneficiaryStatus,
-            legalType = legalType,
-            isActive = isActive,
+            query,
+            customerId,
+            pageSize,
+            pageNumber,
+            beneficiaryType,
+            beneficiaryStatus,
+            legalType,
+            isActive,
         )
     ) {
         is Resource.Success -> {

@@ -19,7 +19,7 @@ class ListCashPickupLocationsJob(
     private val controller: RemitServiceImpl,
     private val countryCode: String,
     private val cityCode: String,
-    private val branchCode: String,
+    private val branchCode: String?,
     private val callback: ListCashPickupLocationsSdkCallback,
 ) {
     suspend fun execute() {
@@ -27,9 +27,9 @@ class ListCashPickupLocationsJob(
         // below switches threads.
         val result = Utils.safeCallAlResponse {
             when (val result = controller.apiClient.remitApi.listCashPickupLocations(
-                countryCode = countryCode,
-                cityName = cityCode,
-                branchCode = branchCode,
+                countryCode,
+                cityCode,
+                branchCode,
             )) {
                 is Resource.Success -> {
                     // Decode failures are logged and turned into a DataDecodeError
@@ -59,7 +59,7 @@ class ListCashPickupLocationsJob(
                 is AlResponse.Error -> {
                     // The error metadata is mapped to a message plus metadata pair before it is
                     // handed to onEvent.
-                    val (errorMsg, errorMetadata) = controller.errorMapper.toErrorPair(metadata = result.metadata)
+                    val (errorMsg, errorMetadata) = controller.errorMapper.toErrorPair(result.metadata)
                     callback.onEvent(errorMsg, errorMetadata)
                 }
 

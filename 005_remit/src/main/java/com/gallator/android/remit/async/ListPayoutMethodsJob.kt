@@ -18,14 +18,13 @@ class ListPayoutMethodsJob(
     private val callback: ListPayoutMethodsSdkCallback,
 ) {
     suspend fun execute() {
-        val remitSession = controller.apiClient
         val response = Utils.safeCallAlResponse {
             // Null pageSize and pageNumber are passed through as given.
-            remitSession.fetchPayoutMethods(
-                countryCode = countryCode,
-                cityCode = cityCode,
-                pageSize = pageSize,
-                pageNumber = pageNumber,
+            controller.safeFetchPayoutMethods(
+                countryCode,
+                cityCode,
+                pageSize,
+                pageNumber,
             )
         }
 
@@ -33,7 +32,7 @@ class ListPayoutMethodsJob(
         withContext(Dispatchers.Main) {
             when (response) {
                 is AlResponse.Error -> {
-                    val (errorMsg, errorMetadata) = controller.errorMapper.toErrorPair(metadata = response.metadata)
+                    val (errorMsg, errorMetadata) = controller.errorMapper.toErrorPair(response.metadata)
                     callback.onEvent(errorMsg, errorMetadata)
                 }
 

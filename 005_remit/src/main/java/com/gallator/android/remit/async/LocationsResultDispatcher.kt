@@ -17,7 +17,7 @@ internal class LocationsResultDispatcher(
         when (response) {
             is AlResponse.Success -> callback.onSuccess(response.data)
             is AlResponse.Error -> {
-                val (event, data) = presenter.errorMapper.mapError(response.metadata)
+                val (event, data) = presenter.errorMapper.toErrorPair(response.metadata)
                 callback.onEvent(event, data)
             }
         }

@@ -8,7 +8,7 @@ import com.gallator.android.remit.sdk.model.client.response.PayoutMethodModel
  * Maps a payout-method AlResponse to exactly one GetPayoutMethodSdkCallback call.
  */
 internal class PayoutMethodCallbackJob(
-    private val response: AlResponse,
+    private val response: AlResponse<*>,
     private val callback: GetPayoutMethodSdkCallback,
     private val remitService: RemitServiceImpl
 ) {

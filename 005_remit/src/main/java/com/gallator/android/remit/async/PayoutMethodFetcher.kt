@@ -9,7 +9,7 @@ import com.gallator.android.remit.sdk.model.client.response.PayoutMethodModel
 import com.gallator.android.remit.sdk.model.core.PayoutMethodResponse
 
 internal class PayoutMethodFetcher(
-    private val repository: RemitRepository,
+    private val repository: RemitServices,
     private val accessToken: String,
     private val payoutMethodId: String
 ) {
@@ -20,7 +20,7 @@ internal class PayoutMethodFetcher(
     suspend fun fetch(): AlResponse<PayoutMethodModel> {
         // This is the same get call CashPickupLocationFetcher uses; only the response type decoded
         // below differs.
-        val result = repository.remitApi.get(accessToken, payoutMethodId)
+        val result = repository.remitApi.getPayoutMethod(accessToken, payoutMethodId)
         return when (result) {
             is Resource.Success -> {
                 // Decode exceptions are logged and become null, so they surface as

@@ -6,6 +6,7 @@ import com.gallator.android.alcore.network.response.Resource
 import com.gallator.android.alcore.response.AlResponse
 import com.gallator.android.alcore.utils.JsonConverter
 import com.gallator.android.remit.sdk.model.client.request.PayoutMethodRequest
+import com.gallator.android.remit.sdk.model.client.response.PayoutMethodModel
 import com.gallator.android.remit.sdk.model.core.PayoutMethodResponse
 
 internal class PayoutMethodRequestJob (
@@ -14,7 +15,7 @@ internal class PayoutMethodRequestJob (
     private val accessToken: String,
     private val requestId: String
 ) {
-    suspend operator fun invoke(): AlResponse {
+    suspend operator fun invoke(): AlResponse<PayoutMethodModel> {
         val json = JsonConverter.JSON_BUILDER
 
         // The request is serialized with the shared JSON_BUILDER, so the same settings apply on
@@ -24,7 +25,7 @@ internal class PayoutMethodRequestJob (
         )
 
         val response =
-            remitService.remitApi.post(accessToken, requestId, payoutMethodRequest)
+            remitService.remitApi.createPayoutMethod(accessToken, requestId, payoutMethodRequest)
 
        return when(response) {
            is Resource.Success -> {

@@ -10,14 +10,14 @@ class QuotePreviewCall(
 ) {
 
     /**
-     * Builds a fresh QuotePreviewApiCall on every invocation and runs it inside
+     * Builds a fresh QuotePreviewFetcher on every invocation and runs it inside
      * Utils.safeCallAlResponse.
      */
     suspend operator fun invoke() = Utils.safeCallAlResponse {
-        QuotePreviewApiCall(
+        QuotePreviewFetcher(
             quoteRequest,
             repository.apiClient,
             currency
-        )()
+        ).fetch()
     }
 }

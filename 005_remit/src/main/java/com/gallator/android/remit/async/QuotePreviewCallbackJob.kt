@@ -8,7 +8,7 @@ import com.gallator.android.remit.sdk.model.client.response.QuotePreviewDetailsM
  * Maps a quote-preview AlResponse to exactly one GetQuotePreviewSdkCallback call.
  */
 internal class QuotePreviewCallbackJob(
-    private val response: AlResponse,
+    private val response: AlResponse<*>,
     private val callback: GetQuotePreviewSdkCallback,
     private val remitService: RemitServiceImpl
 ) {

@@ -15,13 +15,9 @@ internal class QuotePreviewFetchJob(
     suspend operator fun invoke() {
         // The fetcher gets only the request and the access token, with no request id, unlike the
         // payout-method fetch.
-        val response = Utils.safeCallAlResponse(
-            dataCall = QuotePreviewFetcher(
-                quotePreviewRequest = request,
-                apiClient = remitService.apiClient,
-                accessToken = accessToken
-            )
-        )
+        val response = Utils.safeCallAlResponse {
+            QuotePreviewFetcher(request, remitService.apiClient, accessToken).fetch()
+        }
         // Callbacks are delivered on the main thread
         withContext(Dispatchers.Main) {
             // Callbacks reach the Main dispatcher only after the fetch has finished.

@@ -12,7 +12,7 @@ import com.gallator.android.remit.sdk.model.core.QuotePreviewResponse
 
 internal class QuotePreviewFetcher(
     private val request: QuotePreviewRequest,
-    private val repository: RemitRepository,
+    private val repository: RemitServices,
     private val accessToken: String
 ) {
     /**

@@ -6,6 +6,7 @@ import com.gallator.android.alcore.network.response.Resource
 import com.gallator.android.alcore.response.AlResponse
 import com.gallator.android.alcore.utils.JsonConverter
 import com.gallator.android.remit.sdk.model.client.request.QuoteRequest
+import com.gallator.android.remit.sdk.model.client.response.QuoteDetailsModel
 import com.gallator.android.remit.sdk.model.core.QuoteResponse
 
 internal class QuoteRequestJob(
@@ -14,7 +15,7 @@ internal class QuoteRequestJob(
     private val accessToken: String,
     private val requestId: String
 ) {
-    suspend operator fun invoke(): AlResponse {
+    suspend operator fun invoke(): AlResponse<QuoteDetailsModel> {
         val json = JsonConverter.JSON_BUILDER
 
         // Encoded with the shared JSON_BUILDER, which also decodes the response.
@@ -23,7 +24,7 @@ internal class QuoteRequestJob(
         )
 
         val response =
-            remitService.remitApi.post(accessToken, requestId, quoteRequest)
+            remitService.remitApi.createQuote(accessToken, requestId, quoteRequest)
 
        return when(response) {
            is Resource.Success -> {

@@ -11,8 +11,8 @@ internal class RemitQueryCoroutine(
     /**
      * Returns the wrapped response unchanged; the caller handles success and error.
      */
-    suspend operator fun invoke() = Utils.safeCallAlResponse(
-        RemoveBeneficiaryCall(repository.apiClient,bankCode,branchCode)
-    )
+    suspend operator fun invoke() = Utils.safeCallAlResponse {
+        RemoveBeneficiaryCall(repository.apiClient,bankCode,branchCode)()
+    }
 
 }

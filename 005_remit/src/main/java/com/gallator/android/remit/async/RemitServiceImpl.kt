@@ -28,9 +28,18 @@ import com.gallator.android.remit.sdk.model.client.request.PayoutMethodUpdateReq
 import com.gallator.android.remit.sdk.model.client.request.QuotePreviewRequest
 import com.gallator.android.remit.sdk.model.client.request.QuoteRequest
 import com.gallator.android.remit.sdk.model.client.request.RemittanceRequest
+import com.gallator.android.remit.sdk.model.client.response.BeneficiaryDetailsModel
+import com.gallator.android.remit.sdk.model.client.response.PayoutMethodModel
+import com.gallator.android.remit.sdk.model.client.response.QuoteDetailsModel
+import com.gallator.android.remit.sdk.model.client.response.QuotePreviewDetailsModel
+import com.gallator.android.remit.sdk.model.client.response.RemittanceModel
+import com.gallator.android.remit.sdk.model.client.response.SupportedCurrenciesModel
+import com.gallator.android.remit.sdk.model.common.BankDetailsModel
 import com.gallator.android.remit.sdk.model.common.BeneficiaryLegalTypeModel
 import com.gallator.android.remit.sdk.model.common.BeneficiaryStatusModel
 import com.gallator.android.remit.sdk.model.common.BeneficiaryTypeModel
+import com.gallator.android.remit.sdk.model.common.CashPickupCityModel
+import com.gallator.android.remit.sdk.model.common.CashPickupLocationModel
 import com.gallator.android.remit.sdk.service.RemitService
 
 import kotlinx.coroutines.CoroutineScope
@@ -46,7 +55,7 @@ import kotlinx.coroutines.withContext
 class RemitServiceImpl : RemitService {
 
     @JvmField
-    internal val apiClient = RemitRepository()
+    internal val apiClient = RemitServices()
 
     /**
      * Shared by every handler that turns AlResponse.Error metadata into the code and message pair
@@ -72,7 +81,7 @@ class RemitServiceImpl : RemitService {
         scope.launch {
             // Inside the coroutine lambda `this` is the CoroutineScope, so the service must be
             // named as this@RemitServiceImpl.
-            CreateBeneficiaryWithCallback(this@RemitServiceImpl,sessionToken,accountUuid,data,clientCallback).invoke()
+            createBeneficiaryWithCallback(sessionToken,accountUuid,data,clientCallback)
         }
     }
 
@@ -84,8 +93,8 @@ class RemitServiceImpl : RemitService {
         sessionToken: String,
         accountUuid: String,
         request: BeneficiaryRequest
-    ): AlResponse = withContext(Dispatchers.IO) {
-        CreateBeneficiaryRequest(this@RemitServiceImpl,sessionToken,accountUuid,request).invoke()
+    ): AlResponse<BeneficiaryDetailsModel> = withContext(Dispatchers.IO) {
+        createBeneficiaryRequest(sessionToken,accountUuid,request)
     }
 
     /**
@@ -130,7 +139,7 @@ class RemitServiceImpl : RemitService {
         beneficiaryStatus: BeneficiaryStatusModel?,
         beneficiaryLegalType: BeneficiaryLegalTypeModel?,
         flag: Boolean?
-    ): AlResponse = withContext(Dispatchers.IO) {
+    ): AlResponse<List<BeneficiaryDetailsModel>> = withContext(Dispatchers.IO) {
         // Same positional order as the callback form; keep the two in step when a filter is added
         // or removed.
         ListBeneficiariesCall(
@@ -168,7 +177,7 @@ class RemitServiceImpl : RemitService {
         sessionToken: String,
         accountUuid: String,
         beneficiaryUuid: String
-    ): AlResponse = withContext(Dispatchers.IO) {
+    ): AlResponse<BeneficiaryDetailsModel> = withContext(Dispatchers.IO) {
         BeneficiaryFetchCoroutine(
             this@RemitServiceImpl,
             sessionToken,
@@ -191,12 +200,11 @@ class RemitServiceImpl : RemitService {
         scope.launch {
             // The order is service, token, account, beneficiary, then data and callback, matching
             // the suspend form below.
-            UpdateBeneficiaryWithCallback(
-                this@RemitServiceImpl,
+            updateBeneficiaryWithCallback(
                 sessionToken,
                 accountUuid,
                 beneficiaryUuid, data, clientCallback
-            ).invoke()
+            )
         }
     }
 
@@ -205,8 +213,8 @@ class RemitServiceImpl : RemitService {
         accountUuid: String,
         beneficiaryUuid: String,
         request: BeneficiaryUpdateRequest
-    ): AlResponse = withContext(Dispatchers.IO) {
-        UpdateBeneficiaryRequest(this@RemitServiceImpl, sessionToken, accountUuid, beneficiaryUuid, request).invoke()
+    ): AlResponse<BeneficiaryDetailsModel> = withContext(Dispatchers.IO) {
+        updateBeneficiaryRequest(sessionToken, accountUuid, beneficiaryUuid, request)
     }
 
     /**
@@ -222,7 +230,7 @@ class RemitServiceImpl : RemitService {
                 accountUuid,
                 beneficiaryUuid,
                 clientCallback
-            ).invoke()
+            ).execute()
         }
     }
 
@@ -230,13 +238,13 @@ class RemitServiceImpl : RemitService {
         sessionToken: String,
         accountUuid: String,
         beneficiaryUuid: String
-    ): AlResponse = withContext(Dispatchers.IO) {
+    ): AlResponse<Any> = withContext(Dispatchers.IO) {
         DeleteBeneficiaryCall(
             this@RemitServiceImpl,
             sessionToken,
             accountUuid,
             beneficiaryUuid
-        ).invoke()
+        ).execute()
     }
 
     override fun getQuotePreview(
@@ -256,7 +264,7 @@ class RemitServiceImpl : RemitService {
     override suspend fun getQuotePreview(
         sessionToken: String,
         request: QuotePreviewRequest
-    ): AlResponse = withContext(Dispatchers.IO) {
+    ): AlResponse<QuotePreviewDetailsModel> = withContext(Dispatchers.IO) {
         QuotePreviewCall(this@RemitServiceImpl, sessionToken, request).invoke()
     }
 
@@ -276,7 +284,7 @@ class RemitServiceImpl : RemitService {
                 sessionToken,
                 walletUuid,
                 data, clientCallback
-            ).invoke()
+            ).execute()
         }
     }
 
@@ -284,8 +292,8 @@ class RemitServiceImpl : RemitService {
         sessionToken: String,
         walletUuid: String,
         request: QuoteRequest
-    ): AlResponse = withContext(Dispatchers.IO) {
-        CreateQuoteCall(this@RemitServiceImpl, sessionToken, walletUuid, request).invoke()
+    ): AlResponse<QuoteDetailsModel> = withContext(Dispatchers.IO) {
+        CreateQuoteCall(this@RemitServiceImpl, sessionToken, walletUuid, request).execute()
     }
 
     override fun createRemittance(
@@ -300,7 +308,7 @@ class RemitServiceImpl : RemitService {
                 sessionToken,
                 walletUuid,
                 data, clientCallback
-            ).invoke()
+            ).execute()
         }
     }
 
@@ -308,8 +316,8 @@ class RemitServiceImpl : RemitService {
         sessionToken: String,
         walletUuid: String,
         request: RemittanceRequest
-    ): AlResponse = withContext(Dispatchers.IO) {
-        CreateRemittanceCall(this@RemitServiceImpl, sessionToken, walletUuid, request).invoke()
+    ): AlResponse<RemittanceModel> = withContext(Dispatchers.IO) {
+        CreateRemittanceCall(this@RemitServiceImpl, sessionToken, walletUuid, request).execute()
     }
 
     /**
@@ -331,7 +339,7 @@ class RemitServiceImpl : RemitService {
                 searchQuery,
                 pickupCode,
                 clientCallback
-            ).invoke()
+            ).load()
         }
     }
 
@@ -340,8 +348,8 @@ class RemitServiceImpl : RemitService {
         country: CountryModel,
         searchQuery: String?,
         pickupCode: String?
-    ): AlResponse = withContext(Dispatchers.IO) {
-        CashPickupCitiesCaller(this@RemitServiceImpl, sessionToken, country, searchQuery, pickupCode).invoke()
+    ): AlResponse<List<CashPickupCityModel>> = withContext(Dispatchers.IO) {
+        CashPickupCitiesCaller(this@RemitServiceImpl, sessionToken, country, searchQuery, pickupCode).fetch()
     }
 
     /**
@@ -359,7 +367,7 @@ class RemitServiceImpl : RemitService {
                 sessionToken,
                 cityUuid,
                 branchCode, clientCallback
-            ).invoke()
+            ).execute()
         }
     }
 
@@ -367,8 +375,8 @@ class RemitServiceImpl : RemitService {
         sessionToken: String,
         cityUuid: String,
         branchCode: String?
-    ): AlResponse = withContext(Dispatchers.IO) {
-        CashPickupLocationsFetcher(this@RemitServiceImpl, sessionToken, cityUuid, branchCode).invoke()
+    ): AlResponse<List<CashPickupLocationModel>> = withContext(Dispatchers.IO) {
+        CashPickupLocationsFetcher(this@RemitServiceImpl, sessionToken, cityUuid, branchCode).execute()
     }
 
     override fun getCashPickupLocation(
@@ -389,7 +397,7 @@ class RemitServiceImpl : RemitService {
     override suspend fun getCashPickupLocation(
         sessionToken: String,
         cashPickupLocationUuid: String
-    ): AlResponse = withContext(Dispatchers.IO) {
+    ): AlResponse<CashPickupLocationModel> = withContext(Dispatchers.IO) {
         CashPickupFetchCoroutine(this@RemitServiceImpl, sessionToken, cashPickupLocationUuid).invoke()
     }
 
@@ -401,7 +409,7 @@ class RemitServiceImpl : RemitService {
         clientCallback: ListSupportedCurrenciesSdkCallback
     ) {
         scope.launch {
-            FetchSupportedCurrencies2(
+            DeliverSupportedCurrencies(
                 this@RemitServiceImpl,
                 sessionToken,
                 clientCallback
@@ -409,7 +417,7 @@ class RemitServiceImpl : RemitService {
         }
     }
 
-    override suspend fun listSupportedCurrencies(sessionToken: String): AlResponse =
+    override suspend fun listSupportedCurrencies(sessionToken: String): AlResponse<SupportedCurrenciesModel> =
         withContext(Dispatchers.IO) {
             SafeRemitCall(this@RemitServiceImpl, sessionToken).invoke()
         }
@@ -420,20 +428,19 @@ class RemitServiceImpl : RemitService {
         clientCallback: ListSupportedBanksSdkCallback
     ) {
         scope.launch {
-            LoadSupportedBanks(
-                this@RemitServiceImpl,
+            loadSupportedBanks(
                 sessionToken,
                 country,
                 clientCallback
-            ).invoke()
+            )
         }
     }
 
     override suspend fun listSupportedBanks(
         sessionToken: String,
         country: CountryModel
-    ): AlResponse = withContext(Dispatchers.IO) {
-        SafeFetchSupportedBanks(this@RemitServiceImpl, sessionToken, country).invoke()
+    ): AlResponse<List<BankDetailsModel>> = withContext(Dispatchers.IO) {
+        safeFetchSupportedBanks(sessionToken, country)
     }
 
     override fun getBankDetails(
@@ -451,7 +458,7 @@ class RemitServiceImpl : RemitService {
         }
     }
 
-    override suspend fun getBankDetails(sessionToken: String, bankUuid: String): AlResponse =
+    override suspend fun getBankDetails(sessionToken: String, bankUuid: String): AlResponse<BankDetailsModel> =
         withContext(Dispatchers.IO) {
             BankDetailsFetchCoroutine(this@RemitServiceImpl, sessionToken, bankUuid).invoke()
         }
@@ -463,13 +470,12 @@ class RemitServiceImpl : RemitService {
         clientCallback: CreatePayoutMethodSdkCallback
     ) {
         scope.launch {
-            CreatePayoutMethodWithCallback(
-                this@RemitServiceImpl,
+            createPayoutMethodWithCallback(
                 sessionToken,
                 beneficiaryUuid,
                 data,
                 clientCallback
-            ).invoke()
+            )
         }
     }
 
@@ -477,8 +483,8 @@ class RemitServiceImpl : RemitService {
         sessionToken: String,
         beneficiaryUuid: String,
         request: PayoutMethodRequest
-    ): AlResponse = withContext(Dispatchers.IO) {
-        CreatePayoutMethodRequest(this@RemitServiceImpl, sessionToken, beneficiaryUuid, request).invoke()
+    ): AlResponse<PayoutMethodModel> = withContext(Dispatchers.IO) {
+        createPayoutMethodRequest(sessionToken, beneficiaryUuid, request)
     }
 
     /**
@@ -500,7 +506,7 @@ class RemitServiceImpl : RemitService {
                 pageSize,
                 pageNumber,
                 clientCallback
-            ).invoke()
+            ).execute()
         }
     }
 
@@ -509,8 +515,8 @@ class RemitServiceImpl : RemitService {
         beneficiaryUuid: String,
         pageSize: Int?,
         pageNumber: Int?
-    ): AlResponse = withContext(Dispatchers.IO) {
-        SafeFetchPayoutMethods(this@RemitServiceImpl, sessionToken, beneficiaryUuid, pageSize, pageNumber).invoke()
+    ): AlResponse<List<PayoutMethodModel>> = withContext(Dispatchers.IO) {
+        safeFetchPayoutMethods(sessionToken, beneficiaryUuid, pageSize, pageNumber)
     }
 
     override fun getPayoutMethod(
@@ -527,7 +533,7 @@ class RemitServiceImpl : RemitService {
         }
     }
 
-    override suspend fun getPayoutMethod(sessionToken: String, payoutMethodUuid: String): AlResponse =
+    override suspend fun getPayoutMethod(sessionToken: String, payoutMethodUuid: String): AlResponse<PayoutMethodModel> =
         withContext(Dispatchers.IO) {
             SafeRemitCallJob(this@RemitServiceImpl, sessionToken,payoutMethodUuid).invoke()
         }
@@ -543,11 +549,10 @@ class RemitServiceImpl : RemitService {
         clientCallback: UpdatePayoutMethodSdkCallback
     ) {
         scope.launch {
-            UpdatePayoutMethodWithCallback(
-                this@RemitServiceImpl,
+            updatePayoutMethodWithCallback(
                 sessionToken,
                 payoutMethodUuid, data, clientCallback
-            ).invoke()
+            )
         }
     }
 
@@ -555,7 +560,7 @@ class RemitServiceImpl : RemitService {
         sessionToken: String,
         payoutMethodUuid: String,
         request: PayoutMethodUpdateRequest
-    ): AlResponse = withContext(Dispatchers.IO) {
+    ): AlResponse<PayoutMethodModel> = withContext(Dispatchers.IO) {
         // Wrapped in withContext so the routine's call runs on IO even when the caller is on the
         // main thread.
         UpdatePayoutMethodRoutine(this@RemitServiceImpl,sessionToken,payoutMethodUuid,request).invoke()
@@ -571,14 +576,14 @@ class RemitServiceImpl : RemitService {
         clientCallback: DeletePayoutMethodSdkCallback
     ) {
         scope.launch {
-            DeletePayoutMethodJob(this@RemitServiceImpl,sessionToken,payoutMethodUuid,clientCallback).invoke()
+            DeletePayoutMethodJob(this@RemitServiceImpl,sessionToken,payoutMethodUuid,clientCallback).execute()
         }
     }
 
     override suspend fun deletePayoutMethod(
         sessionToken: String,
         payoutMethodUuid: String
-    ): AlResponse = withContext(Dispatchers.IO) {
+    ): AlResponse<Any> = withContext(Dispatchers.IO) {
         RemitQueryCoroutine(this@RemitServiceImpl, sessionToken, payoutMethodUuid).invoke()
     }
 

@@ -12,7 +12,7 @@ import com.gallator.android.remit.sdk.model.client.response.RemittanceModel
  * @property service the [RemitServiceImpl] providing the error mapper
  */
 internal class RemittanceResultDispatcher(
-    private val response: AlResponse,
+    private val response: AlResponse<*>,
     private val callback: CreateRemittanceSdkCallback,
     private val service: RemitServiceImpl
 ) {

@@ -13,7 +13,7 @@ class RemoveBeneficiaryCall(
      * are mapped through toMapper.
      */
     suspend operator fun invoke(): AlResponse<Any> = when (val response =
-        client.remitApi.request(customerId, beneficiaryId)) {
+        client.remitApi.deletePayoutMethod(customerId, beneficiaryId)) {
         is Resource.Success -> AlResponse.Success(Any())
         is Resource.Error -> AlResponse.Error(response.exception.toMapper())
     }

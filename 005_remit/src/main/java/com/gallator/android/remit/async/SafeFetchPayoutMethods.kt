@@ -6,6 +6,7 @@ import com.gallator.android.alcore.network.response.Resource
 import com.gallator.android.alcore.response.AlResponse
 import com.gallator.android.alcore.utils.JsonConverter
 import com.gallator.android.alcore.utils.Utils
+import com.gallator.android.remit.sdk.model.client.response.PayoutMethodModel
 import com.gallator.android.remit.sdk.model.core.ListPayoutMethodsResponse
 
 /**
@@ -17,7 +18,7 @@ internal suspend inline fun RemitServiceImpl.safeFetchPayoutMethods(
     currencyCode: String,
     page: Int?,
     pageSize: Int?
-): AlResponse<*> {
+): AlResponse<List<PayoutMethodModel>> {
     val service = apiClient
     return Utils.safeCallAlResponse {
         // Any exception here, including the DataDecodeError thrown below, is raised inside the

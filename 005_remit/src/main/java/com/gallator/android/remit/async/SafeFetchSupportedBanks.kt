@@ -3,11 +3,12 @@ package com.gallator.android.remit.async
 import com.gallator.android.alcore.model.common.CountryModel
 import com.gallator.android.alcore.response.AlResponse
 import com.gallator.android.alcore.utils.Utils
+import com.gallator.android.remit.sdk.model.common.BankDetailsModel
 
 internal suspend inline fun RemitServiceImpl.safeFetchSupportedBanks(
     countryCode: String,
     country: CountryModel
-): AlResponse<*> {
+): AlResponse<List<BankDetailsModel>> {
     val service = apiClient
     // Exceptions from fetchSupportedBanks, such as DataDecodeError, are raised inside
     // safeCallAlResponse.

@@ -2,6 +2,7 @@ package com.gallator.android.remit.async
 
 import com.gallator.android.alcore.response.AlResponse
 import com.gallator.android.alcore.utils.Utils
+import com.gallator.android.remit.sdk.model.client.response.SupportedCurrenciesModel
 
 /**
  * Runs the same fetch as DeliverSupportedCurrencies but returns the AlResponse instead of calling
@@ -11,9 +12,9 @@ internal class SafeRemitCall(
     private val repository: RemitServiceImpl,
     private val currencyCode: String
 ) {
-    suspend operator fun invoke(): AlResponse<*> {
+    suspend operator fun invoke(): AlResponse<SupportedCurrenciesModel> {
         return Utils.safeCallAlResponse {
-            FetchSupportedCurrencies(repository.apiClient, currencyCode)()
+            repository.apiClient.fetchSupportedCurrencies(currencyCode)
         }
     }
 }

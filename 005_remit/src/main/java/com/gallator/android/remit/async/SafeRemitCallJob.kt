@@ -11,10 +11,11 @@ internal class SafeRemitCallJob(
     /**
      * Same fetch as PayoutMethodFetchJob, but returns the AlResponse instead of calling back.
      */
-    suspend operator fun invoke() = Utils.safeCallAlResponse(dataCall =
-    PayoutMethodFetcher(
+    suspend operator fun invoke() = Utils.safeCallAlResponse {
+        PayoutMethodFetcher(
         remitService.apiClient, accessToken, requestId
-    ))
+    ).fetch()
+    }
 
 
 }

@@ -6,6 +6,7 @@ import com.gallator.android.alcore.network.response.Resource
 import com.gallator.android.alcore.response.AlResponse
 import com.gallator.android.alcore.utils.JsonConverter
 import com.gallator.android.remit.sdk.model.client.request.BeneficiaryUpdateRequest
+import com.gallator.android.remit.sdk.model.client.response.BeneficiaryDetailsModel
 import com.gallator.android.remit.sdk.model.core.BeneficiaryResponse
 
 /**
@@ -17,7 +18,7 @@ internal suspend inline fun BeneficiaryUpdateRequest.updateBeneficiary(
     customerId: String,
     beneficiaryId: String,
     accessToken: String
-): AlResponse<*> {
+): AlResponse<BeneficiaryDetailsModel> {
     // Encoding runs before the call, so a serialization failure throws here and no request is
     // sent.
     val body = JsonConverter.JSON_BUILDER.encodeToString(BeneficiaryUpdateRequest.serializer(), this)

@@ -19,18 +19,12 @@ internal suspend fun RemitServiceImpl.updateBeneficiaryWithCallback(
     callback: UpdateBeneficiarySdkCallback
 ) {
     val remitService = apiClient
-    val response: AlResponse<*> = Utils.safeCallAlResponse(
-        job = UpdateBeneficiary(
-            beneficiaryRequest = request,
-            remitService = remitService,
-            customerId = customerId,
-            sessionId = sessionId,
-            beneficiaryId = beneficiaryId,
-        )
-    )
+    val response: AlResponse<*> = Utils.safeCallAlResponse {
+        request.updateBeneficiary(remitService, customerId, sessionId, beneficiaryId)
+    }
     withContext(Dispatchers.Main) {
         // The qualified this passes the service, since a bare this inside withContext is the
         // CoroutineScope.
-        updateBeneficiaryResultDispatcher(response, callback, this@updateBeneficiaryWithCallback)
+        UpdateBeneficiaryResultDispatcher(response, callback, this@updateBeneficiaryWithCallback)()
     }
 }

@@ -19,7 +19,7 @@ class UpdatePayoutMethodLambda(
     private val countryCode: String,
     private val methodId: String
 ) {
-    suspend operator fun invoke(): AlResponse<PayoutMethodModel?> {
+    suspend operator fun invoke(): AlResponse<PayoutMethodModel> {
 
         val json = JsonConverter.JSON_BUILDER
         val body = json.encodeToString(

@@ -17,13 +17,13 @@ internal class UpdatePayoutMethodRoutine(
      * The result is whatever Utils.safeCallAlResponse returns for the lambda; nothing in this
      * class catches or maps errors.
      */
-    suspend operator fun invoke() = Utils.safeCallAlResponse(
+    suspend operator fun invoke() = Utils.safeCallAlResponse {
         UpdatePayoutMethodLambda(
-            request = request,
-            apiClient = service.apiClient,
-            sessionToken = sessionToken,
-            payoutMethodUuid = payoutMethodUuid,
-        )
-    )
+            request,
+            service.apiClient,
+            sessionToken,
+            payoutMethodUuid,
+        )()
+    }
 
 }

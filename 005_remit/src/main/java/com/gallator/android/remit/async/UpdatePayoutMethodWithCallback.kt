@@ -18,14 +18,9 @@ internal suspend fun RemitServiceImpl.updatePayoutMethodWithCallback(
     callback: UpdatePayoutMethodSdkCallback
 ) {
     val remitService = apiClient
-    val response: AlResponse<*> = Utils.safeCallAlResponse(
-        job = UpdatePayoutMethodLambda(
-            payoutMethodRequest = request,
-            remitService = remitService,
-            customerId = customerId,
-            sessionId = sessionId,
-        )
-    )
+    val response: AlResponse<*> = Utils.safeCallAlResponse {
+        UpdatePayoutMethodLambda(request, remitService, customerId, sessionId)()
+    }
     withContext(Dispatchers.Main) {
         // The qualified this passes the service, which supplies errorMetadataMapper; a bare this
         // inside withContext is the CoroutineScope.

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @IncludeSource
-internal data class PayoutMethodAddressModel(
+data class PayoutMethodAddressModel(
         @SerialName("line_1")
     val line1: String?,
         @SerialName("line_2")

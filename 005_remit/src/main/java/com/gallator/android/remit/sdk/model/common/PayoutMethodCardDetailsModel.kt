@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @IncludeSource
-internal data class PayoutMethodCardDetailsModel(
+data class PayoutMethodCardDetailsModel(
     @SerialName("pan_last_4")
     val panLast4: String
 )

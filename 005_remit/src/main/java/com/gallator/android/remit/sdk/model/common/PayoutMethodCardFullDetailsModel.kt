@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @IncludeSource
 @Serializable
-internal data class PayoutMethodCardFullDetailsModel(
+data class PayoutMethodCardFullDetailsModel(
     @SerialName("pan")
     val pan: String,
 )

@@ -2,7 +2,6 @@ package com.gallator.android.remit.sdk.model.common
 
 import com.gallator.android.alcore.annotations.IncludeSource
 import com.gallator.android.alcore.model.bank.BankAccountDetailsModel
-import com.gallator.android.remit.sdk.model.client.request.PayoutMethodAddressRequest
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -12,7 +11,7 @@ import kotlinx.serialization.Serializable
  */
 @IncludeSource
 @Serializable
-internal data class PayoutMethodDetailsModel(
+data class PayoutMethodDetailsModel(
     @SerialName("bank_account_details")
     val bankAccountDetails: BankAccountDetailsModel?,
     @SerialName("cash_pickup_location")
@@ -22,5 +21,5 @@ internal data class PayoutMethodDetailsModel(
     @SerialName("card")
     val card: PayoutMethodCardDetailsModel?,
     @SerialName("address")
-    val address: PayoutMethodAddressRequest?,
+    val address: PayoutMethodAddressModel?,
 )

@@ -2,7 +2,6 @@ package com.gallator.android.remit.sdk.model.common
 
 import com.gallator.android.alcore.annotations.IncludeSource
 import com.gallator.android.alcore.model.bank.BankAccountFullDetailsModel
-import com.gallator.android.remit.sdk.model.client.request.PayoutMethodAddressRequest
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -17,5 +16,5 @@ data class PayoutMethodFullDetailsModel(
     @SerialName("cash_pickup_location") val cashPickupLocation: CashPickupLocationIdModel? = null,
     @SerialName("electronic_wallet") val electronicWallet: ElectronicWalletDetailsModel? = null,
     @SerialName("card") val card: PayoutMethodCardFullDetailsModel? = null,
-    @SerialName("address") val address: PayoutMethodAddressRequest? = null,
+    @SerialName("address") val address: PayoutMethodAddressModel? = null,
 )

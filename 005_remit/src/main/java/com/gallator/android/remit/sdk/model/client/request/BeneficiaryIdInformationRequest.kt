@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @IncludeSource
-internal data class BeneficiaryIdInformationRequest(
+data class BeneficiaryIdInformationRequest(
     @SerialName("id_number")
     val idNumber: String,
     @SerialName("id_type")

@@ -16,7 +16,7 @@ import kotlinx.serialization.Serializable
  */
 @IncludeSource
 @Serializable
-internal data class QuotePreviewRequest(
+data class QuotePreviewRequest(
     @SerialName("amount") val amount: QuotePreviewAmountModel,
     @SerialName("source_currency") val sourceCurrency: CurrencyModel,
     @SerialName("target_currency") val targetCurrency: CurrencyModel,

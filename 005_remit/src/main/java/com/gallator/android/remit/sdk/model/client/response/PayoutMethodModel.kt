@@ -12,7 +12,7 @@ import kotlinx.serialization.Transient
 
 @IncludeSource
 @Serializable
-internal data class PayoutMethodModel(
+data class PayoutMethodModel(
     @SerialName("payout_method_uuid")
     val payoutMethodUuid: String,
     @SerialName("external_id")
