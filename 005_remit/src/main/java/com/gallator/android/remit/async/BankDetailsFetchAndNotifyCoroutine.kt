@@ -17,8 +17,8 @@ internal class BankDetailsFetchAndNotifyCoroutine(
     suspend operator fun invoke() {
 
         val remitResponse = Utils.safeCallAlResponse {
-        BankDetailsCall(repository.apiClient,bankCode,branchCode)()
-    }
+            BankDetailsCall(repository.apiClient,bankCode,branchCode)()
+        }
 
         // Callbacks run on the main thread, after the call finishes on the caller's dispatcher.
         withContext(Dispatchers.Main) {

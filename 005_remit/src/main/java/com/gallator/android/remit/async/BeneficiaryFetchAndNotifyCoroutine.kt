@@ -18,8 +18,8 @@ internal class BeneficiaryFetchAndNotifyCoroutine(
     suspend operator fun invoke() {
 
         val remitResponse = Utils.safeCallAlResponse {
-        BeneficiaryFetcher(repository.apiClient, customerId, beneficiaryId,countryCode).fetch()
-    }
+            BeneficiaryFetcher(repository.apiClient, customerId, beneficiaryId,countryCode).fetch()
+        }
 
         // Only callback delivery switches to Main; the fetch runs on the caller's dispatcher.
         withContext(Dispatchers.Main) {

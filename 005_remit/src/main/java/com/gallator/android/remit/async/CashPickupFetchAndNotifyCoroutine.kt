@@ -17,8 +17,8 @@ internal class CashPickupFetchAndNotifyCoroutine(
     suspend operator fun invoke() {
 
         val remitResponse = Utils.safeCallAlResponse {
-        CashPickupLocationFetcher(repository.apiClient,bankCode,branchCode).fetch()
-    }
+            CashPickupLocationFetcher(repository.apiClient,bankCode,branchCode).fetch()
+        }
 
         // Callbacks always run on the main thread, whatever dispatcher invoked this.
         withContext(Dispatchers.Main) {

@@ -14,10 +14,10 @@ internal class PayoutMethodFetchJob(
     suspend operator fun invoke() {
         // The fetch runs on the caller's dispatcher, and its outcome is wrapped as an AlResponse.
         val response = Utils.safeCallAlResponse {
-        PayoutMethodFetcher(
+            PayoutMethodFetcher(
                 remitService.apiClient, accessToken, requestId
             ).fetch()
-    }
+        }
         // Callbacks are delivered on the main thread
         withContext(Dispatchers.Main) {
             // Only the callback delivery switches to Main, not the network work.

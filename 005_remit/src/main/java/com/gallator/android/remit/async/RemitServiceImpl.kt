@@ -81,7 +81,7 @@ class RemitServiceImpl : RemitService {
         scope.launch {
             // Inside the coroutine lambda `this` is the CoroutineScope, so the service must be
             // named as this@RemitServiceImpl.
-            createBeneficiaryWithCallback(sessionToken,accountUuid,data,clientCallback)
+            this@RemitServiceImpl.createBeneficiaryWithCallback(sessionToken,accountUuid,data,clientCallback)
         }
     }
 
@@ -94,7 +94,7 @@ class RemitServiceImpl : RemitService {
         accountUuid: String,
         request: BeneficiaryRequest
     ): AlResponse<BeneficiaryDetailsModel> = withContext(Dispatchers.IO) {
-        createBeneficiaryRequest(sessionToken,accountUuid,request)
+        this@RemitServiceImpl.createBeneficiaryRequest(sessionToken,accountUuid,request)
     }
 
     /**
@@ -200,7 +200,7 @@ class RemitServiceImpl : RemitService {
         scope.launch {
             // The order is service, token, account, beneficiary, then data and callback, matching
             // the suspend form below.
-            updateBeneficiaryWithCallback(
+            this@RemitServiceImpl.updateBeneficiaryWithCallback(
                 sessionToken,
                 accountUuid,
                 beneficiaryUuid, data, clientCallback
@@ -214,7 +214,7 @@ class RemitServiceImpl : RemitService {
         beneficiaryUuid: String,
         request: BeneficiaryUpdateRequest
     ): AlResponse<BeneficiaryDetailsModel> = withContext(Dispatchers.IO) {
-        updateBeneficiaryRequest(sessionToken, accountUuid, beneficiaryUuid, request)
+        this@RemitServiceImpl.updateBeneficiaryRequest(sessionToken, accountUuid, beneficiaryUuid, request)
     }
 
     /**
@@ -428,7 +428,7 @@ class RemitServiceImpl : RemitService {
         clientCallback: ListSupportedBanksSdkCallback
     ) {
         scope.launch {
-            loadSupportedBanks(
+            this@RemitServiceImpl.loadSupportedBanks(
                 sessionToken,
                 country,
                 clientCallback
@@ -440,7 +440,7 @@ class RemitServiceImpl : RemitService {
         sessionToken: String,
         country: CountryModel
     ): AlResponse<List<BankDetailsModel>> = withContext(Dispatchers.IO) {
-        safeFetchSupportedBanks(sessionToken, country)
+        this@RemitServiceImpl.safeFetchSupportedBanks(sessionToken, country)
     }
 
     override fun getBankDetails(
@@ -470,7 +470,7 @@ class RemitServiceImpl : RemitService {
         clientCallback: CreatePayoutMethodSdkCallback
     ) {
         scope.launch {
-            createPayoutMethodWithCallback(
+            this@RemitServiceImpl.createPayoutMethodWithCallback(
                 sessionToken,
                 beneficiaryUuid,
                 data,
@@ -484,7 +484,7 @@ class RemitServiceImpl : RemitService {
         beneficiaryUuid: String,
         request: PayoutMethodRequest
     ): AlResponse<PayoutMethodModel> = withContext(Dispatchers.IO) {
-        createPayoutMethodRequest(sessionToken, beneficiaryUuid, request)
+        this@RemitServiceImpl.createPayoutMethodRequest(sessionToken, beneficiaryUuid, request)
     }
 
     /**
@@ -516,7 +516,7 @@ class RemitServiceImpl : RemitService {
         pageSize: Int?,
         pageNumber: Int?
     ): AlResponse<List<PayoutMethodModel>> = withContext(Dispatchers.IO) {
-        safeFetchPayoutMethods(sessionToken, beneficiaryUuid, pageSize, pageNumber)
+        this@RemitServiceImpl.safeFetchPayoutMethods(sessionToken, beneficiaryUuid, pageSize, pageNumber)
     }
 
     override fun getPayoutMethod(
@@ -549,7 +549,7 @@ class RemitServiceImpl : RemitService {
         clientCallback: UpdatePayoutMethodSdkCallback
     ) {
         scope.launch {
-            updatePayoutMethodWithCallback(
+            this@RemitServiceImpl.updatePayoutMethodWithCallback(
                 sessionToken,
                 payoutMethodUuid, data, clientCallback
             )

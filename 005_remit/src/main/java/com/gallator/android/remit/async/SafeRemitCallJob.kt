@@ -13,8 +13,8 @@ internal class SafeRemitCallJob(
      */
     suspend operator fun invoke() = Utils.safeCallAlResponse {
         PayoutMethodFetcher(
-        remitService.apiClient, accessToken, requestId
-    ).fetch()
+            remitService.apiClient, accessToken, requestId
+        ).fetch()
     }
 
 
