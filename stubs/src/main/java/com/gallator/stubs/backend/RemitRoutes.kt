@@ -196,7 +196,7 @@ object RemitRoutes {
             val body = call.body()
             val quoteId = body.str("quote_uuid") ?: throw ApiException(400, "invalid_request", "quote_uuid is required")
             synchronized(store) {
-                val wallet = wallet(store, walletId)
+                val (walletKey, wallet) = walletEntry(store, walletId)
                 val quote = store.find(QUOTES, quoteId)?.takeIf { it.str("wallet_uuid") == walletId }
                     ?: throw ApiException(404, "quote_not_found", "No quote $quoteId for wallet $walletId")
                 if (quote.str("used") == "true") throw ApiException(409, "quote_used", "Quote $quoteId was already spent")
@@ -205,7 +205,7 @@ object RemitRoutes {
                 if (funds.long("available")!! < debit) {
                     throw ApiException(422, "insufficient_funds", "Wallet $walletId has ${funds.long("available")} available, $debit needed")
                 }
-                store.patch("wallets", wallet.str("uuid") ?: walletId, buildJsonObject {
+                store.patch("wallets", walletKey, buildJsonObject {
                     put("funds", buildJsonObject {
                         put("available", funds.long("available")!! - debit)
                         put("balance", funds.long("balance")!! - debit)
@@ -282,8 +282,12 @@ object RemitRoutes {
         return Priced(rate, finalSend, finalTarget, (corridor.long("fee") ?: 0L) + upcharged, fees.map { it.third })
     }
 
-    private fun wallet(store: Store, id: String): JsonObject =
-        store.list("wallets") { it.str("wallet_uuid") == id }.firstOrNull() ?: throw ApiException(404, "not_found", "No wallets with id $id")
+    /** The wallet with this wallet_uuid and its key in the store (seed wallets are keyed by uuid/id/code). */
+    private fun walletEntry(store: Store, id: String): Map.Entry<String, JsonObject> = synchronized(store) {
+        store.collection("wallets").entries.firstOrNull { it.value.str("wallet_uuid") == id }
+    } ?: throw ApiException(404, "not_found", "No wallets with id $id")
+
+    private fun wallet(store: Store, id: String): JsonObject = walletEntry(store, id).value
 
     /** A newly primary payout method makes its beneficiary's others non-primary. */
     private fun keepOnePrimary(store: Store, method: JsonObject) {
