@@ -65,7 +65,7 @@ abstract class RemitTestBase {
 
     companion object {
         const val TOKEN = "session-remit"
-        const val ACCOUNT = "acc-remit-1"
-        const val WALLET = "wal-remit-usd"
+        const val ACCOUNT = "acc-consumer-1"
+        const val WALLET = "wal-prepaid-1"
     }
 }

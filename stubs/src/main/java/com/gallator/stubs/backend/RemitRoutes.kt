@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: the remit paths (see BackendServer). Beneficiaries belong to an account and
+ * Backend stand-in: the remit paths (see BackendServer). Beneficiaries belong to a (seed) account and
  * payout methods to a beneficiary; numbers sent in full (account, CLABE, IBAN, card, id) are kept
  * as their last four digits. Banks, payout currencies, cash pickup cities and locations and the FX
  * rate table are seed data. Quote rule: rate = the seed rate of source->target (or the request's
@@ -43,6 +43,7 @@ object RemitRoutes {
             ?: throw ApiException(404, "not_found", "No beneficiary ${call.param("beneficiary")} in account ${call.param("account")}")
 
         server.route("POST", "/accounts/{account}/beneficiaries") { call ->
+            store.get("accounts", call.param("account"))
             val body = call.body()
             for (key in listOf("external_id", "type", "country", "currency")) {
                 body.str(key) ?: throw ApiException(400, "invalid_request", "$key is required")
@@ -54,6 +55,7 @@ object RemitRoutes {
             Reply.ok(buildJsonObject { put("beneficiary", created) }, 201)
         }
         server.route("GET", "/accounts/{account}/beneficiaries") { call ->
+            store.get("accounts", call.param("account"))
             val withTransactions = call.query["with_transactions_only"] == "true"
             val found = store.list(BENEFICIARIES) { b ->
                 b.str("account_uuid") == call.param("account") &&
@@ -236,7 +238,7 @@ object RemitRoutes {
                 }, idKey = "transaction_uuid")
                 Reply.ok(buildJsonObject {
                     put("transaction", transaction)
-                    put("validation", JsonObject(emptyMap()))
+                    put("validation", buildJsonObject { put("result", "PASSED") })
                 }, 201)
             }
         }
