@@ -1,11 +1,11 @@
 /*
- * Runs the same PaymentResourceCoroutine activation request as ActivatePlaidBankAccountCall but
- * has no callback. It returns the wrapped result as Any, so callers cast and inspect it
- * themselves.
+ * Runs the same paymentResource activation request as ActivatePlaidBankAccountCall but
+ * has no callback. It returns the wrapped result, and callers inspect it themselves.
  */
 package com.gallator.android.payments.impl
 
 import com.gallator.android.alcore.utils.Utils
+import com.gallator.android.alcore.response.AlResponse
 
 internal class ActivatePlaidBankAccountRequestCall(
     private val client: PaymentsServiceImpl,
@@ -14,14 +14,13 @@ internal class ActivatePlaidBankAccountRequestCall(
     private val userId: String
 ) {
 
-    suspend fun execute(): Any {
+    suspend fun execute(): AlResponse<Any> {
         return Utils.safeCallAlResponse {
-            PaymentResourceCoroutine(
-                client.sessionStore,
+            client.sessionStore.paymentResource(
                 plaidToken,
                 accountId,
                 userId
-            ).invoke()
+            )
         }
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Cancels a customer's transaction. execute sends PaymentResourceTwoArgCoroutine with the session
+ * Cancels a customer's transaction. execute sends paymentResourceTwoArg with the session
  * store, customerId and sessionId, then hands the response to CancelTransactionResultHandler.
  */
 package com.gallator.android.payments.impl
@@ -19,7 +19,7 @@ internal class CancelTransactionCall(
     /** Runs the request and hands the response to the callback on the main thread. */
     suspend fun execute() {
         val res = Utils.safeCallAlResponse {
-            PaymentResourceTwoArgCoroutine(client.sessionStore, customerId, sessionId).invoke()
+            client.sessionStore.paymentResourceTwoArg(customerId, sessionId)
         }
         // Handling inside Dispatchers.Main means the callback always runs on the main thread,
         // whichever dispatcher called execute.

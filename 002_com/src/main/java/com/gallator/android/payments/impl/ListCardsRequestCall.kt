@@ -1,11 +1,12 @@
 /*
  * Runs the same ListCardsCallback request as ListCardsCall, with the same arguments, but has no
- * callback. It returns the wrapped result as Any, so casting and error handling are left to the
- * caller.
+ * callback. It returns the wrapped result, so error handling is left to the caller.
  */
 package com.gallator.android.payments.impl
 
 import com.gallator.android.alcore.utils.Utils
+import com.gallator.android.payments.sdk.model.client.response.CardDetailsModel
+import com.gallator.android.alcore.response.AlResponse
 
 internal class ListCardsRequestCall(
     private val client: PaymentsServiceImpl,
@@ -15,7 +16,7 @@ internal class ListCardsRequestCall(
     private val limit: Int?
 ) {
 
-    suspend fun execute(): Any {
+    suspend fun execute(): AlResponse<List<CardDetailsModel>> {
         return Utils.safeCallAlResponse {
             ListCardsCallback(
                 client.sessionStore,

@@ -1,13 +1,13 @@
 /*
  * Performs the same load-funds call as LoadFundsAction but returns the AlResponse to the caller
  * instead of dispatching a callback. Thread switching and result handling are left to the caller.
- * Because the result type is AlResponse<*>, callers cannot read a typed payload without casting.
  */
 package com.gallator.android.payments.impl
 
 import com.gallator.android.alcore.response.AlResponse
 import com.gallator.android.alcore.utils.Utils
 import com.gallator.android.payments.sdk.model.client.request.LoadFundsRequest
+import com.gallator.android.payments.sdk.model.client.response.TransactionModel
 
 internal class LoadFundsCallAction(
     private val context: PaymentsServiceImpl,
@@ -15,13 +15,13 @@ internal class LoadFundsCallAction(
     private val accountId: String,
     private val request: LoadFundsRequest
 ) {
-    suspend fun execute(): AlResponse<*> {
+    suspend fun execute(): AlResponse<TransactionModel> {
         return Utils.safeCallAlResponse {
             LoadFundsCall(
-                loadFundsRequest = request,
-                sessionStore = context.sessionStore,
-                clientId = clientId,
-                accountId = accountId
+                request = request,
+                client = context.sessionStore,
+                userId = clientId,
+                sessionId = accountId
             ).execute()
         }
     }

@@ -1,19 +1,21 @@
 /*
- * Requests one transaction's details by id and merchant id. The AlResponse from safeCallAlResponse
- * is returned typed as Any, so callers must cast it.
+ * Requests one transaction's details with GetTransactionLambda and returns the AlResponse from
+ * safeCallAlResponse.
  */
 package com.gallator.android.payments.impl
 
 import com.gallator.android.alcore.utils.Utils
+import com.gallator.android.alcore.response.AlResponse
+import com.gallator.android.alcore.model.TransactionDetailsModel
 
-class TransactionDetailsRequest(
+internal class TransactionDetailsRequest(
     private val repositories: PaymentsServiceImpl,
     private val transactionId: String,
     private val merchantId: String
 ) {
-    suspend fun request(): Any {
+    suspend fun request(): AlResponse<TransactionDetailsModel> {
         return Utils.safeCallAlResponse {
-            repositories.sessionStore.repository.getTransaction(transactionId, merchantId)
+            GetTransactionLambda(repositories.sessionStore, transactionId, merchantId)()
         }
     }
 }

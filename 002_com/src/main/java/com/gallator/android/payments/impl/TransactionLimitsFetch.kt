@@ -1,6 +1,6 @@
 /*
  * Fetches transaction limits for one wallet and reports them through a callback. A
- * TransactionLimitsCall is built from the holder's apiHolder and the stored ids and types. It runs
+ * GetTransactionLimitsLambda is built from the holder's sessionStore and the stored ids and types. It runs
  * inside Utils.safeCallAlResponse on the caller's coroutine context, and the resulting response is
  * handed to CallbackDispatch.
  */
@@ -17,21 +17,21 @@ internal class TransactionLimitsFetch(
     private val holder: PaymentsServiceImpl,
     private val userId: String,
     private val walletId: String,
-    private val sessionId: String,
-    private val walletType: WalletTypeModel,
-    private val transactionType: TransactionTypeModel,
+    private val sessionId: String?,
+    private val walletType: WalletTypeModel?,
+    private val transactionType: TransactionTypeModel?,
     private val callback: GetTransactionLimitsSdkCallback,
 ) {
     suspend fun fetch() {
         val response = Utils.safeCallAlResponse {
-            TransactionLimitsCall(
-                holder.apiHolder,
+            GetTransactionLimitsLambda(
+                holder.sessionStore,
                 userId,
                 walletId,
                 sessionId,
                 walletType,
                 transactionType,
-            ).execute()
+            )()
         }
 
         // Switching to the main dispatcher makes the callback methods run on the main thread,
