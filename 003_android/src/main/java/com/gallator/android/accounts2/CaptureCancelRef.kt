@@ -7,6 +7,6 @@ internal class CaptureCancelRef(
      * Switches the screen to CancelAction without restarting capture.
      */
     override fun invoke() {
-        receiver.screenState.value = CancelAction
+        receiver.screenState.value = CaptureAction.Cancel
     }
 }

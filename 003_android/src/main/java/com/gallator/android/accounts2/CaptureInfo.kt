@@ -5,7 +5,7 @@ import com.gallator.android.accounts.sdk.model.common.DocumentTypeModel
 data class CaptureInfo(
     val documentType: DocumentTypeModel,
     val currentCapture: Int = 1,
-    val size: Int = 3,
+    val documentsCount: Int = 3,
     val manualCapture: Boolean = false,
     val freeCapture: Boolean = false
 ) {

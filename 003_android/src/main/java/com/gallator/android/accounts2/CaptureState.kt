@@ -1,5 +1,6 @@
 package com.gallator.android.accounts2
 
+import com.gallator.android.accounts.sdk.model.common.DocumentTypeModel
 import com.gallator.android.alcore.model.common.CountryModel
 
 /**
@@ -7,7 +8,7 @@ import com.gallator.android.alcore.model.common.CountryModel
  */
 internal data class CaptureState(
     val feature: CaptureFeature,
-    val documentsToCapture: List<CaptureDocument>,
+    val documentsToCapture: List<DocumentTypeModel>,
     val cameraToken: String,
     val sessionToken: String = "",
     val externalId: String = "",
@@ -16,6 +17,6 @@ internal data class CaptureState(
     val primary: Boolean = false,
     val realTimeVerification: Boolean = false,
     val countryOfIssuance: CountryModel? = null,
-    val results: ArrayList<CaptureAction> = ArrayList(),
+    val results: ArrayList<CaptureResult> = ArrayList(),
     var manualCapture: Boolean = false,
 )

@@ -5,7 +5,7 @@ internal class ContinueCaptureRef(
 ) : () -> Unit {
     override fun invoke() {
         // Manual mode is cleared before the screen moves to CaptureProcessing.
-        receiver.captureState.manualCapture = false
-        receiver.screenState.value = CaptureProcessing
+        receiver.captureState!!.manualCapture = false
+        receiver.screenState.value = CaptureAction.Next
     }
 }

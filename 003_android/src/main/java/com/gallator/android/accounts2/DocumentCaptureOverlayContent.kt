@@ -16,10 +16,10 @@ import com.miteksystems.misnap.core.UserAction
 internal class DocumentCaptureOverlayContent(
     private val action: UserAction?,
     private val captureConfig: CaptureInfo
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) {
 
     @Composable
-    override operator fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {
+    operator fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {
         // The same action can map to different text depending on the document type, so both are
         // passed to the lookup.
         val hint = action?.let {

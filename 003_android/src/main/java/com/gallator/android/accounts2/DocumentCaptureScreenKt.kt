@@ -54,6 +54,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
+import androidx.navigation.NavOptions
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
@@ -87,7 +88,7 @@ internal fun captureNav(
 
     // Runs once when captureNav enters composition, not on recomposition.
     LaunchedEffect(Unit) {
-        errorEvents.createTracker()
+        OpenEventEmitter(errorEvents).emit()
     }
 
     NavHost(
@@ -144,7 +145,7 @@ internal fun documentCapturePage(
                 )
                 // currentCapture was assigned just above, and the Processing state carries it to
                 // the camera and the overlays.
-                viewModel.screenState.value = CaptureAction.Processing(viewModel.currentCapture!!)
+                viewModel.screenState.value = CaptureDocument(viewModel.currentCapture!!)
             }
 
             // At this point all required documents are captured. The callback fires only when the
@@ -154,7 +155,7 @@ internal fun documentCapturePage(
                 (AccountsSdk.eventListener as? DocumentCaptureSdkCallback)?.onSuccess(
                     viewModel.getCapturedDocuments().map {
                         DocumentCaptureDetailsModel(
-                            it.documentType,
+                            it.type,
                             it.encodedImage,
                             it.encodedBarcode
                         )
@@ -172,7 +173,7 @@ internal fun documentCapturePage(
                     Pair<String, Map<String, String>?>("submit", null)
                 }
                 AccountsSdk.eventListener?.onEvent(submitEvent, submitMetadata)
-                viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.completeCapture() }
+                viewModel.viewModelScope.launch(Dispatchers.IO) { DossierUploadJob(viewModel)() }
             }
         }
     }
@@ -220,7 +221,7 @@ internal fun documentCapturePage(
             .background(Color.Black),
     ) {
         when (val current = screenState) {
-            is CaptureAction.Processing -> {
+            is CaptureDocument -> {
 
                 captureCamera(
                     viewModel,
@@ -243,7 +244,7 @@ internal fun documentCapturePage(
                     captureInterfaceOverlay(
                         documentCapture = current.captureInfo,
                         onCaptureClick = { capturePhoto(viewModel, context, miSnapViewRef) },
-                        onCancelClick = viewModel::cancelCapture,
+                        onCancelClick = CaptureCancelRef(viewModel),
                         torchEnabled = torchEnabledRef.value,
                         onTouchClick = { toggleTorch(miSnapViewRef, torchEnabledRef) }
                     )
@@ -253,25 +254,25 @@ internal fun documentCapturePage(
                 manualAcceptOverlay(
                     isVisible = showImage,
                     onAcceptClick = { retryCapture(viewModel, context) },
-                    onCancelClick = viewModel::discardCapture
+                    onCancelClick = ContinueCaptureRef(viewModel)
                 )
             }
 
             CaptureAction.Error -> {
                 TryAgainScreen(
-                    onRetry = viewModel::restartCapture,
-                    onClose = onCloseAction,
+                    onButtonClick = RestartCaptureRef(viewModel),
+                    onBackClick = onCloseAction,
                     customize = AccountsSdk.customize.documentsCaptureCustomize.tryAgainCustomize,
-                    tryAgainToken = MaterialTheme.accountsSdkColors.documentCaptureTokens.tryAgainToken,
-                    topAppBarTokens = MaterialTheme.accountsSdkColors.documentCaptureTokens.topAppBarTokens,
-                    buttonTokens = MaterialTheme.accountsSdkColors.documentCaptureTokens.buttonTokens
+                    scheme = MaterialTheme.accountsSdkColors.documentCaptureTokens.tryAgainToken,
+                    topAppBarScheme = MaterialTheme.accountsSdkColors.documentCaptureTokens.topAppBarTokens,
+                    buttonScheme = MaterialTheme.accountsSdkColors.documentCaptureTokens.buttonTokens
                 )
             }
 
             CaptureAction.Loading -> {
                 LoadingScreen(
                     customize = AccountsSdk.customize.documentsCaptureCustomize.loadingCustomize,
-                    loadingTokens = MaterialTheme.accountsSdkColors.documentCaptureTokens.loadingTokens
+                    scheme = MaterialTheme.accountsSdkColors.documentCaptureTokens.loadingTokens
                 )
             }
 
@@ -346,12 +347,12 @@ internal fun captureFrameOverlay(
         // Card-type documents and the passport get a document frame, selfies get a face frame, and
         // paper documents get none.
         when (documentCapture.documentType) {
-            DocumentTypeModel.ID_FRONT,
-            DocumentTypeModel.ID_BACK,
+            DocumentTypeModel.ID_DOCUMENT_FRONT,
+            DocumentTypeModel.ID_DOCUMENT_BACK,
             DocumentTypeModel.DRIVER_LICENSE_FRONT,
             DocumentTypeModel.DRIVER_LICENSE_BACK,
-            DocumentTypeModel.MC_FRONT,
-            DocumentTypeModel.MC_BACK,
+            DocumentTypeModel.MC_DOCUMENT_FRONT,
+            DocumentTypeModel.MC_DOCUMENT_BACK,
             DocumentTypeModel.INE_FRONT,
             DocumentTypeModel.INE_BACK,
             DocumentTypeModel.PASSPORT -> documentFrameOverlay(
@@ -395,7 +396,7 @@ internal fun documentFrameOverlay(
         enter = fadeIn(),
         exit = fadeOut()
     ) {
-        documentFrameOverlayContent(overlayVisible, documentCapture, hintVisible, userAction)
+        DocumentFrameOverlayContent(overlayVisible, documentCapture, hintVisible, userAction)(this)
     }
 }
 
@@ -411,7 +412,7 @@ internal fun facialFrameOverlay(
         modifier = modifier,
         visible = isVisible
     ) {
-        facialFrameOverlayContent(showGuides, userAction, documentCapture)
+        CaptureOverlayContent2(showGuides, userAction, documentCapture)
     }
 }
 
@@ -438,12 +439,12 @@ internal fun captureInterfaceOverlay(
             Text(
                 text = stringResource(
                     when (documentCapture.documentType) {
-                        DocumentTypeModel.ID_FRONT -> AccountsSdk.customize.documentsCaptureCustomize.idDocumentFrontTitle
-                        DocumentTypeModel.ID_BACK -> AccountsSdk.customize.documentsCaptureCustomize.idDocumentBackTitle
+                        DocumentTypeModel.ID_DOCUMENT_FRONT -> AccountsSdk.customize.documentsCaptureCustomize.idDocumentFrontTitle
+                        DocumentTypeModel.ID_DOCUMENT_BACK -> AccountsSdk.customize.documentsCaptureCustomize.idDocumentBackTitle
                         DocumentTypeModel.DRIVER_LICENSE_FRONT -> AccountsSdk.customize.documentsCaptureCustomize.driverLicenseFrontTitle
                         DocumentTypeModel.DRIVER_LICENSE_BACK -> AccountsSdk.customize.documentsCaptureCustomize.driverLicenseBackTitle
-                        DocumentTypeModel.MC_FRONT -> AccountsSdk.customize.documentsCaptureCustomize.mcDocumentFrontTitle
-                        DocumentTypeModel.MC_BACK -> AccountsSdk.customize.documentsCaptureCustomize.mcDocumentBackTitle
+                        DocumentTypeModel.MC_DOCUMENT_FRONT -> AccountsSdk.customize.documentsCaptureCustomize.mcDocumentFrontTitle
+                        DocumentTypeModel.MC_DOCUMENT_BACK -> AccountsSdk.customize.documentsCaptureCustomize.mcDocumentBackTitle
                         DocumentTypeModel.INE_FRONT -> AccountsSdk.customize.documentsCaptureCustomize.ineDocumentFrontTitle
                         DocumentTypeModel.INE_BACK -> AccountsSdk.customize.documentsCaptureCustomize.ineDocumentBackTitle
                         DocumentTypeModel.PASSPORT -> AccountsSdk.customize.documentsCaptureCustomize.passportTitle
@@ -469,12 +470,12 @@ internal fun captureInterfaceOverlay(
             Text(
                 text = stringResource(
                     when (documentCapture.documentType) {
-                        DocumentTypeModel.ID_FRONT -> AccountsSdk.customize.documentsCaptureCustomize.idDocumentFrontMessage
-                        DocumentTypeModel.ID_BACK -> AccountsSdk.customize.documentsCaptureCustomize.idDocumentBackMessage
+                        DocumentTypeModel.ID_DOCUMENT_FRONT -> AccountsSdk.customize.documentsCaptureCustomize.idDocumentFrontMessage
+                        DocumentTypeModel.ID_DOCUMENT_BACK -> AccountsSdk.customize.documentsCaptureCustomize.idDocumentBackMessage
                         DocumentTypeModel.DRIVER_LICENSE_FRONT -> AccountsSdk.customize.documentsCaptureCustomize.driverLicenseFrontMessage
                         DocumentTypeModel.DRIVER_LICENSE_BACK -> AccountsSdk.customize.documentsCaptureCustomize.driverLicenseBackMessage
-                        DocumentTypeModel.MC_FRONT -> AccountsSdk.customize.documentsCaptureCustomize.mcDocumentFrontMessage
-                        DocumentTypeModel.MC_BACK -> AccountsSdk.customize.documentsCaptureCustomize.mcDocumentBackMessage
+                        DocumentTypeModel.MC_DOCUMENT_FRONT -> AccountsSdk.customize.documentsCaptureCustomize.mcDocumentFrontMessage
+                        DocumentTypeModel.MC_DOCUMENT_BACK -> AccountsSdk.customize.documentsCaptureCustomize.mcDocumentBackMessage
                         DocumentTypeModel.INE_FRONT -> AccountsSdk.customize.documentsCaptureCustomize.ineDocumentFrontMessage
                         DocumentTypeModel.INE_BACK -> AccountsSdk.customize.documentsCaptureCustomize.ineDocumentBackMessage
                         DocumentTypeModel.PASSPORT -> AccountsSdk.customize.documentsCaptureCustomize.passportMessage
@@ -626,10 +627,7 @@ internal fun manualAcceptOverlay(
                 initialOffsetY = { fullHeight -> fullHeight }
             )
         ) {
-            manualAcceptOverlayContent(
-                onAcceptClick = onAcceptClick,
-                onCancelClick = onCancelClick
-            )
+            with(ManualAcceptOverlayContent2(onAccept = onAcceptClick, onReject = onCancelClick)) { Content() }
         }
     }
 }
@@ -693,8 +691,8 @@ private fun createMiSnapView(
     // documentCapturePage sets both currentCapture and captureState before it emits Processing,
     // and the camera is composed only in Processing, so the two !! hold on this path.
     val mSetting = MiSnapSettings(
-        viewModel.currentCapture!!.documentType.useCaseFor(),
-        viewModel.captureState!!.primary
+        UserActionHints.useCaseFor(viewModel.currentCapture!!.documentType),
+        viewModel.captureState!!.cameraToken
     ).apply {
         with(analysis) {
             document.enableDocumentClassification = true
@@ -766,7 +764,7 @@ private fun createMiSnapView(
             }
         } else {
             // Non-selfie feedback is passed on every time, with no throttling.
-            viewModel.pauseCapture(feedbackResult.userAction)
+            viewModel.onUserAction(feedbackResult.userAction)
         }
     })
     miSnapView.torchEvents.observe(lifecycleOwner, Observer { enabled ->
@@ -808,9 +806,19 @@ private fun captureNavContent(
 ) {
     documentCapturePage(
         captureState = captureState.value,
-        onCloseAction = onCloseAction,
+        onCloseAction = {
+            // The exit event is sent before onCloseAction runs, so the listener hears it first.
+            errorEvents.tracker.value
+            AccountsSdk.eventListener?.onEvent("exit", null)
+            onCloseAction()
+        },
+        // Continuing pops back to destination id 0 inclusively with single top, so the capture
+        // screens are not kept beneath the route.
         onNextCapture = {
-            navController.navigate(route)
+            navController.navigate(
+                route = route,
+                navOptions = NavOptions.Builder().setPopUpTo(0, true).setLaunchSingleTop(true).build(),
+            )
         }
     )
 }

@@ -11,13 +11,13 @@ import com.gallator.android.alcore.utils.Utils
 import com.miteksystems.misnap.core.UserAction
 import kotlinx.coroutines.flow.MutableStateFlow
 
-class DocumentCaptureViewModel : ErrorEventViewModel(), DefaultLifecycleObserver {
+internal class DocumentCaptureViewModel : ErrorEventViewModel(), DefaultLifecycleObserver {
 
     companion object {
         var instanceCount = 0
     }
 
-    val client = AccountService()
+    val client = Repositories()
     var lastTapTime = 0L
     val documentTypes = arrayOf(
         DocumentTypeModel.PROOF_OF_ADDRESS, DocumentTypeModel.PROOF_OF_FUNDS,
@@ -26,33 +26,33 @@ class DocumentCaptureViewModel : ErrorEventViewModel(), DefaultLifecycleObserver
         DocumentTypeModel.ORG_CHART, DocumentTypeModel.UBO_FORM, DocumentTypeModel.REG_GG_ATTESTATION
     )
     val mainHandler = Handler(Looper.getMainLooper())
-    lateinit var captureState: CaptureState
-    lateinit var currentCapture: CaptureInfo
-    val screenState = MutableStateFlow<CaptureAction>(CaptureIdle)
+    var captureState: CaptureState? = null
+    var currentCapture: CaptureInfo? = null
+    val screenState = MutableStateFlow<CaptureAction>(CaptureAction.Idle)
     val screenStateFlow = screenState
     private val overlayVisible = MutableStateFlow(false)
     val overlayVisibleFlow = overlayVisible
-    private val processing = MutableStateFlow(false)
+    val processing = MutableStateFlow(false)
     val processingFlow = processing
     private val hintVisible = MutableStateFlow(false)
     val hintVisibleFlow = hintVisible
-    private val lastUserAction = MutableStateFlow<UserAction?>(null)
+    val lastUserAction = MutableStateFlow<UserAction?>(null)
     val lastUserActionFlow = lastUserAction
 
-    fun getRequiredDocuments() = captureState.documentsToCapture
+    fun getRequiredDocuments() = captureState!!.documentsToCapture
 
-    fun getCapturedDocuments() = captureState.results
+    fun getCapturedDocuments() = captureState!!.results
 
     fun completeCapture() {
         // A result is only appended while fewer are captured than required. Its index and type
         // come from the next required slot; with 2 captured of 3, that is index 2 and
         // documentsToCapture[2].
         if (getCapturedDocuments().size < getRequiredDocuments().size) {
-            if (currentCapture.imageBytes != null) {
+            if (currentCapture!!.imageBytes != null) {
                 val result = CaptureResult(
                     getCapturedDocuments().size,
-                    Utils.encodeBase64(currentCapture.imageBytes!!),
-                    currentCapture.imageName?.let { Utils.encodeBase64(it) },
+                    Utils.encodeBase64(currentCapture!!.imageBytes!!),
+                    currentCapture!!.imageName?.let { Utils.encodeBase64(it) },
                     getRequiredDocuments()[getCapturedDocuments().size]
                 )
                 getCapturedDocuments().add(result)
@@ -62,14 +62,14 @@ class DocumentCaptureViewModel : ErrorEventViewModel(), DefaultLifecycleObserver
         }
         // This runs even when nothing was added, such as no image or all documents already
         // captured.
-        captureState.manualCapture = false
-        screenState.value = CaptureProcessing
+        captureState!!.manualCapture = false
+        screenState.value = CaptureAction.Next
     }
 
     override fun onStop(owner: LifecycleOwner) {
         super.onStop(owner)
         // Stopping pauses capture without switching to manual mode.
-        pauseCapture(false)
+        restartCapture(false)
     }
 
     override fun onCleared() {
@@ -78,10 +78,10 @@ class DocumentCaptureViewModel : ErrorEventViewModel(), DefaultLifecycleObserver
         mainHandler.removeCallbacksAndMessages(null)
     }
 
-    fun pauseCapture(manual: Boolean) {
+    fun restartCapture(manual: Boolean) {
         if (manual)
-            captureState.manualCapture = true
-        screenState.value = CaptureProcessing
+            captureState!!.manualCapture = true
+        screenState.value = CaptureAction.Next
     }
 
     fun startCapture(context: Context) {
@@ -103,6 +103,10 @@ class DocumentCaptureViewModel : ErrorEventViewModel(), DefaultLifecycleObserver
         }
     }
 
+    /** Schedules the switch to manual capture for the state the page now shows. */
+    suspend fun onScreenStateChanged(state: CaptureAction, context: Context, message: String) =
+        CaptureTimeoutToast(this, state, context, message).execute()
+
     fun onUserAction(userAction: UserAction) {
         // Seeding 1500 ms back gives a 1500 ms gap on the first action, below the 3500 ms
         // throttle, so no hint shows yet. Each shown hint hides after 2000 ms.
@@ -120,6 +124,6 @@ class DocumentCaptureViewModel : ErrorEventViewModel(), DefaultLifecycleObserver
     /**
      * True if this capture is manual or free, or if forceManualCapture is set globally.
      */
-    fun isManualCaptureAllowed() = currentCapture.manualCapture ||
-            (currentCapture.freeCapture || AccountsSdk.customize.documentsCaptureCustomize.forceManualCapture)
+    fun isManualCaptureAllowed() = currentCapture!!.manualCapture ||
+            (currentCapture!!.freeCapture || AccountsSdk.customize.documentsCaptureCustomize.forceManualCapture)
 }

@@ -13,7 +13,7 @@ class DocumentFrameOverlayContent(
     val isVisible: Boolean,
     val overlayState: CaptureInfo,
     val showGuides: Boolean,
-    val userAction: UserAction
+    val userAction: UserAction?
 ) {
     /**
      * The scope parameter is accepted but not read, so the overlay does not use the enclosing

@@ -8,10 +8,11 @@ import com.gallator.android.alcore.utils.Utils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class DossierUploadJob(private val viewModel: DocumentCaptureViewModel) {
+internal class DossierUploadJob(private val viewModel: DocumentCaptureViewModel) {
 
     suspend operator fun invoke() {
         val count = DocumentCaptureViewModel.instanceCount
+        val captureState = viewModel.captureState!!
         // Each captured result becomes its type, base64 image and optional barcode, in capture
         // order.
         val documentDetails = viewModel.getCapturedDocuments().map {
@@ -19,28 +20,28 @@ class DossierUploadJob(private val viewModel: DocumentCaptureViewModel) {
         }
         // An empty dossierUuid means no dossier exists yet, so the documents create one with the
         // primary flag. Otherwise they go into the existing dossier with primary passed as null.
-        val response = if (viewModel.captureState.dossierUuid.isEmpty()) {
+        val response = if (captureState.dossierUuid.isEmpty()) {
             AlvLogger.d("Adding following documents: ${documentDetails.map { it.documentType }}")
             Utils.safeCallAlResponse {
                 DossierDetailsFetchLambda(
                     DossierModel(
-                        viewModel.captureState.externalId, viewModel.captureState.primary,
-                        viewModel.captureState.realTimeVerification, viewModel.captureState.countryOfIssuance,
+                        captureState.externalId, captureState.primary,
+                        captureState.realTimeVerification, captureState.countryOfIssuance,
                         documentDetails
-                    ), viewModel.client, viewModel.captureState.sessionToken, viewModel.captureState.accountUuid
+                    ), viewModel.client, captureState.sessionToken, captureState.accountUuid
                 )()
             }
         } else {
-            AlvLogger.d("Uploading following documents to dossier ${viewModel.captureState.dossierUuid}: ${documentDetails.map { it.documentType }}")
+            AlvLogger.d("Uploading following documents to dossier ${captureState.dossierUuid}: ${documentDetails.map { it.documentType }}")
             Utils.safeCallAlResponse {
                 // The replace flag is true only when the capture feature is REPLACE_DOSSIER.
                 DossierUploadRequest(
                     DossierModel(
-                        viewModel.captureState.externalId, null, viewModel.captureState.realTimeVerification,
-                        viewModel.captureState.countryOfIssuance, documentDetails
-                    ), viewModel.captureState.feature == CaptureFeature.REPLACE_DOSSIER, viewModel.client,
-                    viewModel.captureState.sessionToken, viewModel.captureState.accountUuid,
-                    viewModel.captureState.dossierUuid
+                        captureState.externalId, null, captureState.realTimeVerification,
+                        captureState.countryOfIssuance, documentDetails
+                    ), captureState.feature == CaptureFeature.REPLACE_DOSSIER, viewModel.client,
+                    captureState.sessionToken, captureState.accountUuid,
+                    captureState.dossierUuid
                 )()
             }
         }
@@ -50,7 +51,7 @@ class DossierUploadJob(private val viewModel: DocumentCaptureViewModel) {
             withContext(Dispatchers.Main) {
                 DossierSuccessCoroutine(viewModel, response)()
             }
-            viewModel.screenState.value = FinishAction
+            viewModel.screenState.value = CaptureAction.Finish
         } else if (response is AlResponse.Error)
             withContext(Dispatchers.Main) {
                 ErrorEventCoroutine(viewModel, response)()

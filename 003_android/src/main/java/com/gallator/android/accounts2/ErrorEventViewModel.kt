@@ -24,7 +24,7 @@ internal open class ErrorEventViewModel : ViewModel() {
      * responsible for mapping error to events.
      *
      */
-    private val tracker: Lazy<DocumentScreenMapper> = lazy {
+    internal val tracker: Lazy<DocumentScreenMapper> = lazy {
         // This runs on the first read of tracker.value, so each view model builds at most one
         // mapper.
         createTracker()

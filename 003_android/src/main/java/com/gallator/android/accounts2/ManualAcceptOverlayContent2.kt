@@ -34,7 +34,7 @@ internal class ManualAcceptOverlayContent2(
             ManualAcceptOverlayContent(
                 onAcceptPhoto = onAccept,
                 onRetake = onReject,
-            )
+            ).ManualAcceptOverlayContent()
         }
     }
 }

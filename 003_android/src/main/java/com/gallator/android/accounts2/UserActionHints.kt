@@ -5,8 +5,6 @@ import com.gallator.android.accounts.sdk.model.common.DocumentTypeModel
 import com.miteksystems.misnap.core.MiSnapSettings
 import com.miteksystems.misnap.core.UserAction
 
-import kotlin.NoWhenBranchMatchedException
-
 /**
  * Maps capture feedback to hint values set in AccountsSdk.customize.
  */
@@ -30,8 +28,7 @@ internal object UserActionHints {
             UserAction.Document.TOO_FAR -> AccountsSdk.customize.documentsCaptureCustomize.hintTooFar
             UserAction.Document.USE_DARK_BACKGROUND -> AccountsSdk.customize.documentsCaptureCustomize.hintUseDarkBackground
             UserAction.Document.USE_PLAIN_BACKGROUND -> AccountsSdk.customize.documentsCaptureCustomize.hintUsePlainBackground
-            // The hint depends on the expected document. useCaseFor throws on unlisted types, so
-            // this branch can throw too.
+            // The hint depends on the expected document.
             UserAction.Document.WRONG_DOCUMENT -> {
                 val useCase = useCaseFor(type)
                 // GENERIC_DOCUMENT and FACE both fall through to the generic wrong-document hint.
@@ -61,30 +58,27 @@ internal object UserActionHints {
     }
 
     /**
-     * Types with no side are captured as fronts. For example, DriverLicense maps to ID_FRONT, the
-     * same as DriverLicenseFront. Any type not listed throws NoWhenBranchMatchedException.
+     * Card fronts are captured as ID fronts and card backs as ID backs, the selfie as a face and
+     * the paper documents as generic documents.
      */
     fun useCaseFor(type: DocumentTypeModel) = when (type) {
-        DocumentTypeModel.DriverLicense -> MiSnapSettings.UseCase.ID_FRONT
-        DocumentTypeModel.DriverLicenseFront -> MiSnapSettings.UseCase.ID_FRONT
-        DocumentTypeModel.DriverLicenseBack -> MiSnapSettings.UseCase.ID_BACK
-        DocumentTypeModel.NationalID -> MiSnapSettings.UseCase.ID_FRONT
-        DocumentTypeModel.NationalIDFront -> MiSnapSettings.UseCase.ID_FRONT
-        DocumentTypeModel.NationalIDBack -> MiSnapSettings.UseCase.ID_BACK
-        DocumentTypeModel.Residence -> MiSnapSettings.UseCase.ID_FRONT
-        DocumentTypeModel.ResidenceFront -> MiSnapSettings.UseCase.ID_FRONT
-        DocumentTypeModel.ResidenceBack -> MiSnapSettings.UseCase.ID_BACK
-        DocumentTypeModel.Passport -> MiSnapSettings.UseCase.PASSPORT
-        DocumentTypeModel.Other -> MiSnapSettings.UseCase.GENERIC_DOCUMENT
-        DocumentTypeModel.CriminalRecords -> MiSnapSettings.UseCase.GENERIC_DOCUMENT
-        DocumentTypeModel.ElectricityBill -> MiSnapSettings.UseCase.GENERIC_DOCUMENT
-        DocumentTypeModel.JobCertificate -> MiSnapSettings.UseCase.GENERIC_DOCUMENT
-        DocumentTypeModel.SignedLetter -> MiSnapSettings.UseCase.GENERIC_DOCUMENT
-        DocumentTypeModel.UtilityBill -> MiSnapSettings.UseCase.GENERIC_DOCUMENT
-        DocumentTypeModel.WaterBill -> MiSnapSettings.UseCase.GENERIC_DOCUMENT
-        // SelfIdentity is the only type mapped to face capture.
-        DocumentTypeModel.SelfIdentity -> MiSnapSettings.UseCase.FACE
-        // Types without a capture use case are rejected
-        else -> throw NoWhenBranchMatchedException()
+        DocumentTypeModel.ID_DOCUMENT_FRONT -> MiSnapSettings.UseCase.ID_FRONT
+        DocumentTypeModel.ID_DOCUMENT_BACK -> MiSnapSettings.UseCase.ID_BACK
+        DocumentTypeModel.DRIVER_LICENSE_FRONT -> MiSnapSettings.UseCase.ID_FRONT
+        DocumentTypeModel.DRIVER_LICENSE_BACK -> MiSnapSettings.UseCase.ID_BACK
+        DocumentTypeModel.MC_DOCUMENT_FRONT -> MiSnapSettings.UseCase.ID_FRONT
+        DocumentTypeModel.MC_DOCUMENT_BACK -> MiSnapSettings.UseCase.ID_BACK
+        DocumentTypeModel.INE_FRONT -> MiSnapSettings.UseCase.ID_FRONT
+        DocumentTypeModel.INE_BACK -> MiSnapSettings.UseCase.ID_BACK
+        DocumentTypeModel.PASSPORT -> MiSnapSettings.UseCase.PASSPORT
+        DocumentTypeModel.PROOF_OF_ADDRESS -> MiSnapSettings.UseCase.GENERIC_DOCUMENT
+        DocumentTypeModel.PROOF_OF_FUNDS -> MiSnapSettings.UseCase.GENERIC_DOCUMENT
+        DocumentTypeModel.ARTICLES_OF_INCORPORATION -> MiSnapSettings.UseCase.GENERIC_DOCUMENT
+        DocumentTypeModel.CERTIFICATE_OF_GOOD_STANDING -> MiSnapSettings.UseCase.GENERIC_DOCUMENT
+        DocumentTypeModel.ORG_CHART -> MiSnapSettings.UseCase.GENERIC_DOCUMENT
+        DocumentTypeModel.UBO_FORM -> MiSnapSettings.UseCase.GENERIC_DOCUMENT
+        DocumentTypeModel.REG_GG_ATTESTATION -> MiSnapSettings.UseCase.GENERIC_DOCUMENT
+        // SELFIE is the only type mapped to face capture.
+        DocumentTypeModel.SELFIE -> MiSnapSettings.UseCase.FACE
     }
 }

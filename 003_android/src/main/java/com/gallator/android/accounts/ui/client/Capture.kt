@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import com.gallator.android.accounts.sdk.model.common.DocumentTypeModel
 import com.gallator.android.accounts2.CaptureFeature
 import com.gallator.android.accounts2.CaptureState
-import com.gallator.android.impl.accounts.captureNav
+import com.gallator.android.accounts2.captureNav
 import com.gallator.android.alcore.annotations.IncludeSource
 import com.gallator.android.alcore.model.common.CountryModel
 
@@ -24,22 +24,22 @@ fun CreateDossierScreen(
     modifier: Modifier = Modifier,
 ) {
     // No dossierUuid is passed here, unlike the update and replace screens, and manualAcceptance
-    // is the only flag that reaches acceptanceType.
+    // is the only flag that reaches primary.
     val initialState = CaptureState(
-        captureFeature = CaptureFeature.CREATE_DOSSIER,
+        feature = CaptureFeature.CREATE_DOSSIER,
         documentsToCapture = documentsToCapture,
         cameraToken = cameraToken,
         sessionToken = sessionToken,
-        accountExternalId = externalId,
+        externalId = externalId,
         accountUuid = accountUuid,
-        acceptanceType = manualAcceptance,
-        isRealTimeVerification = realTimeVerification,
-        country = model
+        primary = manualAcceptance,
+        realTimeVerification = realTimeVerification,
+        countryOfIssuance = model
     )
     // The screen builds a single initial state and hands it to captureNav together with the close
     // callback.
     captureNav(
-        state = initialState,
+        capture = initialState,
         onCloseAction = onCloseAction,
         modifier = modifier
     )
@@ -58,21 +58,21 @@ fun UpdateDossierScreen(
     model: CountryModel? = null,
     modifier: Modifier = Modifier
 ) {
-    // acceptanceType is not set on this path, so CaptureState's own default applies. The dossier
+    // primary is not set on this path, so CaptureState's own default applies. The dossier
     // being updated is named by dossierUuid.
     val state = CaptureState(
-        captureFeature = CaptureFeature.UPDATE_DOSSIER,
+        feature = CaptureFeature.UPDATE_DOSSIER,
         documentsToCapture = documentsToCapture,
         cameraToken = cameraToken,
         sessionToken = sessionToken,
-        accountExternalId = externalId,
+        externalId = externalId,
         accountUuid = accountUuid,
         dossierUuid = dossierUuid,
-        isRealTimeVerification = realTimeVerification,
-        country = model
+        realTimeVerification = realTimeVerification,
+        countryOfIssuance = model
     )
     captureNav(
-        state = state,
+        capture = state,
         onCloseAction = onCloseAction,
         modifier = modifier
     )
@@ -94,18 +94,18 @@ fun ReplaceDossierScreen(
     // This state differs from UpdateDossierScreen's only in captureFeature, so the feature value
     // alone tells an update from a replace.
     val state = CaptureState(
-        captureFeature = CaptureFeature.REPLACE_DOSSIER,
+        feature = CaptureFeature.REPLACE_DOSSIER,
         documentsToCapture = documentsToCapture,
         cameraToken = cameraToken,
         sessionToken = sessionToken,
-        accountExternalId = externalId,
+        externalId = externalId,
         accountUuid = accountUuid,
         dossierUuid = dossierUuid,
-        isRealTimeVerification = realTimeVerification,
-        country = model
+        realTimeVerification = realTimeVerification,
+        countryOfIssuance = model
     )
     captureNav(
-        state = state,
+        capture = state,
         onCloseAction = onCloseAction,
         modifier = modifier
     )
@@ -121,12 +121,12 @@ fun DocumentCaptureScreen(
     // Only the documents and camera token are given here. Session, account, dossier and country
     // fields all keep CaptureState's defaults.
     val state = CaptureState(
-        captureFeature = CaptureFeature.DOCUMENT_CAPTURE,
+        feature = CaptureFeature.DOCUMENT_CAPTURE,
         documentsToCapture = documentsToCapture,
         cameraToken = cameraToken
     )
     captureNav(
-        state = state,
+        capture = state,
         onCloseAction = onCloseAction,
         modifier = modifier
     )
