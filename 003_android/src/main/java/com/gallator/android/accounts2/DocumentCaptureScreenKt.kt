@@ -143,7 +143,7 @@ internal fun documentCapturePage(
                         viewModel.getRequiredDocuments()[viewModel.getCapturedDocuments().size]
                     )
                 )
-                // currentCapture was assigned just above, and the Processing state carries it to
+                // currentCapture was assigned just above, and the CaptureDocument state carries it to
                 // the camera and the overlays.
                 viewModel.screenState.value = CaptureDocument(viewModel.currentCapture!!)
             }
@@ -280,9 +280,9 @@ internal fun documentCapturePage(
                 onCloseAction()
             }
 
-            // Each Next pushes a fresh copy of this route. The new back-stack entry gets its own
-            // DocumentCaptureViewModel with a null captureState, so the setup block above runs
-            // again for it.
+            // Each Next replaces the page with a fresh copy of this route. The new back-stack entry
+            // gets its own DocumentCaptureViewModel with a null captureState, so the setup block
+            // above runs again for it.
             CaptureAction.Next -> {
                 onNextCapture()
             }
@@ -688,8 +688,8 @@ private fun createMiSnapView(
     ctx: Context
 ): MiSnapView {
     val miSnapView = MiSnapView(ctx)
-    // documentCapturePage sets both currentCapture and captureState before it emits Processing,
-    // and the camera is composed only in Processing, so the two !! hold on this path.
+    // documentCapturePage sets both currentCapture and captureState before it emits CaptureDocument,
+    // and the camera is composed only in CaptureDocument, so the two !! hold on this path.
     val mSetting = MiSnapSettings(
         UserActionHints.useCaseFor(viewModel.currentCapture!!.documentType),
         viewModel.captureState!!.cameraToken

@@ -2,7 +2,9 @@ package com.gallator.android.accounts
 
 import android.graphics.Bitmap
 import android.os.Looper
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.gallator.android.accounts.sdk.callback.DocumentCaptureSdkCallback
@@ -13,6 +15,7 @@ import com.gallator.android.accounts.sdk.model.common.DocumentTypeModel
 import com.gallator.android.accounts.sdk.model.common.DocumentTypeModel.ID_DOCUMENT_BACK
 import com.gallator.android.accounts.sdk.model.common.DocumentTypeModel.ID_DOCUMENT_FRONT
 import com.gallator.android.accounts.sdk.model.common.DocumentTypeModel.PASSPORT
+import com.gallator.android.accounts.sdk.model.common.DocumentTypeModel.PROOF_OF_ADDRESS
 import com.gallator.android.accounts.sdk.model.common.DocumentTypeModel.SELFIE
 import com.gallator.android.accounts.ui.client.CreateDossierScreen
 import com.gallator.android.accounts.ui.client.DocumentCaptureScreen
@@ -155,6 +158,32 @@ class CaptureScreensTest : StandInTest() {
         assertEquals(listOf(DocumentCaptureDetailsModel(SELFIE, base64(selfie), null)), documents)
         awaitTrue { closed > 0 }
         assertEquals(0, server.calls.size)
+    }
+
+    @Test
+    fun paperDocumentIsTakenWithTheShutterAndKeptOnlyWhenAccepted() {
+        val captured = CompletableFuture<List<DocumentCaptureDetailsModel>>()
+        AccountsSdk.setEventListener(object : DocumentCaptureSdkCallback {
+            override fun onSuccess(documents: List<DocumentCaptureDetailsModel>) { captured.complete(documents) }
+            override fun onEvent(event: String, metadata: Map<String, String>?) { events += event to metadata }
+        })
+        compose.setContent {
+            DocumentCaptureScreen(onCloseAction = { closed++ }, documentsToCapture = listOf(PROOF_OF_ADDRESS), cameraToken = "camera-token")
+        }
+        val pages = { events.count { it.second?.get("screen") == "account-document_proof_of_address" } }
+        // a paper document is captured by hand: the image waits for the shutter (the second button)
+        handWhenShown(PROOF_OF_ADDRESS, image(4))
+        compose.onAllNodes(hasClickAction())[1].performClick()
+        awaitTrue { compose.onAllNodesWithText("Retake").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Retake").performClick()
+        awaitTrue { pages() == 2 }
+
+        val kept = image(5)
+        MiSnapView.handFrame(kept)
+        compose.onAllNodes(hasClickAction())[1].performClick()
+        awaitTrue { compose.onAllNodesWithText("Use this photo").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Use this photo").performClick()
+        assertEquals(listOf(DocumentCaptureDetailsModel(PROOF_OF_ADDRESS, base64(kept), null)), await(captured))
     }
 
     /** A dossier with an ID front, made through the service. */
