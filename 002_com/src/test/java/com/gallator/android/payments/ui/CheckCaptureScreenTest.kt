@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
 import java.time.Duration
 import java.util.Base64
@@ -111,6 +112,16 @@ class CheckCaptureScreenTest {
         rule.onNodeWithText(text(R.string.gallator_sdk_payments_documents_accept_photo)).performClick()
         rule.waitForIdle()
         assertHanded(front, back)
+    }
+
+    @Test
+    fun aMinuteWithoutCaptureSwitchesToManualCapture() {
+        start()
+        rule.onNodeWithContentDescriptionShutter().assertDoesNotExist()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
+        rule.waitForIdle()
+        assertEquals(text(R.string.gallator_sdk_payments_documents_switch_manual), ShadowToast.getTextOfLatestToast())
+        rule.onNodeWithContentDescriptionShutter().assertExists()
     }
 
     private fun androidx.compose.ui.test.junit4.ComposeContentTestRule.onNodeWithContentDescriptionShutter() =

@@ -14,6 +14,7 @@ import com.gallator.android.payments.R
 import com.gallator.android.payments.sdk.callback.DepositCheckSdkCallback
 import com.gallator.android.payments.sdk.model.client.response.CheckDetailsModel
 import com.gallator.android.payments.ui.client.DepositCheckScreen
+import com.gallator.stubs.backend.ApiException
 import com.gallator.stubs.backend.BackendServer
 import com.gallator.stubs.backend.StandIn
 import com.miteksystems.misnap.workflow.view.MiSnapView
@@ -127,5 +128,16 @@ class DepositCheckScreenTest {
         rule.onNodeWithText(retry).performClick()
         waitFor { closed > 0 }
         assertDepositedAndReadable(front, back)
+    }
+
+    @Test
+    fun unauthorizedUploadClosesWithoutTryAgain() {
+        server.route("POST", "/wallets/{wallet}/check-deposits") { throw ApiException(401, "unauthorized", "Session expired") }
+        captureBothSides(image(0xFF0000FF.toInt()), image(0xFF00FF00.toInt()))
+        waitFor { closed > 0 }
+        assertTrue(closed > 0)
+        assertEquals(emptyList<CheckDetailsModel>(), deposited)
+        assertEquals(listOf("401"), events.filter { it.first == "error" }.map { it.second?.get("http_code") })
+        assertTrue(events.none { it.second?.get("screen") == "payments-check-deposit_error" })
     }
 }
