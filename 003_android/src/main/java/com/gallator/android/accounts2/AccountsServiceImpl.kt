@@ -86,13 +86,7 @@ internal class AccountsServiceImpl : AccountsService {
             )
             // On success the callback gets the data; on error the mapper builds the "error" event
             // from the metadata and onEvent receives it.
-            when (response) {
-                is AlResponse.Success -> {
-                    clientCallback.onSuccess(response.data)
-                }
-                is AlResponse.Error -> mapper.buildErrorPair(response.metadata)
-                        .let { (event, metadata) -> clientCallback.onEvent(event, metadata) }
-            }
+            accountsListCallbackCoroutine(response, clientCallback, this@AccountsServiceImpl)
         }
 
     }
@@ -145,13 +139,7 @@ internal class AccountsServiceImpl : AccountsService {
                     sessionToken = sessionToken,
                     accountUuid = accountUuid,
             )
-            when (response) {
-                is AlResponse.Success -> {
-                    clientCallback.onSuccess(response.data)
-                }
-                is AlResponse.Error -> mapper.buildErrorPair(response.metadata)
-                        .let { (event, metadata) -> clientCallback.onEvent(event, metadata) }
-            }
+            accountDetailsCallbackCoroutine(response, clientCallback, this@AccountsServiceImpl)
         }
     }
 
@@ -188,13 +176,7 @@ internal class AccountsServiceImpl : AccountsService {
                     accountUuid = accountUuid,
                     request = data
             )
-            when (response) {
-                is AlResponse.Success -> {
-                    clientCallback.onSuccess(response.data)
-                }
-                is AlResponse.Error -> mapper.buildErrorPair(response.metadata)
-                        .let { (event, metadata) -> clientCallback.onEvent(event, metadata) }
-            }
+            AccountUpdateResultHandler(response, clientCallback, this@AccountsServiceImpl).handle()
         }
     }
 
@@ -359,13 +341,7 @@ internal class AccountsServiceImpl : AccountsService {
                             accountUuid = accountUuid,
                             addressUuid = addressUuid
                     )
-                    when (response) {
-                        is AlResponse.Success -> {
-                            clientCallback.onSuccess()
-                        }
-                        is AlResponse.Error -> mapper.buildErrorPair(response.metadata)
-                        .let { (event, metadata) -> clientCallback.onEvent(event, metadata) }
-                    }
+                    DeleteAddressResultCoroutine(response, clientCallback, this@AccountsServiceImpl).run()
                 }
     }
 
@@ -409,13 +385,7 @@ internal class AccountsServiceImpl : AccountsService {
                     country = country,
                     filesToSend = filesToSend
             )
-            when (response) {
-                is AlResponse.Success -> {
-                    clientCallback.onCreateSuccess(response.data)
-                }
-                is AlResponse.Error -> mapper.buildErrorPair(response.metadata)
-                        .let { (event, metadata) -> clientCallback.onEvent(event, metadata) }
-            }
+            DossierCreateResultCoroutine(response, clientCallback, this@AccountsServiceImpl).run()
         }
     }
 
@@ -608,13 +578,7 @@ internal class AccountsServiceImpl : AccountsService {
                     accountUuid = accountUuid,
                     dossierUuid = dossierUuid
             )
-            when (response) {
-                is AlResponse.Success -> {
-                    clientCallback.onSuccess(response.data)
-                }
-                is AlResponse.Error -> mapper.buildErrorPair(response.metadata)
-                        .let { (event, metadata) -> clientCallback.onEvent(event, metadata) }
-            }
+            dossierDetailsCallbackCoroutine(response, clientCallback, this@AccountsServiceImpl)
         }
     }
 
@@ -650,13 +614,7 @@ internal class AccountsServiceImpl : AccountsService {
                     accountUuid = accountUuid,
                     dossierUuid = dossierUuid
             )
-            when (response) {
-                is AlResponse.Success -> {
-                    clientCallback.onSuccess()
-                }
-                is AlResponse.Error -> mapper.buildErrorPair(response.metadata)
-                        .let { (event, metadata) -> clientCallback.onEvent(event, metadata) }
-            }
+            DeleteDossierResultHandler(response, clientCallback, this@AccountsServiceImpl)()
         }
     }
 
