@@ -126,15 +126,14 @@ object NetworkBuilder {
 
     /**
      * Builds both clients from the environment already set in SecretStore (by Gallator.init); the
-     * cards SDK calls it on its init. Without [rebuild], clients that exist are kept. The user
-     * agent is left as the Context form made it.
+     * cards SDK calls it on its init with [rebuild] true. The user agent is left as the Context
+     * form made it.
      */
     internal fun prepareNetworkEnv(rebuild: Boolean) {
         if (SecretStore.networkSecret == null || SecretStore.secret == null) {
             AlvLogger.d("Tried to initialize without setting Gallator Environment.")
             return
         }
-        if (!rebuild && apiRequests != null) return
 
         // The main API's base URL comes from networkSecret, and RetryCallAdapterFactory wraps
         // every call this interface creates.
