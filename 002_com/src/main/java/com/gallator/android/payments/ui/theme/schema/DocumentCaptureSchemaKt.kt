@@ -7,10 +7,6 @@
 package com.gallator.android.payments.ui.theme.schema
 
 import androidx.compose.ui.graphics.Color
-import com.gallator.android.alcore.ui.theme.schema.ButtonScheme
-import com.gallator.android.alcore.ui.theme.schema.LoadingScheme
-import com.gallator.android.alcore.ui.theme.schema.TopAppBarScheme
-import com.gallator.android.alcore.ui.theme.schema.TryAgainScheme
 import com.gallator.android.alcore.ui.theme.schema.buttonDarkColorsDefault
 import com.gallator.android.alcore.ui.theme.schema.buttonLightColorsDefault
 import com.gallator.android.alcore.ui.theme.schema.loadingDarkColorsDefault
@@ -21,7 +17,7 @@ import com.gallator.android.alcore.ui.theme.schema.tryAgainDarkColorsDefault
 import com.gallator.android.alcore.ui.theme.schema.tryAgainLightColorsDefault
 
 /**
- * The light and dark factories both default to these values. So the capture surface is near-black
+ * The light and dark defaults both use these values. So the capture surface is near-black
  * with near-white text in either mode.
  */
 val captureBackgroundColor = Color(0xFF121212)
@@ -40,52 +36,27 @@ val captureSurroundOverlayColor = Color(0x66000000)
 val captureSuccessColor = Color(0xFF32D74B)
 
 /**
- * Every argument has a default, so a caller overrides only the tokens it needs.
- */
-internal fun paymentsDocumentCaptureLightColors(
-    tryAgainToken: TryAgainScheme = tryAgainLightColorsDefault,
-    loadingTokens: LoadingScheme = loadingLightColorsDefault,
-    topAppBarTokens: TopAppBarScheme = topAppBarLightColorsDefault,
-    buttonTokens: ButtonScheme = buttonLightColorsDefault,
-    captureBackground: Color = captureBackgroundColor,
-    captureText: Color = captureTextColor,
-    captureTextDivider: Color = captureTextDividerColor,
-    captureIcons: Color = captureIconsColor
-): DocumentCaptureSchema = DocumentCaptureSchema(
-    tryAgainToken = tryAgainToken,
-    loadingTokens = loadingTokens,
-    topAppBarTokens = topAppBarTokens,
-    buttonTokens = buttonTokens,
-    captureBackground = captureBackground,
-    captureText = captureText,
-    captureTextDivider = captureTextDivider,
-    captureIcons = captureIcons
-)
-
-/**
- * Top-level initializers run in textual order. This line must stay below the colors it uses, or
+ * Top-level initializers run in textual order. These lines must stay below the colors they use, or
  * those colors would still be unset here.
  */
-val paymentsDocumentCaptureLightColorsDefault = paymentsDocumentCaptureLightColors()
-
-internal fun paymentsDocumentCaptureDarkColors(
-    tryAgainToken: TryAgainScheme = tryAgainDarkColorsDefault,
-    loadingTokens: LoadingScheme = loadingDarkColorsDefault,
-    topAppBarTokens: TopAppBarScheme = topAppBarDarkColorsDefault,
-    buttonTokens: ButtonScheme = buttonDarkColorsDefault,
-    captureBackground: Color = captureBackgroundColor,
-    captureText: Color = captureTextColor,
-    captureTextDivider: Color = captureTextDividerColor,
-    captureIcons: Color = captureIconsColor
-): DocumentCaptureSchema = DocumentCaptureSchema(
-    tryAgainToken = tryAgainToken,
-    loadingTokens = loadingTokens,
-    topAppBarTokens = topAppBarTokens,
-    buttonTokens = buttonTokens,
-    captureBackground = captureBackground,
-    captureText = captureText,
-    captureTextDivider = captureTextDivider,
-    captureIcons = captureIcons
+val paymentsDocumentCaptureLightColorsDefault = DocumentCaptureSchema(
+    tryAgainToken = tryAgainLightColorsDefault,
+    loadingTokens = loadingLightColorsDefault,
+    topAppBarTokens = topAppBarLightColorsDefault,
+    buttonTokens = buttonLightColorsDefault,
+    captureBackground = captureBackgroundColor,
+    captureText = captureTextColor,
+    captureTextDivider = captureTextDividerColor,
+    captureIcons = captureIconsColor
 )
 
-val paymentsDocumentCaptureDarkColorsDefault = paymentsDocumentCaptureDarkColors()
+val paymentsDocumentCaptureDarkColorsDefault = DocumentCaptureSchema(
+    tryAgainToken = tryAgainDarkColorsDefault,
+    loadingTokens = loadingDarkColorsDefault,
+    topAppBarTokens = topAppBarDarkColorsDefault,
+    buttonTokens = buttonDarkColorsDefault,
+    captureBackground = captureBackgroundColor,
+    captureText = captureTextColor,
+    captureTextDivider = captureTextDividerColor,
+    captureIcons = captureIconsColor
+)
