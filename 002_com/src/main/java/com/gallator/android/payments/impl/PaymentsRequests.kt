@@ -9,7 +9,6 @@
  */
 package com.gallator.android.payments.impl
 
-import com.gallator.android.alcore.network.ApiVersion
 import com.gallator.android.alcore.network.NetworkBuilder
 import com.gallator.android.alcore.network.response.Resource
 
@@ -19,21 +18,9 @@ import com.gallator.android.alcore.network.response.Resource
 class PaymentsRequests {
 
     /**
-     * Set once in the constructor and sent with every request, so all calls from one instance use
-     * the same version.
+     * Sent with every request, so all calls from one instance use the same version.
      */
-    val apiVersion: String
-
-    /**
-     * The enum values are read but not used; the stored version is the literal string, not an enum
-     * entry.
-     */
-    init {
-        // Touching the enum forces its initialization.
-        val versions = ApiVersion.values()
-        val defaultVersion = "2021-11-18"
-        this.apiVersion = defaultVersion
-    }
+    val apiVersion: String = "2021-11-18"
 
     /**
      * POST with body to the account's cards collection; for example, accountUuid "a1" gives
