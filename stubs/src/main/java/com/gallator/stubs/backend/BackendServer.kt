@@ -175,6 +175,13 @@ class BackendServer(port: Int = 0) : Closeable {
                 route.handler(call)
             } catch (e: ApiException) {
                 Reply.raw(e.status, error(e.code, e.description))
+            } catch (e: IllegalArgumentException) {
+                // a request value the route can't read (a number, a date, a search pattern)
+                Reply.raw(400, error("invalid_request", e.message ?: e.toString()))
+            } catch (e: java.time.DateTimeException) {
+                Reply.raw(400, error("invalid_request", e.message ?: e.toString()))
+            } catch (e: RuntimeException) {
+                Reply.raw(500, error("server_error", e.toString()))
             }
         }
         return Reply.raw(404, error("not_found", "No route for $method /${path.joinToString("/")}"))
