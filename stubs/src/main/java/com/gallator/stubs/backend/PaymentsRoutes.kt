@@ -7,7 +7,8 @@
  * child INTERNAL_TRANSFER_CREDIT. Every move is a transaction; cancel undoes a move that has not
  * settled (CREATED, PENDING or PROCESSING) and refuses one that has. A check deposit records the
  * check and a pending CHECK_DEPOSIT transaction (funds.pending). A statement lists a wallet's
- * transactions of the month of month_year, split into debits, credits and fees.
+ * transactions of the month of month_year, split into debits, credits and fees. A barcode's
+ * limits are the CASH_LOADING limits of its wallet's type; a receipt shows a remittance's rate.
  */
 package com.gallator.stubs.backend
 
@@ -74,7 +75,9 @@ object PaymentsRoutes {
             ) + body.pick("metadata", "3ds_options")), idKey = "payment_method_uuid")
             Reply.ok(buildJsonObject {
                 put("card", card)
-                put("validation", buildJsonObject { put("cvv_result", "M"); put("avs_result", if (billing != null) "Y" else "U") })
+                // the security code matches when it has the brand's length (4 digits for AMEX, else 3)
+                val cvvMatches = body.str("security_code")!!.let { code -> code.all { it.isDigit() } && code.length == (if (brand == "AMEX") 4 else 3) }
+                put("validation", buildJsonObject { put("cvv_result", if (cvvMatches) "M" else "N"); put("avs_result", if (billing != null) "Y" else "U") })
             }, 201)
         }
         server.route("GET", "/accounts/{account}/payment-methods/cards") { call ->
@@ -298,7 +301,7 @@ object PaymentsRoutes {
                 put("receipt_number", "R" + date.filter { it.isDigit() }.take(8) + "-" + tx.str("transaction_uuid")!!.take(6).uppercase())
                 put("transaction", JsonObject(tx.pick("transaction_uuid", "external_id", "amount", "currency", "metadata") + mapOf(
                     "type" to tx.getValue("transaction_type"), "description" to (tx["description"] ?: tx.getValue("transaction_type")),
-                    "exchange_rate" to JsonPrimitive("1"), "transaction_date" to JsonPrimitive(date),
+                    "exchange_rate" to (exchangeRate(tx) ?: JsonPrimitive("1")), "transaction_date" to JsonPrimitive(date),
                 )))
             })
         }
@@ -357,12 +360,18 @@ object PaymentsRoutes {
             val wallet = owner.str("wallet_uuid")?.let { store.get(WALLETS, it) }
                 ?: store.list(WALLETS) { it.str("account_uuid") == owner.str("account_uuid") }.firstOrNull()
                 ?: throw ApiException(404, "not_found", "No wallet for ${owner.str("account_uuid")}")
+            // the amounts a barcode may load are the CASH_LOADING limits of the wallet's type (seed), in dollars
+            val limits = store.list("transaction_limits") { it.str("wallet_type") == wallet.str("type") }
+                .firstNotNullOfOrNull { it.getValue("limits").jsonObject["CASH_LOADING"] as? JsonObject }
+                ?: throw ApiException(422, "cash_loading_unsupported", "A ${wallet.str("type")} wallet can't be loaded with cash")
+            fun dollars(key: String) = java.math.BigDecimal.valueOf(limits.getValue(key).jsonPrimitive.long, 2).toPlainString()
             val data = (wallet.str("uuid")!! + now()).hashCode().toUInt().toString().padStart(10, '0') + System.nanoTime().toString().takeLast(8)
             val barcode = store.create(BARCODES, JsonObject(mapOf(
                 "account_uuid" to wallet.getValue("account_uuid"), "wallet_uuid" to JsonPrimitive(wallet.str("uuid")),
                 "external_id" to (body["external_id"] ?: JsonPrimitive(data)), "barcode_data" to JsonPrimitive(data),
                 "barcode_image" to JsonPrimitive("data:image/svg+xml;base64," + Base64.getEncoder().encodeToString(bars(data).toByteArray())),
-                "barcode_format" to JsonPrimitive("CODE-128"), "limits" to buildJsonObject { put("min", "20.00"); put("max", "500.00") },
+                "barcode_format" to JsonPrimitive("CODE-128"),
+                "limits" to buildJsonObject { put("min", dollars("min_per_transaction")); put("max", dollars("max_per_transaction")) },
                 "expires_at" to JsonPrimitive(Instant.now().plus(1, ChronoUnit.DAYS).toString()),
             ) + body.pick("metadata")), idKey = "barcode_uuid")
             Reply.ok(buildJsonObject { put("barcode", barcode) }, 201)
@@ -370,6 +379,10 @@ object PaymentsRoutes {
     }
 
     private fun now() = Instant.now().toString()
+
+    /** The rate a remittance was made at (its global payments details), if it is one. */
+    private fun exchangeRate(tx: JsonObject): JsonElement? =
+        ((tx["type_details"] as? JsonObject)?.get("global_payments_details") as? JsonObject)?.get("exchange_rate")
 
     private fun JsonObject.int(key: String): Int = str(key)?.toIntOrNull() ?: throw ApiException(400, "invalid_request", "$key is required")
 
