@@ -6,7 +6,8 @@
  * insufficient_funds) above the available funds; send also credits the destination wallet with a
  * child INTERNAL_TRANSFER_CREDIT. Every move is a transaction; cancel undoes a move that has not
  * settled (CREATED, PENDING or PROCESSING) and refuses one that has. A check deposit records the
- * check and a pending CHECK_DEPOSIT transaction (funds.pending). A statement lists a wallet's
+ * check and a pending CHECK_DEPOSIT transaction (funds.pending); cancelling that transaction
+ * cancels the check. A statement lists a wallet's
  * transactions of the month of month_year, split into debits, credits and fees. A barcode's
  * limits are the CASH_LOADING limits of its wallet's type; a receipt shows a remittance's rate.
  */
@@ -277,7 +278,12 @@ object PaymentsRoutes {
             val wallet = store.get(WALLETS, tx.str("wallet_uuid")!!)
             val amount = tx.getValue("amount").jsonPrimitive.long
             when (tx.str("transaction_type")) {
-                "CHECK_DEPOSIT" -> move(wallet, 0, -amount)
+                "CHECK_DEPOSIT" -> {
+                    move(wallet, 0, -amount)
+                    store.list(CHECKS) { it.str("transaction_uuid") == tx.str("transaction_uuid") }.forEach {
+                        store.patch(CHECKS, it.str("check_uuid")!!, JsonObject(mapOf("status" to JsonPrimitive("CANCELED"), "updated_at" to JsonPrimitive(now()))))
+                    }
+                }
                 in credits -> move(wallet, -amount)
                 else -> move(wallet, amount)
             }
