@@ -125,12 +125,8 @@ object AccountsRoutes {
     private fun wrap(key: String, value: JsonElement) = buildJsonObject { put(key, value) }
 
     /** The id in path parameter [param], when that object exists under the path's account (else 404). */
-    private fun owned(store: Store, collection: String, call: Call, param: String): String {
-        val id = call.param(param)
-        if (store.get(collection, id).str("account_uuid") != call.param("account"))
-            throw ApiException(404, "not_found", "No $collection with id $id under account ${call.param("account")}")
-        return id
-    }
+    private fun owned(store: Store, collection: String, call: Call, param: String): String =
+        call.param(param).also { store.owned(collection, it, "account_uuid", call.param("account")) }
 
     /** Real-time verification judges the documents at once; otherwise the dossier waits as [otherwise]. */
     private fun status(body: JsonObject, otherwise: String) =

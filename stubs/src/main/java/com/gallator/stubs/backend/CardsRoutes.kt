@@ -19,11 +19,7 @@ object CardsRoutes {
     fun register(server: BackendServer) {
         val store = server.store
 
-        fun card(call: Call): JsonObject {
-            val card = store.get(CARDS, call.param("card"))
-            if (card.str("account_uuid") != call.param("account")) throw ApiException(404, "not_found", "No cards with id ${call.param("card")}")
-            return card
-        }
+        fun card(call: Call): JsonObject = store.owned(CARDS, call.param("card"), "account_uuid", call.param("account"))
 
         /** Sets [status]; a cancelled card refuses it, and [from] (when given) must be the current status. */
         fun setStatus(call: Call, status: String, from: String?): Reply {

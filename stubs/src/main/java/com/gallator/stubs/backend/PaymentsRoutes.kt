@@ -52,9 +52,22 @@ object PaymentsRoutes {
     fun register(server: BackendServer) {
         val store = server.store
 
-        fun owned(collection: String, id: String, key: String, owner: String): JsonObject =
-            store.get(collection, id).takeIf { it.str(key) == owner }
-                ?: throw ApiException(404, "not_found", "No $collection $id for $owner")
+        fun owned(collection: String, id: String, key: String, owner: String): JsonObject = store.owned(collection, id, key, owner)
+
+        /** Get and delete under the account, and update by id alone, are the same for cards and bank accounts. */
+        fun paymentMethod(segment: String, collection: String, key: String, vararg patchable: String) {
+            server.route("GET", "/accounts/{account}/payment-methods/$segment/{id}") { call ->
+                Reply.ok(buildJsonObject { put(key, owned(collection, call.param("id"), "account_uuid", call.param("account"))) })
+            }
+            server.route("PATCH", "/payment-methods/$segment/{id}") { call ->
+                val changes = call.body().pick(*patchable)
+                Reply.ok(buildJsonObject { put(key, store.patch(collection, call.param("id"), JsonObject(changes + ("updated_at" to JsonPrimitive(now()))))) })
+            }
+            server.route("DELETE", "/accounts/{account}/payment-methods/$segment/{id}") { call ->
+                store.delete(collection, owned(collection, call.param("id"), "account_uuid", call.param("account")).str("payment_method_uuid")!!)
+                Reply.empty()
+            }
+        }
 
         // ---- cards
         server.route("POST", "/accounts/{account}/payment-methods/cards") { call ->
@@ -85,17 +98,7 @@ object PaymentsRoutes {
             val cards = store.list(CARDS) { it.str("account_uuid") == call.param("account") }
             Reply.ok(buildJsonObject { put("records", cards.size); put("cards", JsonArray(Store.page(cards, call))) })
         }
-        server.route("GET", "/accounts/{account}/payment-methods/cards/{card}") { call ->
-            Reply.ok(buildJsonObject { put("card", owned(CARDS, call.param("card"), "account_uuid", call.param("account"))) })
-        }
-        server.route("PATCH", "/payment-methods/cards/{card}") { call ->
-            val changes = call.body().pick("primary", "metadata", "3ds_options")
-            Reply.ok(buildJsonObject { put("card", store.patch(CARDS, call.param("card"), JsonObject(changes + ("updated_at" to JsonPrimitive(now()))))) })
-        }
-        server.route("DELETE", "/accounts/{account}/payment-methods/cards/{card}") { call ->
-            store.delete(CARDS, owned(CARDS, call.param("card"), "account_uuid", call.param("account")).str("payment_method_uuid")!!)
-            Reply.empty()
-        }
+        paymentMethod("cards", CARDS, "card", "primary", "metadata", "3ds_options")
 
         // ---- bank accounts and Plaid bank accounts
         fun bankAccount(call: Call, fields: Map<String, JsonElement>): JsonObject {
@@ -145,17 +148,7 @@ object PaymentsRoutes {
             val banks = store.list(BANK_ACCOUNTS) { it.str("account_uuid") == call.param("account") }
             Reply.ok(buildJsonObject { put("bank_accounts", JsonArray(Store.page(banks, call))) })
         }
-        server.route("GET", "/accounts/{account}/payment-methods/bank-accounts/{bank}") { call ->
-            Reply.ok(buildJsonObject { put("bank_account", owned(BANK_ACCOUNTS, call.param("bank"), "account_uuid", call.param("account"))) })
-        }
-        server.route("PATCH", "/payment-methods/bank-accounts/{bank}") { call ->
-            val changes = call.body().pick("external_id", "primary", "metadata")
-            Reply.ok(buildJsonObject { put("bank_account", store.patch(BANK_ACCOUNTS, call.param("bank"), JsonObject(changes + ("updated_at" to JsonPrimitive(now()))))) })
-        }
-        server.route("DELETE", "/accounts/{account}/payment-methods/bank-accounts/{bank}") { call ->
-            store.delete(BANK_ACCOUNTS, owned(BANK_ACCOUNTS, call.param("bank"), "account_uuid", call.param("account")).str("payment_method_uuid")!!)
-            Reply.empty()
-        }
+        paymentMethod("bank-accounts", BANK_ACCOUNTS, "bank_account", "external_id", "primary", "metadata")
 
         // ---- wallets and statements
         server.route("GET", "/accounts/{account}/wallets") { call ->
@@ -187,14 +180,7 @@ object PaymentsRoutes {
         }
 
         // ---- funds
-        fun move(wallet: JsonObject, available: Long, pending: Long = 0) {
-            val funds = wallet.getValue("funds").jsonObject
-            fun add(key: String, by: Long) = key to JsonPrimitive(funds.getValue(key).jsonPrimitive.long + by)
-            store.patch(WALLETS, wallet.str("uuid")!!, JsonObject(mapOf(
-                "funds" to JsonObject(mapOf(add("available", available), add("balance", available), add("pending", pending))),
-                "updated_at" to JsonPrimitive(now()),
-            )))
-        }
+        fun move(wallet: JsonObject, available: Long, pending: Long = 0) { store.moveFunds(wallet.str("uuid")!!, available, pending) }
         fun record(wallet: JsonObject, type: String, status: String, body: JsonObject, extra: Map<String, JsonElement> = emptyMap()): JsonObject {
             val at = now()
             return store.create(TRANSACTIONS, JsonObject(mapOf(

@@ -38,9 +38,7 @@ object RemitRoutes {
         val store = server.store
 
         // ---- beneficiaries (per account)
-        fun beneficiary(call: Call): JsonObject = store.get(BENEFICIARIES, call.param("beneficiary"))
-            .takeIf { it.str("account_uuid") == call.param("account") }
-            ?: throw ApiException(404, "not_found", "No beneficiary ${call.param("beneficiary")} in account ${call.param("account")}")
+        fun beneficiary(call: Call): JsonObject = store.owned(BENEFICIARIES, call.param("beneficiary"), "account_uuid", call.param("account"))
 
         server.route("POST", "/accounts/{account}/beneficiaries") { call ->
             store.get("accounts", call.param("account"))
@@ -173,7 +171,7 @@ object RemitRoutes {
             })
         }
         server.route("POST", "/wallets/{wallet}/quote") { call ->
-            val wallet = wallet(store, call.param("wallet"))
+            val wallet = store.get("wallets", call.param("wallet"))
             val body = call.body()
             val amount = body.long("amount") ?: throw ApiException(400, "invalid_request", "amount is required")
             val owner = store.get(BENEFICIARIES, body.str("beneficiary_uuid") ?: throw ApiException(400, "invalid_request", "beneficiary_uuid is required"))
@@ -198,7 +196,7 @@ object RemitRoutes {
             val body = call.body()
             val quoteId = body.str("quote_uuid") ?: throw ApiException(400, "invalid_request", "quote_uuid is required")
             synchronized(store) {
-                val (walletKey, wallet) = walletEntry(store, walletId)
+                val wallet = store.get("wallets", walletId)
                 val quote = store.find(QUOTES, quoteId)?.takeIf { it.str("wallet_uuid") == walletId }
                     ?: throw ApiException(404, "quote_not_found", "No quote $quoteId for wallet $walletId")
                 if (quote.str("used") == "true") throw ApiException(409, "quote_used", "Quote $quoteId was already spent")
@@ -207,13 +205,7 @@ object RemitRoutes {
                 if (funds.long("available")!! < debit) {
                     throw ApiException(422, "insufficient_funds", "Wallet $walletId has ${funds.long("available")} available, $debit needed")
                 }
-                store.patch("wallets", walletKey, buildJsonObject {
-                    put("funds", buildJsonObject {
-                        put("available", funds.long("available")!! - debit)
-                        put("balance", funds.long("balance")!! - debit)
-                    })
-                    put("updated_at", now())
-                })
+                store.moveFunds(walletId, -debit)
                 store.patch(QUOTES, quoteId, buildJsonObject { put("used", true) })
                 val transaction = store.create("transactions", buildJsonObject {
                     put("wallet_uuid", walletId)
@@ -283,13 +275,6 @@ object RemitRoutes {
         if (finalTarget <= 0) throw ApiException(422, "amount_too_small", "Nothing is left to send after fees")
         return Priced(rate, finalSend, finalTarget, (corridor.long("fee") ?: 0L) + upcharged, fees.map { it.third })
     }
-
-    /** The wallet with this wallet_uuid and its key in the store (seed wallets are keyed by uuid/id/code). */
-    private fun walletEntry(store: Store, id: String): Map.Entry<String, JsonObject> = synchronized(store) {
-        store.collection("wallets").entries.firstOrNull { it.value.str("wallet_uuid") == id }
-    } ?: throw ApiException(404, "not_found", "No wallets with id $id")
-
-    private fun wallet(store: Store, id: String): JsonObject = walletEntry(store, id).value
 
     /** A newly primary payout method makes its beneficiary's others non-primary. */
     private fun keepOnePrimary(store: Store, method: JsonObject) {

@@ -13,6 +13,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.long
 import java.time.Instant
 import java.util.UUID
 
@@ -46,6 +47,21 @@ class Store {
     /** Merges the non-null fields of [changes] into the stored object (nested objects merge too). */
     @Synchronized
     fun patch(name: String, id: String, changes: JsonObject): JsonObject = put(name, id, merge(get(name, id), changes))
+
+    /** The object [id] of [name] when its [key] is [owner] (e.g. a card under its account); else a 404 API error. */
+    fun owned(name: String, id: String, key: String, owner: String): JsonObject =
+        get(name, id).takeIf { it.str(key) == owner } ?: throw ApiException(404, "not_found", "No $name with id $id under $owner")
+
+    /** Adds [available] to a wallet's available funds and balance, and [pending] to its pending funds. */
+    @Synchronized
+    fun moveFunds(walletId: String, available: Long, pending: Long = 0): JsonObject {
+        val funds = get("wallets", walletId).getValue("funds").jsonObject
+        fun add(key: String, by: Long) = key to JsonPrimitive(funds.getValue(key).jsonPrimitive.long + by)
+        return patch("wallets", walletId, JsonObject(mapOf(
+            "funds" to JsonObject(mapOf(add("available", available), add("balance", available), add("pending", pending))),
+            "updated_at" to JsonPrimitive(Instant.now().toString()),
+        )))
+    }
 
     @Synchronized
     fun delete(name: String, id: String): JsonObject = get(name, id).also { collection(name).remove(id) }
