@@ -6,8 +6,10 @@
  * insufficient_funds) above the available funds; send also credits the destination wallet with a
  * child INTERNAL_TRANSFER_CREDIT. Every move is a transaction; cancel undoes a move that has not
  * settled (CREATED, PENDING or PROCESSING) and refuses one that has. A check deposit records the
- * check and a pending CHECK_DEPOSIT transaction (funds.pending). A statement lists a wallet's
- * transactions of the month of month_year, split into debits, credits and fees.
+ * check and a pending CHECK_DEPOSIT transaction (funds.pending); cancelling that transaction
+ * cancels the check. A statement lists a wallet's
+ * transactions of the month of month_year, split into debits, credits and fees. A barcode's
+ * limits are the CASH_LOADING limits of its wallet's type; a receipt shows a remittance's rate.
  */
 package com.gallator.stubs.backend
 
@@ -50,9 +52,22 @@ object PaymentsRoutes {
     fun register(server: BackendServer) {
         val store = server.store
 
-        fun owned(collection: String, id: String, key: String, owner: String): JsonObject =
-            store.get(collection, id).takeIf { it.str(key) == owner }
-                ?: throw ApiException(404, "not_found", "No $collection $id for $owner")
+        fun owned(collection: String, id: String, key: String, owner: String): JsonObject = store.owned(collection, id, key, owner)
+
+        /** Get and delete under the account, and update by id alone, are the same for cards and bank accounts. */
+        fun paymentMethod(segment: String, collection: String, key: String, vararg patchable: String) {
+            server.route("GET", "/accounts/{account}/payment-methods/$segment/{id}") { call ->
+                Reply.ok(buildJsonObject { put(key, owned(collection, call.param("id"), "account_uuid", call.param("account"))) })
+            }
+            server.route("PATCH", "/payment-methods/$segment/{id}") { call ->
+                val changes = call.body().pick(*patchable)
+                Reply.ok(buildJsonObject { put(key, store.patch(collection, call.param("id"), JsonObject(changes + ("updated_at" to JsonPrimitive(now()))))) })
+            }
+            server.route("DELETE", "/accounts/{account}/payment-methods/$segment/{id}") { call ->
+                store.delete(collection, owned(collection, call.param("id"), "account_uuid", call.param("account")).str("payment_method_uuid")!!)
+                Reply.empty()
+            }
+        }
 
         // ---- cards
         server.route("POST", "/accounts/{account}/payment-methods/cards") { call ->
@@ -74,24 +89,16 @@ object PaymentsRoutes {
             ) + body.pick("metadata", "3ds_options")), idKey = "payment_method_uuid")
             Reply.ok(buildJsonObject {
                 put("card", card)
-                put("validation", buildJsonObject { put("cvv_result", "M"); put("avs_result", if (billing != null) "Y" else "U") })
+                // the security code matches when it has the brand's length (4 digits for AMEX, else 3)
+                val cvvMatches = body.str("security_code")!!.let { code -> code.all { it.isDigit() } && code.length == (if (brand == "AMEX") 4 else 3) }
+                put("validation", buildJsonObject { put("cvv_result", if (cvvMatches) "M" else "N"); put("avs_result", if (billing != null) "Y" else "U") })
             }, 201)
         }
         server.route("GET", "/accounts/{account}/payment-methods/cards") { call ->
             val cards = store.list(CARDS) { it.str("account_uuid") == call.param("account") }
             Reply.ok(buildJsonObject { put("records", cards.size); put("cards", JsonArray(Store.page(cards, call))) })
         }
-        server.route("GET", "/accounts/{account}/payment-methods/cards/{card}") { call ->
-            Reply.ok(buildJsonObject { put("card", owned(CARDS, call.param("card"), "account_uuid", call.param("account"))) })
-        }
-        server.route("PATCH", "/payment-methods/cards/{card}") { call ->
-            val changes = call.body().pick("primary", "metadata", "3ds_options")
-            Reply.ok(buildJsonObject { put("card", store.patch(CARDS, call.param("card"), JsonObject(changes + ("updated_at" to JsonPrimitive(now()))))) })
-        }
-        server.route("DELETE", "/accounts/{account}/payment-methods/cards/{card}") { call ->
-            store.delete(CARDS, owned(CARDS, call.param("card"), "account_uuid", call.param("account")).str("payment_method_uuid")!!)
-            Reply.empty()
-        }
+        paymentMethod("cards", CARDS, "card", "primary", "metadata", "3ds_options")
 
         // ---- bank accounts and Plaid bank accounts
         fun bankAccount(call: Call, fields: Map<String, JsonElement>): JsonObject {
@@ -141,17 +148,7 @@ object PaymentsRoutes {
             val banks = store.list(BANK_ACCOUNTS) { it.str("account_uuid") == call.param("account") }
             Reply.ok(buildJsonObject { put("bank_accounts", JsonArray(Store.page(banks, call))) })
         }
-        server.route("GET", "/accounts/{account}/payment-methods/bank-accounts/{bank}") { call ->
-            Reply.ok(buildJsonObject { put("bank_account", owned(BANK_ACCOUNTS, call.param("bank"), "account_uuid", call.param("account"))) })
-        }
-        server.route("PATCH", "/payment-methods/bank-accounts/{bank}") { call ->
-            val changes = call.body().pick("external_id", "primary", "metadata")
-            Reply.ok(buildJsonObject { put("bank_account", store.patch(BANK_ACCOUNTS, call.param("bank"), JsonObject(changes + ("updated_at" to JsonPrimitive(now()))))) })
-        }
-        server.route("DELETE", "/accounts/{account}/payment-methods/bank-accounts/{bank}") { call ->
-            store.delete(BANK_ACCOUNTS, owned(BANK_ACCOUNTS, call.param("bank"), "account_uuid", call.param("account")).str("payment_method_uuid")!!)
-            Reply.empty()
-        }
+        paymentMethod("bank-accounts", BANK_ACCOUNTS, "bank_account", "external_id", "primary", "metadata")
 
         // ---- wallets and statements
         server.route("GET", "/accounts/{account}/wallets") { call ->
@@ -183,14 +180,7 @@ object PaymentsRoutes {
         }
 
         // ---- funds
-        fun move(wallet: JsonObject, available: Long, pending: Long = 0) {
-            val funds = wallet.getValue("funds").jsonObject
-            fun add(key: String, by: Long) = key to JsonPrimitive(funds.getValue(key).jsonPrimitive.long + by)
-            store.patch(WALLETS, wallet.str("uuid")!!, JsonObject(mapOf(
-                "funds" to JsonObject(mapOf(add("available", available), add("balance", available), add("pending", pending))),
-                "updated_at" to JsonPrimitive(now()),
-            )))
-        }
+        fun move(wallet: JsonObject, available: Long, pending: Long = 0) { store.moveFunds(wallet.str("uuid")!!, available, pending) }
         fun record(wallet: JsonObject, type: String, status: String, body: JsonObject, extra: Map<String, JsonElement> = emptyMap()): JsonObject {
             val at = now()
             return store.create(TRANSACTIONS, JsonObject(mapOf(
@@ -274,7 +264,12 @@ object PaymentsRoutes {
             val wallet = store.get(WALLETS, tx.str("wallet_uuid")!!)
             val amount = tx.getValue("amount").jsonPrimitive.long
             when (tx.str("transaction_type")) {
-                "CHECK_DEPOSIT" -> move(wallet, 0, -amount)
+                "CHECK_DEPOSIT" -> {
+                    move(wallet, 0, -amount)
+                    store.list(CHECKS) { it.str("transaction_uuid") == tx.str("transaction_uuid") }.forEach {
+                        store.patch(CHECKS, it.str("check_uuid")!!, JsonObject(mapOf("status" to JsonPrimitive("CANCELED"), "updated_at" to JsonPrimitive(now()))))
+                    }
+                }
                 in credits -> move(wallet, -amount)
                 else -> move(wallet, amount)
             }
@@ -298,7 +293,7 @@ object PaymentsRoutes {
                 put("receipt_number", "R" + date.filter { it.isDigit() }.take(8) + "-" + tx.str("transaction_uuid")!!.take(6).uppercase())
                 put("transaction", JsonObject(tx.pick("transaction_uuid", "external_id", "amount", "currency", "metadata") + mapOf(
                     "type" to tx.getValue("transaction_type"), "description" to (tx["description"] ?: tx.getValue("transaction_type")),
-                    "exchange_rate" to JsonPrimitive("1"), "transaction_date" to JsonPrimitive(date),
+                    "exchange_rate" to (exchangeRate(tx) ?: JsonPrimitive("1")), "transaction_date" to JsonPrimitive(date),
                 )))
             })
         }
@@ -357,12 +352,18 @@ object PaymentsRoutes {
             val wallet = owner.str("wallet_uuid")?.let { store.get(WALLETS, it) }
                 ?: store.list(WALLETS) { it.str("account_uuid") == owner.str("account_uuid") }.firstOrNull()
                 ?: throw ApiException(404, "not_found", "No wallet for ${owner.str("account_uuid")}")
+            // the amounts a barcode may load are the CASH_LOADING limits of the wallet's type (seed), in dollars
+            val limits = store.list("transaction_limits") { it.str("wallet_type") == wallet.str("type") }
+                .firstNotNullOfOrNull { it.getValue("limits").jsonObject["CASH_LOADING"] as? JsonObject }
+                ?: throw ApiException(422, "cash_loading_unsupported", "A ${wallet.str("type")} wallet can't be loaded with cash")
+            fun dollars(key: String) = java.math.BigDecimal.valueOf(limits.getValue(key).jsonPrimitive.long, 2).toPlainString()
             val data = (wallet.str("uuid")!! + now()).hashCode().toUInt().toString().padStart(10, '0') + System.nanoTime().toString().takeLast(8)
             val barcode = store.create(BARCODES, JsonObject(mapOf(
                 "account_uuid" to wallet.getValue("account_uuid"), "wallet_uuid" to JsonPrimitive(wallet.str("uuid")),
                 "external_id" to (body["external_id"] ?: JsonPrimitive(data)), "barcode_data" to JsonPrimitive(data),
                 "barcode_image" to JsonPrimitive("data:image/svg+xml;base64," + Base64.getEncoder().encodeToString(bars(data).toByteArray())),
-                "barcode_format" to JsonPrimitive("CODE-128"), "limits" to buildJsonObject { put("min", "20.00"); put("max", "500.00") },
+                "barcode_format" to JsonPrimitive("CODE-128"),
+                "limits" to buildJsonObject { put("min", dollars("min_per_transaction")); put("max", dollars("max_per_transaction")) },
                 "expires_at" to JsonPrimitive(Instant.now().plus(1, ChronoUnit.DAYS).toString()),
             ) + body.pick("metadata")), idKey = "barcode_uuid")
             Reply.ok(buildJsonObject { put("barcode", barcode) }, 201)
@@ -370,6 +371,10 @@ object PaymentsRoutes {
     }
 
     private fun now() = Instant.now().toString()
+
+    /** The rate a remittance was made at (its global payments details), if it is one. */
+    private fun exchangeRate(tx: JsonObject): JsonElement? =
+        ((tx["type_details"] as? JsonObject)?.get("global_payments_details") as? JsonObject)?.get("exchange_rate")
 
     private fun JsonObject.int(key: String): Int = str(key)?.toIntOrNull() ?: throw ApiException(400, "invalid_request", "$key is required")
 
