@@ -3,10 +3,13 @@
  */
 package app.melissa.serial
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
 data class AssertAddressResponse(
+    @SerialName("TotalRecords")
     val totalRecords: String,
+    @SerialName("Records")
     val records: List<RecordResponse>
 )

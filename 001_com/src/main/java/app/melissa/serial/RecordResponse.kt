@@ -3,7 +3,8 @@
  */
 package app.melissa.serial
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-data class RecordResponse(val results: String)
+data class RecordResponse(@SerialName("Results") val results: String)

@@ -2,7 +2,7 @@
  * Backend stand-in: the address check (POST v3/WEB/ContactVerify/doContactVerify, in clear). Each
  * record is judged from its own fields and answered with comma-separated result codes: AS01 for a
  * deliverable address, AE codes for what is wrong (AE01 postal code, AE02 street, AE03 city or
- * state, AE04 country). Both key spellings of the reply are sent (records/Records, results/Results).
+ * state, AE04 country). The reply's keys are PascalCase (TotalRecords, Records, Results).
  */
 package com.gallator.stubs.backend
 
@@ -45,11 +45,9 @@ object AddressCheck {
         } else {
             exchange.sendResponseHeaders(200, 0)
             val results = records.map { judge(it.jsonObject) }
-            val list = buildJsonArray { results.forEach { r -> addJsonObject { put("results", r); put("Results", r) } } }
+            val list = buildJsonArray { results.forEach { r -> addJsonObject { put("Results", r) } } }
             buildJsonObject {
-                put("totalRecords", results.size.toString())
                 put("TotalRecords", results.size.toString())
-                put("records", list)
                 put("Records", list)
             }.toString()
         }
