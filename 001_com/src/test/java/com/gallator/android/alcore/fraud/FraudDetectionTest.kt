@@ -8,6 +8,9 @@ import app.secrets.SecretStore
 import com.gallator.android.alcore.security.secret.model.Certificate
 import com.gallator.android.alcore.security.secret.model.NetworkSecret
 import com.gallator.android.alcore.security.secret.model.Secret
+import java.net.InetAddress
+import java.net.ServerSocket
+import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,8 +26,17 @@ class FraudDetectionTest {
         return prefs.getString("user_id", null)
     }
 
+    /** Sift uploads its events over HTTPS to its own server: here they go to a loopback proxy that refuses each. */
+    private fun refuseUploads() {
+        val proxy = ServerSocket(0, 50, InetAddress.getLoopbackAddress())
+        thread(isDaemon = true) { while (true) proxy.accept().close() }
+        System.setProperty("https.proxyHost", proxy.inetAddress.hostAddress)
+        System.setProperty("https.proxyPort", proxy.localPort.toString())
+    }
+
     @Test
     fun handlerOpensSiftOnActivityAndUserIdIsSetAndCleared() {
+        refuseUploads()
         val app = ApplicationProvider.getApplicationContext<Application>()
         SecretStore.secret = Secret("account", "beacon", "customer", "http://127.0.0.1")
         SecretStore.networkSecret = NetworkSecret(Certificate("", ""), "http://127.0.0.1")
