@@ -9,7 +9,8 @@
  * check and a pending CHECK_DEPOSIT transaction (funds.pending); cancelling that transaction
  * cancels the check. A statement lists a wallet's
  * transactions of the month of month_year, split into debits, credits and fees. A barcode's
- * limits are the CASH_LOADING limits of its wallet's type; a receipt shows a remittance's rate.
+ * limits are the CASH_LOADING limits of its wallet's type and its image is a PNG; a receipt shows a
+ * remittance's rate.
  */
 package com.gallator.stubs.backend
 
@@ -23,10 +24,14 @@ import kotlinx.serialization.json.long
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.longOrNull
 import kotlinx.serialization.json.put
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.time.Instant
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 import java.util.Base64
+import javax.imageio.ImageIO
 import kotlin.math.asin
 import kotlin.math.cos
 import kotlin.math.pow
@@ -361,7 +366,7 @@ object PaymentsRoutes {
             val barcode = store.create(BARCODES, JsonObject(mapOf(
                 "account_uuid" to wallet.getValue("account_uuid"), "wallet_uuid" to JsonPrimitive(wallet.str("uuid")),
                 "external_id" to (body["external_id"] ?: JsonPrimitive(data)), "barcode_data" to JsonPrimitive(data),
-                "barcode_image" to JsonPrimitive("data:image/svg+xml;base64," + Base64.getEncoder().encodeToString(bars(data).toByteArray())),
+                "barcode_image" to JsonPrimitive("data:image/png;base64," + Base64.getEncoder().encodeToString(bars(data))),
                 "barcode_format" to JsonPrimitive("CODE-128"),
                 "limits" to buildJsonObject { put("min", dollars("min_per_transaction")); put("max", dollars("max_per_transaction")) },
                 "expires_at" to JsonPrimitive(Instant.now().plus(1, ChronoUnit.DAYS).toString()),
@@ -387,10 +392,17 @@ object PaymentsRoutes {
         return 2 * 3958.8 * asin(sqrt(h))
     }
 
-    /** A plain bar picture of [data]: one bar per digit, as wide as the digit. */
-    private fun bars(data: String): String {
+    /** A plain bar picture of [data] as a PNG: one black bar per digit, as wide as the digit, on white. */
+    private fun bars(data: String): ByteArray {
+        val widths = data.map { 1 + (it - '0') }
+        val image = BufferedImage(widths.sumOf { it + 2 }, 40, BufferedImage.TYPE_BYTE_BINARY)
+        val g = image.createGraphics()
+        g.color = Color.WHITE
+        g.fillRect(0, 0, image.width, image.height)
+        g.color = Color.BLACK
         var x = 0
-        val rects = data.map { d -> val w = 1 + (d - '0'); "<rect x=\"$x\" width=\"$w\" height=\"40\"/>".also { x += w + 2 } }
-        return "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"$x\" height=\"40\">${rects.joinToString("")}</svg>"
+        for (w in widths) { g.fillRect(x, 0, w, 40); x += w + 2 }
+        g.dispose()
+        return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
     }
 }
