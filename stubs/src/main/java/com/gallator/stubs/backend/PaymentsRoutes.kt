@@ -8,9 +8,10 @@
  * settled (CREATED, PENDING or PROCESSING) and refuses one that has. A check deposit records the
  * check and a pending CHECK_DEPOSIT transaction (funds.pending); cancelling that transaction
  * cancels the check. A statement lists a wallet's
- * transactions of the month of month_year, split into debits, credits and fees. A barcode's
- * limits are the CASH_LOADING limits of its wallet's type and its image is a PNG; a receipt shows a
- * remittance's rate.
+ * transactions of the month of month_year, split into debits, credits and fees, and the wallet's
+ * funds at the month's start and end: today's funds less the moves made since (a cancel undoes its
+ * move when it is made). A barcode's limits are the CASH_LOADING limits of its wallet's type and
+ * its image is a PNG; a receipt shows a remittance's rate.
  */
 package com.gallator.stubs.backend
 
@@ -167,7 +168,22 @@ object PaymentsRoutes {
             val wallet = store.get(WALLETS, call.param("wallet"))
             val month = LocalDate.parse(call.query["month_year"] ?: throw ApiException(400, "invalid_request", "month_year is required")).withDayOfMonth(1)
             val scope = call.query["scope"] ?: "ALL"
-            val ofMonth = store.list(TRANSACTIONS) { it.str("wallet_uuid") == wallet.str("uuid") && it.str("created_at")!!.startsWith(month.toString().take(7)) }
+            val ofWallet = store.list(TRANSACTIONS) { it.str("wallet_uuid") == wallet.str("uuid") }
+            val ofMonth = ofWallet.filter { it.str("created_at")!!.startsWith(month.toString().take(7)) }
+            /** The wallet's funds as [day] began: today's, less each move since (and plus each cancel since). */
+            fun fundsAt(day: LocalDate): JsonObject {
+                var available = 0L
+                var pending = 0L
+                for (tx in ofWallet) {
+                    val since = (if (tx.str("created_at")!!.take(10) >= day.toString()) 1 else 0) -
+                        (if (tx.str("status") == "CANCELED_USER" && tx.str("updated_at")!!.take(10) >= day.toString()) 1 else 0)
+                    val amount = since * tx.getValue("amount").jsonPrimitive.long
+                    when (tx.str("transaction_type")) { "CHECK_DEPOSIT" -> pending += amount; in credits -> available += amount; else -> available -= amount }
+                }
+                val funds = wallet.getValue("funds").jsonObject
+                fun less(key: String, by: Long) = key to JsonPrimitive(funds.getValue(key).jsonPrimitive.long - by)
+                return JsonObject(funds + mapOf(less("available", available), less("balance", available), less("pending", pending)))
+            }
             fun section(name: String, test: (String) -> Boolean) = if (scope != "ALL" && scope != name.uppercase()) null else {
                 val items = ofMonth.filter { test(it.str("transaction_type")!!) }
                 buildJsonObject {
@@ -180,7 +196,7 @@ object PaymentsRoutes {
                 section("credits") { it in credits }?.let { "credits" to it },
                 section("fees") { it in fees }?.let { "fees" to it },
                 "start_date" to JsonPrimitive(month.toString()), "end_date" to JsonPrimitive(month.plusMonths(1).minusDays(1).toString()),
-                "end_date_funds" to wallet.getValue("funds"), "currency" to wallet.getValue("currency"),
+                "start_date_funds" to fundsAt(month), "end_date_funds" to fundsAt(month.plusMonths(1)), "currency" to wallet.getValue("currency"),
             ).toMap()))
         }
 
