@@ -8,8 +8,10 @@
  * settled (CREATED, PENDING or PROCESSING) and refuses one that has. A check deposit records the
  * check and a pending CHECK_DEPOSIT transaction (funds.pending); cancelling that transaction
  * cancels the check. A statement lists a wallet's
- * transactions of the month of month_year, split into debits, credits and fees. A barcode's
- * limits are the CASH_LOADING limits of its wallet's type; a receipt shows a remittance's rate.
+ * transactions of the month of month_year, split into debits, credits and fees, and the wallet's
+ * funds at the month's start and end: today's funds less the moves made since (a cancel undoes its
+ * move when it is made). A barcode's limits are the CASH_LOADING limits of its wallet's type and
+ * its image is a PNG; a receipt shows a remittance's rate.
  */
 package com.gallator.stubs.backend
 
@@ -23,10 +25,14 @@ import kotlinx.serialization.json.long
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.longOrNull
 import kotlinx.serialization.json.put
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.time.Instant
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 import java.util.Base64
+import javax.imageio.ImageIO
 import kotlin.math.asin
 import kotlin.math.cos
 import kotlin.math.pow
@@ -162,7 +168,22 @@ object PaymentsRoutes {
             val wallet = store.get(WALLETS, call.param("wallet"))
             val month = LocalDate.parse(call.query["month_year"] ?: throw ApiException(400, "invalid_request", "month_year is required")).withDayOfMonth(1)
             val scope = call.query["scope"] ?: "ALL"
-            val ofMonth = store.list(TRANSACTIONS) { it.str("wallet_uuid") == wallet.str("uuid") && it.str("created_at")!!.startsWith(month.toString().take(7)) }
+            val ofWallet = store.list(TRANSACTIONS) { it.str("wallet_uuid") == wallet.str("uuid") }
+            val ofMonth = ofWallet.filter { it.str("created_at")!!.startsWith(month.toString().take(7)) }
+            /** The wallet's funds as [day] began: today's, less each move since (and plus each cancel since). */
+            fun fundsAt(day: LocalDate): JsonObject {
+                var available = 0L
+                var pending = 0L
+                for (tx in ofWallet) {
+                    val since = (if (tx.str("created_at")!!.take(10) >= day.toString()) 1 else 0) -
+                        (if (tx.str("status") == "CANCELED_USER" && tx.str("updated_at")!!.take(10) >= day.toString()) 1 else 0)
+                    val amount = since * tx.getValue("amount").jsonPrimitive.long
+                    when (tx.str("transaction_type")) { "CHECK_DEPOSIT" -> pending += amount; in credits -> available += amount; else -> available -= amount }
+                }
+                val funds = wallet.getValue("funds").jsonObject
+                fun less(key: String, by: Long) = key to JsonPrimitive(funds.getValue(key).jsonPrimitive.long - by)
+                return JsonObject(funds + mapOf(less("available", available), less("balance", available), less("pending", pending)))
+            }
             fun section(name: String, test: (String) -> Boolean) = if (scope != "ALL" && scope != name.uppercase()) null else {
                 val items = ofMonth.filter { test(it.str("transaction_type")!!) }
                 buildJsonObject {
@@ -175,7 +196,7 @@ object PaymentsRoutes {
                 section("credits") { it in credits }?.let { "credits" to it },
                 section("fees") { it in fees }?.let { "fees" to it },
                 "start_date" to JsonPrimitive(month.toString()), "end_date" to JsonPrimitive(month.plusMonths(1).minusDays(1).toString()),
-                "end_date_funds" to wallet.getValue("funds"), "currency" to wallet.getValue("currency"),
+                "start_date_funds" to fundsAt(month), "end_date_funds" to fundsAt(month.plusMonths(1)), "currency" to wallet.getValue("currency"),
             ).toMap()))
         }
 
@@ -361,7 +382,7 @@ object PaymentsRoutes {
             val barcode = store.create(BARCODES, JsonObject(mapOf(
                 "account_uuid" to wallet.getValue("account_uuid"), "wallet_uuid" to JsonPrimitive(wallet.str("uuid")),
                 "external_id" to (body["external_id"] ?: JsonPrimitive(data)), "barcode_data" to JsonPrimitive(data),
-                "barcode_image" to JsonPrimitive("data:image/svg+xml;base64," + Base64.getEncoder().encodeToString(bars(data).toByteArray())),
+                "barcode_image" to JsonPrimitive("data:image/png;base64," + Base64.getEncoder().encodeToString(bars(data))),
                 "barcode_format" to JsonPrimitive("CODE-128"),
                 "limits" to buildJsonObject { put("min", dollars("min_per_transaction")); put("max", dollars("max_per_transaction")) },
                 "expires_at" to JsonPrimitive(Instant.now().plus(1, ChronoUnit.DAYS).toString()),
@@ -387,10 +408,17 @@ object PaymentsRoutes {
         return 2 * 3958.8 * asin(sqrt(h))
     }
 
-    /** A plain bar picture of [data]: one bar per digit, as wide as the digit. */
-    private fun bars(data: String): String {
+    /** A plain bar picture of [data] as a PNG: one black bar per digit, as wide as the digit, on white. */
+    private fun bars(data: String): ByteArray {
+        val widths = data.map { 1 + (it - '0') }
+        val image = BufferedImage(widths.sumOf { it + 2 }, 40, BufferedImage.TYPE_BYTE_BINARY)
+        val g = image.createGraphics()
+        g.color = Color.WHITE
+        g.fillRect(0, 0, image.width, image.height)
+        g.color = Color.BLACK
         var x = 0
-        val rects = data.map { d -> val w = 1 + (d - '0'); "<rect x=\"$x\" width=\"$w\" height=\"40\"/>".also { x += w + 2 } }
-        return "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"$x\" height=\"40\">${rects.joinToString("")}</svg>"
+        for (w in widths) { g.fillRect(x, 0, w, 40); x += w + 2 }
+        g.dispose()
+        return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
     }
 }
