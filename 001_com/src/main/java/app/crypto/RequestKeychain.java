@@ -24,7 +24,7 @@ public abstract class RequestKeychain {
     public static final HashMap keychains = new HashMap<>();
 
     public static Pair<SecretKey, SymmetricEncryptResult> createKeychain(String requestId, String payload) {
-        if (!StringsKt.isBlank(requestId) && !keychains.containsKey(requestId)) {
+        if (!StringsKt.isBlank(requestId) && !hasKeychain(requestId)) {
             SecretKey secretKey;
             try {
                 KeyGenerator keyGenerator = KeyGenerator.getInstance("AES");
@@ -42,6 +42,11 @@ public abstract class RequestKeychain {
             lock.lock();
 
             try {
+                if (keychains.containsKey(requestId)) {
+                    String message = "Error registering keychain for request";
+                    AlvLogger.INSTANCE.e(message);
+                    throw new AssertionError(message);
+                }
                 keychains.put(requestId, keychain);
             } finally {
                 lock.unlock();
@@ -52,6 +57,15 @@ public abstract class RequestKeychain {
             String message = "Error registering keychain for request";
             AlvLogger.INSTANCE.e(message);
             throw new AssertionError(message);
+        }
+    }
+
+    private static boolean hasKeychain(String requestId) {
+        keychainLock.lock();
+        try {
+            return keychains.containsKey(requestId);
+        } finally {
+            keychainLock.unlock();
         }
     }
 
