@@ -1,7 +1,8 @@
 /*
  * Converts RecordResponse to and from a structure with one required string element, Results, at
- * index 0. The serialize method writes response.results directly. The deserialize method reads it
- * into a local, sets bit 1 of the mask when it arrives, and passes both to the constructor.
+ * index 0. The serialize method writes response.getResults() directly. The deserialize method reads it
+ * into a local, sets bit 1 of the mask when it arrives, and passes both, with a null constructor
+ * marker, to the constructor.
  */
 package app.melissa.serial;
 
@@ -14,6 +15,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
 import kotlinx.serialization.internal.StringSerializer;
 
 import org.jetbrains.annotations.NotNull;
@@ -35,7 +37,7 @@ public final class RecordResponseSerializer implements GeneratedSerializer {
       RecordResponse response = (RecordResponse)value;
       SerialDescriptor desc = descriptor;
       CompositeEncoder output = encoder.beginStructure(desc);
-      output.encodeStringElement(desc, 0, response.results);
+      output.encodeStringElement(desc, 0, response.getResults());
       output.endStructure(desc);
    }
 
@@ -73,7 +75,7 @@ public final class RecordResponseSerializer implements GeneratedSerializer {
       }
 
       input.endStructure(desc);
-      return new RecordResponse(seenMask, results);
+      return new RecordResponse(seenMask, results, (SerializationConstructorMarker)null);
    }
 
    static {
