@@ -14,6 +14,7 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -39,7 +40,7 @@ public final class CameraTokenResponseSerializer implements GeneratedSerializer 
       CompositeEncoder output = encoder.beginStructure(desc);
       // Writes token as element 0; this line and decoding must both change if the descriptor's
       // element order changes.
-      output.encodeStringElement(desc, 0, value.token);
+      output.encodeStringElement(desc, 0, value.getToken());
       output.endStructure(desc);
    }
 
@@ -75,8 +76,11 @@ public final class CameraTokenResponseSerializer implements GeneratedSerializer 
       }
 
       input.endStructure(descriptor);
-      // An empty structure yields seenMask 0 and a null token here.
-      return new CameraTokenResponse(seenMask, token);
+      // An empty structure yields seenMask 0, which is reported as the missing token.
+      if (1 != (1 & seenMask)) {
+         PluginExceptionsKt.throwMissingFieldException(seenMask, 1, descriptor);
+      }
+      return new CameraTokenResponse(token);
    }
 
    static {
