@@ -33,13 +33,13 @@ public fun tryAgainLightColors(
 )
 
 /**
- * The error icon reads the light main scheme's neutral, which is the same 0xFFAAAAAA as the dark
+ * The error icon reads the dark main scheme's neutral, which is the same 0xFFAAAAAA as the light
  * one.
  */
 public fun tryAgainDarkColors(
     background: Color = backgroundDarkColorsDefault.primary,
     text: Color = mainDarkColorsDefault.primary,
-    errorIcon: Color = mainLightColorsDefault.neutral,
+    errorIcon: Color = mainDarkColorsDefault.neutral,
 ): TryAgainScheme = TryAgainScheme(
     background = background,
     text = text,
