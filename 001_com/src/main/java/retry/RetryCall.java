@@ -74,7 +74,7 @@ public final class RetryCall implements Call {
 
     @NotNull
     public final Timeout timeout() {
-        // Reports no deadline, whatever the wrapped call's timeout is.
-        return Timeout.NONE;
+        // Reports the wrapped call's timeout.
+        return delegate.timeout();
     }
 }
