@@ -22,7 +22,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -66,13 +65,11 @@ internal fun AnimatedVisibilityScope.DocumentFrameOverlayContent(
 
         // The image is centred by linking all four sides to the parent and sized to 60% of the
         // width. A 1000 px wide layout gives a 600 px outline with 200 px free on each side, which
-        // the side bands cover. The rotation turns the artwork upside down without changing its
-        // bounds.
+        // the side bands cover.
         Image(
             painter = contentDrawablePainter,
             contentDescription = stringResource(R.string.gallator_sdk_payments_capture_frame_content_description),
             modifier = Modifier
-                .rotate(180f)
                 .constrainAs(id1) { start.linkTo(parent.start); end.linkTo(parent.end); top.linkTo(parent.top); bottom.linkTo(parent.bottom) }
                 .fillMaxWidth(0.6f),
         )
