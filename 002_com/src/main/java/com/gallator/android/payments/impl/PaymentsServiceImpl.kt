@@ -9,6 +9,7 @@
  */
 package com.gallator.android.payments.impl
 
+import com.gallator.android.alcore.logging.AlvLogger
 import com.gallator.android.alcore.model.TransactionDetailsModel
 import com.gallator.android.alcore.model.common.CurrencyModel
 import com.gallator.android.alcore.model.common.TransactionStatusModel
@@ -70,8 +71,10 @@ import com.gallator.android.payments.sdk.model.common.CheckServiceFeeModel
 import com.gallator.android.payments.sdk.model.common.WalletStatementScopeModel
 import com.gallator.android.payments.sdk.model.common.WalletTypeModel
 import com.gallator.android.payments.sdk.service.PaymentsService
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -90,10 +93,10 @@ internal class PaymentsServiceImpl: PaymentsService {
     val apiClient = PaymentEventTracker(PaymentsEmptyState())
     /**
      * Every callback-style method launches on this one scope, so those calls run on the IO thread
-     * pool, alongside each other, without blocking the caller's thread. CoroutineScope adds its
-     * own Job when the context has none, so every launched call has that Job as its parent.
+     * pool, alongside each other, without blocking the caller's thread. Every launched call has
+     * the SupervisorJob as its parent, so one failing call does not cancel the others.
      */
-    val ioScope = CoroutineScope(Dispatchers.IO)
+    val ioScope = CoroutineScope(SupervisorJob() + Dispatchers.IO + CoroutineExceptionHandler { _, e -> AlvLogger.e(e) })
 
     /**
      * Callback form: returns as soon as the coroutine is launched, before any work is done. The
