@@ -63,17 +63,16 @@ data class StakeholderDetailsModel(
     @SerialName("stakeholder_types")
     val stakeholderTypesString: List<String>,
 
-    // Unknown types are logged and kept as null entries
-    @Suppress("UNCHECKED_CAST")
+    // Unknown types are logged and left out of the list
     @Transient
-    val stakeholderTypes: List<StakeholderTypeModel> = stakeholderTypesString.map {
+    val stakeholderTypes: List<StakeholderTypeModel> = stakeholderTypesString.mapNotNull {
         try {
             enumValueOf<StakeholderTypeModel>(it)
         } catch (e: Throwable) {
             AlvLogger.e(e)
             null
         }
-    } as List<StakeholderTypeModel>,
+    },
 
     @SerialName("officer_titles")
     val officerTitles: List<String>?,
