@@ -16,18 +16,18 @@ data class StakeholderInformationDetailsModel(
     @SerialName("stakeholder_types")
     val stakeholderTypesString: List<String>,
 
-    // Unknown type names are logged and kept as null entries
+    // Unknown type names are logged and skipped
     @Transient
-    val stakeholderTypes: List<StakeholderTypeModel> = stakeholderTypesString.map {
+    val stakeholderTypes: List<StakeholderTypeModel> = stakeholderTypesString.mapNotNull {
         try {
             // Exact, case-sensitive constant match: "OFFICER" parses, "officer" throws.
             enumValueOf<StakeholderTypeModel>(it)
         } catch (e: Throwable) {
             AlvLogger.e(e)
-            // Null keeps indices aligned with stakeholderTypesString.
+            // Null drops the entry from stakeholderTypes.
             null
         }
-    } as List<StakeholderTypeModel>,
+    },
 
     @SerialName("officer_titles")
     val officerTitles: List<String>?,
