@@ -277,14 +277,18 @@ internal fun documentCapturePage(
             }
 
             CaptureAction.Cancel, CaptureAction.Finish, CaptureAction.Close -> {
-                onCloseAction()
+                LaunchedEffect(current) {
+                    onCloseAction()
+                }
             }
 
             // Each Next replaces the page with a fresh copy of this route. The new back-stack entry
             // gets its own DocumentCaptureViewModel with a null captureState, so the setup block
             // above runs again for it.
             CaptureAction.Next -> {
-                onNextCapture()
+                LaunchedEffect(current) {
+                    onNextCapture()
+                }
             }
 
             CaptureAction.Idle -> {}
