@@ -26,6 +26,7 @@ internal class DocumentCaptureViewModel : ErrorEventViewModel(), DefaultLifecycl
         DocumentTypeModel.ORG_CHART, DocumentTypeModel.UBO_FORM, DocumentTypeModel.REG_GG_ATTESTATION
     )
     val mainHandler = Handler(Looper.getMainLooper())
+    private val captureTimeout = Runnable { completeCapture() }
     var captureState: CaptureState? = null
     var currentCapture: CaptureInfo? = null
     val screenState = MutableStateFlow<CaptureAction>(CaptureAction.Idle)
@@ -69,6 +70,7 @@ internal class DocumentCaptureViewModel : ErrorEventViewModel(), DefaultLifecycl
     override fun onStop(owner: LifecycleOwner) {
         super.onStop(owner)
         // Stopping pauses capture without switching to manual mode.
+        mainHandler.removeCallbacks(captureTimeout)
         restartCapture(false)
     }
 
@@ -95,9 +97,9 @@ internal class DocumentCaptureViewModel : ErrorEventViewModel(), DefaultLifecycl
             CameraHelper.start(context)
             overlayVisible.value = true
             // Clearing first leaves only one timeout pending across repeated starts.
-            mainHandler.removeCallbacksAndMessages(null)
+            mainHandler.removeCallbacks(captureTimeout)
             mainHandler.postDelayed(
-                { completeCapture() },
+                captureTimeout,
                 AccountsSdk.customize.documentsCaptureCustomize.cameraPreviewTimeoutMs
             )
         }
