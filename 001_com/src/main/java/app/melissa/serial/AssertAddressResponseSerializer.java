@@ -48,8 +48,8 @@ public final class AssertAddressResponseSerializer implements GeneratedSerialize
       Lazy[] serializers = AssertAddressResponse.childSerializers;
       // These indexes must equal the addElement order in the static block, or each value is
       // written under the other element's name.
-      output.encodeStringElement(desc, 0, response.totalRecords);
-      output.encodeSerializableElement(desc, 1, (SerializationStrategy)serializers[1].getValue(), response.records);
+      output.encodeStringElement(desc, 0, response.getTotalRecords());
+      output.encodeSerializableElement(desc, 1, (SerializationStrategy)serializers[1].getValue(), response.getRecords());
       output.endStructure(desc);
    }
 
@@ -95,7 +95,7 @@ public final class AssertAddressResponseSerializer implements GeneratedSerialize
       }
 
       input.endStructure(desc);
-      return new AssertAddressResponse(seenMask, totalRecords, records);
+      return new AssertAddressResponse(seenMask, totalRecords, records, null);
    }
 
    static {
