@@ -22,10 +22,13 @@ import com.gallator.android.accounts.sdk.model.common.AccountStageModel
 import com.gallator.android.accounts.sdk.model.common.AccountStatusModel
 import com.gallator.android.accounts.sdk.model.common.AccountTypeModel
 import com.gallator.android.accounts.sdk.service.AccountsService
+import com.gallator.android.alcore.logging.AlvLogger
 import com.gallator.android.alcore.model.common.CountryModel
 import com.gallator.android.alcore.response.AlResponse
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -45,7 +48,7 @@ internal class AccountsServiceImpl : AccountsService {
      * Callback work and error events run on an IO worker thread, not the main thread, so UI code
      * in a callback must switch threads itself. Nothing here cancels this scope.
      */
-    private val scope = CoroutineScope(Dispatchers.IO)
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO + CoroutineExceptionHandler { _, e -> AlvLogger.e(e) })
 
     /**
      * The Job from launch is not kept, so a started request cannot be cancelled and its callback can still fire
