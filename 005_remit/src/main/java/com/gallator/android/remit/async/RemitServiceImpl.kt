@@ -1,5 +1,6 @@
 package com.gallator.android.remit.async
 
+import com.gallator.android.alcore.logging.AlvLogger
 import com.gallator.android.alcore.model.common.CountryModel
 import com.gallator.android.alcore.response.AlResponse
 import com.gallator.android.remit.sdk.callback.CreateBeneficiarySdkCallback
@@ -42,8 +43,10 @@ import com.gallator.android.remit.sdk.model.common.CashPickupCityModel
 import com.gallator.android.remit.sdk.model.common.CashPickupLocationModel
 import com.gallator.android.remit.sdk.service.RemitService
 
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -68,7 +71,7 @@ class RemitServiceImpl : RemitService {
      * One scope per service instance, fixed to IO threads. Callback-style work therefore never
      * runs on the caller's thread.
      */
-    private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
+    private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO + CoroutineExceptionHandler { _, e -> AlvLogger.e(e) })
 
     override fun createBeneficiary(
         sessionToken: String,
