@@ -354,7 +354,9 @@ internal fun DocumentCapturePage(
             // Errors, finished check captures and CaptureStatus all end the flow through the
             // host's close action.
             ErrorState2.INSTANCE, CheckCapturedState, CaptureStatus -> {
-                onCloseAction()
+                LaunchedEffect(state) {
+                    onCloseAction()
+                }
             }
 
             // Shown while the IO coroutine above submits the deposit.
@@ -368,7 +370,9 @@ internal fun DocumentCapturePage(
             // Asks the route to rebuild itself, which creates a new page and view model for the
             // next document (or, after a retry, for the upload again).
             CaptureStatus2.Done, CaptureStatus.Capture -> {
-                onNextCapture()
+                LaunchedEffect(state) {
+                    onNextCapture()
+                }
             }
 
             // Renders nothing over the black background.
