@@ -43,6 +43,7 @@ internal class DocumentCaptureViewModel : PaymentsViewModel(), DefaultLifecycleO
      */
     private var lastManualCaptureTime = 0L
     internal val mainHandler = Handler(Looper.getMainLooper())
+    private val previewTimeout = Runnable { onPreviewTimeout(this) }
 
     internal var captureState: CaptureState? = null
     internal var currentCapture: CaptureConfig? = null
@@ -95,6 +96,7 @@ internal class DocumentCaptureViewModel : PaymentsViewModel(), DefaultLifecycleO
 
     override fun onStop(owner: LifecycleOwner) {
         super<DefaultLifecycleObserver>.onStop(owner)
+        mainHandler.removeCallbacks(previewTimeout)
         restartCapture(false)
     }
 
@@ -127,11 +129,10 @@ internal class DocumentCaptureViewModel : PaymentsViewModel(), DefaultLifecycleO
             KeepScreenOnHelper.clearKeepScreenOn(context)
         KeepScreenOnHelper.setKeepScreenOn(context)
         cameraPreviewVisible.value = true
-        // Clearing the handler also drops any pending hint timeout, so only the new preview
-        // timeout stays queued.
-        mainHandler.removeCallbacksAndMessages(null)
+        // Dropping a pending preview timeout leaves only the new one queued; a hint timeout stays.
+        mainHandler.removeCallbacks(previewTimeout)
         mainHandler.postDelayed(
-            { onPreviewTimeout(this) },
+            previewTimeout,
             PaymentsSdk.customize.documentsCaptureCustomize.cameraPreviewTimeoutMs
         )
     }
