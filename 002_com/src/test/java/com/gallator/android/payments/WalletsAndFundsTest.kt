@@ -33,6 +33,14 @@ class WalletsAndFundsTest : StandInBase() {
         assertEquals(listOf(wallet, "wal-savings-1"), suspended { service.listWallets("t", acc) }.map { it.walletUuid })
     }
 
+    /** A host callback that throws once doesn't stop the service's later callback calls. */
+    @Test
+    fun aThrowingCallbackLeavesLaterCallsWorking() {
+        callback { o -> service.getWallet("t", acc, wallet, object : Events(o), GetWalletSdkCallback { override fun onSuccess(wallet: WalletDetailsModel) { o.ok(wallet); throw IllegalStateException("host fault") } }) }
+        val got = success<WalletDetailsModel> { o -> service.getWallet("t", acc, wallet, object : Events(o), GetWalletSdkCallback { override fun onSuccess(wallet: WalletDetailsModel) = o.ok(wallet) }) }
+        assertEquals(wallet, got.walletUuid)
+    }
+
     @Test
     fun loadFundsThenGetWalletShowsTheNewBalance() {
         val method = bank()
