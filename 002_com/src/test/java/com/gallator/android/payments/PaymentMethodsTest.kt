@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Cards, bank accounts and Plaid bank accounts through PaymentsSdk.service (issue 4). */
+/** Cards, bank accounts and Plaid bank accounts through PaymentsSdk.service. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentMethodsTest : StandInBase() {
     private val acc = "acc-consumer-1"

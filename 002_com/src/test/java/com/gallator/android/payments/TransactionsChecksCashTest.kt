@@ -22,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Transactions, checks, cash loading locations and barcodes through PaymentsSdk.service (issue 6). */
+/** Transactions, checks, cash loading locations and barcodes through PaymentsSdk.service. */
 @RunWith(RobolectricTestRunner::class)
 class TransactionsChecksCashTest : StandInBase() {
     private val acc = "acc-consumer-1"

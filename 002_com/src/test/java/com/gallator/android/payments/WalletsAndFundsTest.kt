@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.time.LocalDate
 
-/** Wallets, statements and funds through PaymentsSdk.service (issue 5). */
+/** Wallets, statements and funds through PaymentsSdk.service. */
 @RunWith(RobolectricTestRunner::class)
 class WalletsAndFundsTest : StandInBase() {
     private val acc = "acc-consumer-1"
