@@ -38,9 +38,7 @@ public final class RetryCall implements Call {
     public final void enqueue( @NotNull Callback callback ) {
         // The callback holds the raw wrapped call, so each retry clones that call and reports back
         // to the same RetryCallback, bypassing this wrapper.
-        Call delegate;
-
-        (delegate = this.delegate).enqueue(new RetryCallback(delegate, callback, maxRetries));
+        delegate.enqueue(new RetryCallback(delegate, callback, maxRetries));
     }
 
     @Override

@@ -8,6 +8,7 @@ import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.concurrent.locks.ReentrantLock;
 
+import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
 
@@ -36,10 +37,9 @@ public abstract class RequestKeychain {
             }
             byte[] iv = new byte[12];
             ((SecureRandom) cipher.secureRandom.getValue()).nextBytes(iv);
-            SymmetricEncryptResult encrypted = cipher.transform(1, secretKey, payload.getBytes(UTF8_CHARSET), iv);
+            SymmetricEncryptResult encrypted = cipher.transform(Cipher.ENCRYPT_MODE, secretKey, payload.getBytes(UTF8_CHARSET), iv);
             Pair<SecretKey, SymmetricEncryptResult> keychain = new Pair<>(secretKey, encrypted);
-            ReentrantLock lock = keychainLock;
-            lock.lock();
+            keychainLock.lock();
 
             try {
                 if (keychains.containsKey(requestId)) {
@@ -49,7 +49,7 @@ public abstract class RequestKeychain {
                 }
                 keychains.put(requestId, keychain);
             } finally {
-                lock.unlock();
+                keychainLock.unlock();
             }
 
             return keychain;
@@ -70,8 +70,7 @@ public abstract class RequestKeychain {
     }
 
     public static SymmetricEncryptResult decryptAndRemoveKeychain(String requestId, byte[] payload) {
-        ReentrantLock lock = keychainLock;
-        lock.lock();
+        keychainLock.lock();
         Pair targetKeychain;
         try {
             if (!StringsKt.isBlank(requestId) && keychains.containsKey(requestId)) {
@@ -84,11 +83,11 @@ public abstract class RequestKeychain {
                 throw new AssertionError(message);
             }
         } finally {
-            lock.unlock();
+            keychainLock.unlock();
         }
 
         if (((SymmetricEncryptResult)targetKeychain.getSecond()).salt != null && payload.length != 0) {
-            return cipher.transform(2, (SecretKey)targetKeychain.getFirst(), payload, ((SymmetricEncryptResult)targetKeychain.getSecond()).salt);
+            return cipher.transform(Cipher.DECRYPT_MODE, (SecretKey)targetKeychain.getFirst(), payload, ((SymmetricEncryptResult)targetKeychain.getSecond()).salt);
         }
         return new SymmetricEncryptResult();
     }
