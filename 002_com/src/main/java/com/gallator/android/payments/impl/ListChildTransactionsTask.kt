@@ -27,10 +27,10 @@ internal class ListChildTransactionsTask(
         val response = Utils.safeCallAlResponse {
             TransactionsListFetcher(
                 repository = context.sessionStore,
-                customerId = token,
-                walletId = reference,
-                page = limit,
-                pageSize = offset,
+                sessionToken = token,
+                transactionUuid = reference,
+                limit = limit,
+                offset = offset,
                 types = types,
                 statuses = statuses
             ).fetch()

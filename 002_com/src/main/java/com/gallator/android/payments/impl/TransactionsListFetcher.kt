@@ -1,5 +1,5 @@
 /*
- * Fetches one page of a wallet's child transactions and turns the raw response into an AlResponse.
+ * Fetches one page of a transaction's child transactions and turns the raw response into an AlResponse.
  * The type and status filters become comma-separated name lists for the API call. A successful
  * body is decoded as ListTransactionsResponse, and its transactions list is the success value. A
  * network failure is mapped into AlResponse.Error.
@@ -18,21 +18,21 @@ import com.gallator.android.alcore.model.TransactionDetailsModel
 
 class TransactionsListFetcher(
     private val repository: PaymentsApiHolder,
-    private val customerId: String,
-    private val walletId: String,
-    private val page: Int?,
-    private val pageSize: Int?,
+    private val sessionToken: String,
+    private val transactionUuid: String,
+    private val limit: Int?,
+    private val offset: Int?,
     private val types: List<TransactionTypeModel>?,
     private val statuses: List<TransactionStatusModel>?
 ) {
     suspend fun fetch(): AlResponse<List<TransactionDetailsModel>> {
-        // Null page, pageSize and filter lists are passed on as null. For example, two types named
+        // Null limit, offset and filter lists are passed on as null. For example, two types named
         // A and B are sent as "A,B".
         val response = repository.api.listChildTransactions(
-            customerId,
-            walletId,
-            page,
-            pageSize,
+            sessionToken,
+            transactionUuid,
+            limit,
+            offset,
             types?.joinToString(",") { it.name },
             statuses?.joinToString(",") { it.name }
         )
