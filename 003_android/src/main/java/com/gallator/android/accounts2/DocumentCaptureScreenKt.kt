@@ -416,7 +416,7 @@ internal fun facialFrameOverlay(
         modifier = modifier,
         visible = isVisible
     ) {
-        CaptureOverlayContent2(showGuides, userAction, documentCapture)
+        FaceOvalOverlayContent(showGuides, userAction, documentCapture)
     }
 }
 

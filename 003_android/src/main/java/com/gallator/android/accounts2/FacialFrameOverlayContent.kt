@@ -63,7 +63,7 @@ class FacialFrameOverlayContent(val faceMode: Boolean, val userInstructions: Use
                 .fillMaxSize()
                 .semantics(mergeDescendants = false, properties = designInfoProvider),
             content = {
-                CaptureOverlayContent2(
+                FaceOvalOverlayContent(
                     contentState,
                     constraintScope,
                     visibleTasksLambda,

@@ -33,7 +33,7 @@ import com.miteksystems.misnap.core.UserAction
  * message or a hint above the frame.
  */
 @Composable
-internal fun CaptureOverlayContent2(
+internal fun FaceOvalOverlayContent(
     captureSuccess: Boolean,
     userAction: UserAction?,
     captureInfo: CaptureInfo
