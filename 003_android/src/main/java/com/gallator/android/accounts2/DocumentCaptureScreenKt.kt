@@ -631,7 +631,7 @@ internal fun manualAcceptOverlay(
                 initialOffsetY = { fullHeight -> fullHeight }
             )
         ) {
-            with(ManualAcceptOverlayContent2(onAccept = onAcceptClick, onReject = onCancelClick)) { Content() }
+            with(ManualAcceptOverlaySurface(onAccept = onAcceptClick, onReject = onCancelClick)) { Content() }
         }
     }
 }

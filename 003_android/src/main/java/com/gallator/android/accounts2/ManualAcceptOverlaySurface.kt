@@ -14,7 +14,7 @@ import com.gallator.android.accounts.ui.theme.accountsSdkColors
  * Animated content of the manual-accept overlay on the document capture screen:
  * a full-width surface with rounded top corners holding the accept and reject actions.
  */
-internal class ManualAcceptOverlayContent2(
+internal class ManualAcceptOverlaySurface(
     private val onAccept: () -> Unit,
     private val onReject: () -> Unit,
 ) {
