@@ -40,7 +40,7 @@ class FacialFrameOverlayContent(val faceMode: Boolean, val userInstructions: Use
         }
         // Rebuilt only when the measurer changes; the second key is a constant.
         val measurePolicy = remember(contentMeasurer, 257) {
-            ConstraintMeasurePolicy2(
+            FacialFrameMeasurePolicy(
                 contentState,
                 contentMeasurer,
                 constraintSet,

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.Constraints
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.Measurer2
 
-internal class ConstraintMeasurePolicy2(
+internal class FacialFrameMeasurePolicy(
     private val pendingState: MutableState<Any>,
     private val measurer: Measurer2,
     private val constraintSet: ConstraintSetForInlineDsl,
