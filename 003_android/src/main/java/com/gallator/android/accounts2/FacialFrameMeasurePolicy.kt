@@ -11,10 +11,10 @@ import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.Measurer2
 
 internal class FacialFrameMeasurePolicy(
-    private val pendingState: MutableState<Any>,
+    private val contentState: MutableState<Any>,
     private val measurer: Measurer2,
     private val constraintSet: ConstraintSetForInlineDsl,
-    private val resultState: MutableState<Any>
+    private val remeasureState: MutableState<Any>
 ) : MeasurePolicy {
     override fun MeasureScope.measure(
         measurables: List<Measurable>,
@@ -25,13 +25,13 @@ internal class FacialFrameMeasurePolicy(
         val placeables = linkedMapOf<Measurable, Placeable>()
         // The read subscribes this measure pass to the state, so any change to it triggers a
         // remeasure.
-        pendingState.value
+        contentState.value
         val layoutSize = measurer.performMeasure(
             constraints,
             layoutDirection, constraintSet, measurables, placeables, 257
         )
         // Reading the state here also makes its changes trigger a new measure.
-        resultState.value
+        remeasureState.value
         return layout(layoutSize.width, layoutSize.height) {
             with(measurer) { performLayout(measurables, placeables) }
         }
