@@ -2,6 +2,7 @@ package com.gallator.android.accounts2;
 
 import android.app.Activity;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.compose.runtime.DisposableEffectResult;
 
@@ -18,11 +19,9 @@ public final class ScreenFlagsEffect implements DisposableEffectResult {
      * activity or its window is null.
      */
     @Override public final void dispose () {
-        Activity activity = this.activity;
         Window window;
-        if (activity != null && (window = activity.getWindow()) != null) {
-            // 128 = FLAG_KEEP_SCREEN_ON
-            window.clearFlags(128);
+        if (this.activity != null && (window = this.activity.getWindow()) != null) {
+            window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
     }
 }
