@@ -25,10 +25,10 @@ import kotlin.jvm.functions.Function2;
 public final class CloseIconLambda implements Function2 {
     public static final CloseIconLambda INSTANCE = new CloseIconLambda();
 
-    public final Unit invoke(Composer composer, int i) {
-        if ((i & 3) != 2 || !composer.getSkipping()) {
+    public final Unit invoke(Composer composer, int changed) {
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(315964690, i, -1, "com.gallator.android.accounts.ui.core.capture.ComposableSingletons$DocumentCaptureScreenKt.lambda$315964690.<anonymous> (DocumentCaptureScreen.kt:691)");
+                ComposerKt.traceEventStart(315964690, changed, -1, "com.gallator.android.accounts.ui.core.capture.ComposableSingletons$DocumentCaptureScreenKt.lambda$315964690.<anonymous> (DocumentCaptureScreen.kt:691)");
             }
             ImageVector close = CloseKt.getClose(Icons.Outlined.INSTANCE);
             // Tint is read from the SDK colour tokens on every composition, so a theme change
@@ -50,7 +50,7 @@ public final class CloseIconLambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        return invoke((Composer) obj, ((Number) obj2).intValue());
+    public final Object invoke(Object composer, Object changed) {
+        return invoke((Composer) composer, ((Number) changed).intValue());
     }
 }

@@ -34,12 +34,12 @@ public final class FrontDocumentPreviewLambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public static void render(Composer composer, int i) {
-        // The body runs unless the low two bits of i equal 2 and the composer allows skipping;
+    public static void render(Composer composer, int changed) {
+        // The body runs unless the low two bits of changed equal 2 and the composer allows skipping;
         // otherwise skipToGroupEnd keeps the previous output.
-        if ((i & 3) != 2 || !composer.getSkipping()) {
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(-2123574048, i, -1, "com.gallator.android.accounts.ui.core.capture.ComposableSingletons$DocumentCaptureScreenKt.lambda$-2123574048.<anonymous> (DocumentCaptureScreen.kt:991)");
+                ComposerKt.traceEventStart(-2123574048, changed, -1, "com.gallator.android.accounts.ui.core.capture.ComposableSingletons$DocumentCaptureScreenKt.lambda$-2123574048.<anonymous> (DocumentCaptureScreen.kt:991)");
             }
             CaptureInfo captureInfo = new CaptureInfo(DocumentTypeModel.ID_DOCUMENT_FRONT, 16);
             // callbacks are remembered so recomposition reuses the same instances
@@ -82,8 +82,8 @@ public final class FrontDocumentPreviewLambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        render((Composer) obj, ((Number) obj2).intValue());
+    public final Object invoke(Object composer, Object changed) {
+        render((Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 }

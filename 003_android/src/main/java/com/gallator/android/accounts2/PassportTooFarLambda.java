@@ -17,10 +17,10 @@ import kotlin.jvm.functions.Function2;
 public final class PassportTooFarLambda implements Function2 {
     public static final PassportTooFarLambda INSTANCE = new PassportTooFarLambda();
 
-    public final Unit invoke(Composer composer, int i) {
-        if ((i & 3) != 2 || !composer.getSkipping()) {
+    public final Unit invoke(Composer composer, int changed) {
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(-771516056, i, -1, "com.gallator.android.accounts.ui.core.capture.ComposableSingletons$DocumentCaptureScreenKt.lambda$-771516056.<anonymous> (DocumentCaptureScreen.kt:909)");
+                ComposerKt.traceEventStart(-771516056, changed, -1, "com.gallator.android.accounts.ui.core.capture.ComposableSingletons$DocumentCaptureScreenKt.lambda$-771516056.<anonymous> (DocumentCaptureScreen.kt:909)");
             }
             CaptureInfo captureInfo = new CaptureInfo(DocumentTypeModel.PASSPORT, 24);
             UserAction$Document$TOO_FAR too_far = UserAction$Document$TOO_FAR.INSTANCE;
@@ -38,7 +38,7 @@ public final class PassportTooFarLambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        return invoke((Composer) obj, ((Number) obj2).intValue());
+    public final Object invoke(Object composer, Object changed) {
+        return invoke((Composer) composer, ((Number) changed).intValue());
     }
 }

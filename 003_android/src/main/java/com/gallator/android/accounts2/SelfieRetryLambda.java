@@ -22,12 +22,12 @@ public final class SelfieRetryLambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public static void render(Composer composer, int i) {
-        if ((i & 3) != 2 || !composer.getSkipping()) {
+    public static void render(Composer composer, int changed) {
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
             // Trace start and end both test isTraceInProgress, so a section is only opened and
             // closed while tracing is active.
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(573493669, i, -1, "com.gallator.android.accounts.ui.core.capture.ComposableSingletons$DocumentCaptureScreenKt.lambda$573493669.<anonymous> (DocumentCaptureScreen.kt:1019)");
+                ComposerKt.traceEventStart(573493669, changed, -1, "com.gallator.android.accounts.ui.core.capture.ComposableSingletons$DocumentCaptureScreenKt.lambda$573493669.<anonymous> (DocumentCaptureScreen.kt:1019)");
             }
             // callbacks are remembered so recomposition reuses the same instances
             composer.startReplaceGroup(1849434622);
@@ -58,9 +58,9 @@ public final class SelfieRetryLambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composer, Object changed) {
         // render returns nothing, so Unit is returned here to satisfy Function2.
-        render((Composer) obj, ((Number) obj2).intValue());
+        render((Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 }

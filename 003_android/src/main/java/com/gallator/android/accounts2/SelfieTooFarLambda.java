@@ -17,10 +17,10 @@ import kotlin.jvm.functions.Function2;
 public final class SelfieTooFarLambda implements Function2 {
     public static final SelfieTooFarLambda INSTANCE = new SelfieTooFarLambda();
 
-    public final Unit invoke(Composer composer, int i) {
-        if ((i & 3) != 2 || !composer.getSkipping()) {
+    public final Unit invoke(Composer composer, int changed) {
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(867015400, i, -1, "com.gallator.android.accounts.ui.core.capture.ComposableSingletons$DocumentCaptureScreenKt.lambda$867015400.<anonymous> (DocumentCaptureScreen.kt:937)");
+                ComposerKt.traceEventStart(867015400, changed, -1, "com.gallator.android.accounts.ui.core.capture.ComposableSingletons$DocumentCaptureScreenKt.lambda$867015400.<anonymous> (DocumentCaptureScreen.kt:937)");
             }
             CaptureInfo captureInfo = new CaptureInfo(DocumentTypeModel.SELFIE, 24);
             UserAction$Face$TOO_FAR too_far = UserAction$Face$TOO_FAR.INSTANCE;
@@ -38,7 +38,7 @@ public final class SelfieTooFarLambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        return invoke((Composer) obj, ((Number) obj2).intValue());
+    public final Object invoke(Object composer, Object changed) {
+        return invoke((Composer) composer, ((Number) changed).intValue());
     }
 }

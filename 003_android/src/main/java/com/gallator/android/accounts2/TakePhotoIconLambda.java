@@ -19,14 +19,14 @@ import kotlin.jvm.functions.Function2;
 public final class TakePhotoIconLambda implements Function2 {
     public final int $iconResId;
 
-    public TakePhotoIconLambda(int i) {
-        this.$iconResId = i;
+    public TakePhotoIconLambda(int iconResId) {
+        this.$iconResId = iconResId;
     }
 
-    public final Unit invoke(Composer composer, int i) {
-        if ((i & 3) != 2 || !composer.getSkipping()) {
+    public final Unit invoke(Composer composer, int changed) {
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(1526462778, i, -1, "com.gallator.android.accounts.ui.core.capture.CaptureInterfaceOverlay.<anonymous>.<anonymous>.<anonymous> (DocumentCaptureScreen.kt:733)");
+                ComposerKt.traceEventStart(1526462778, changed, -1, "com.gallator.android.accounts.ui.core.capture.CaptureInterfaceOverlay.<anonymous>.<anonymous>.<anonymous> (DocumentCaptureScreen.kt:733)");
             }
             // $iconResId must name a drawable that painterResource can load. The label comes from
             // a string resource so the image has an accessible description.
@@ -41,7 +41,7 @@ public final class TakePhotoIconLambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        return invoke((Composer) obj, ((Number) obj2).intValue());
+    public final Object invoke(Object composer, Object changed) {
+        return invoke((Composer) composer, ((Number) changed).intValue());
     }
 }

@@ -18,10 +18,10 @@ public final class ThemedContentLambda implements Function2 {
         this.$content = function2;
     }
 
-    public final Unit invoke(Composer composer, int i) {
-        if ((i & 3) != 2 || !composer.getSkipping()) {
+    public final Unit invoke(Composer composer, int changed) {
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(-680780670, i, -1, "com.gallator.android.accounts.ui.theme.AccountsSdkTheme.<anonymous> (Theme.kt:25)");
+                ComposerKt.traceEventStart(-680780670, changed, -1, "com.gallator.android.accounts.ui.theme.AccountsSdkTheme.<anonymous> (Theme.kt:25)");
             }
             // The three nulls leave colour scheme, shapes and typography at their Material 3
             // defaults, so any other styling must come from inside $content.
@@ -36,7 +36,7 @@ public final class ThemedContentLambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        return invoke((Composer) obj, ((Number) obj2).intValue());
+    public final Object invoke(Object composer, Object changed) {
+        return invoke((Composer) composer, ((Number) changed).intValue());
     }
 }

@@ -27,10 +27,10 @@ public final class TorchIconLambda implements Function2 {
         this.$torchIcon = imageVector;
     }
 
-    public final Unit invoke(Composer composer, int i) {
-        if ((i & 3) != 2 || !composer.getSkipping()) {
+    public final Unit invoke(Composer composer, int changed) {
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(-888977895, i, -1, "com.gallator.android.accounts.ui.core.capture.CaptureInterfaceOverlay.<anonymous>.<anonymous>.<anonymous> (DocumentCaptureScreen.kt:754)");
+                ComposerKt.traceEventStart(-888977895, changed, -1, "com.gallator.android.accounts.ui.core.capture.CaptureInterfaceOverlay.<anonymous>.<anonymous>.<anonymous> (DocumentCaptureScreen.kt:754)");
             }
             // Colour is looked up from the theme each time this runs rather than captured, so it
             // follows theme changes without rebuilding the lambda.
@@ -49,7 +49,7 @@ public final class TorchIconLambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        return invoke((Composer) obj, ((Number) obj2).intValue());
+    public final Object invoke(Object composer, Object changed) {
+        return invoke((Composer) composer, ((Number) changed).intValue());
     }
 }
