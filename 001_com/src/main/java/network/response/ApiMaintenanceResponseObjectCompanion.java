@@ -8,7 +8,7 @@ import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ErrorObjectCompanion {
+public final class ApiMaintenanceResponseObjectCompanion {
     @NotNull
     public final KSerializer<ApiMaintenanceResponseObject> serializer() {
         return ApiMaintenanceResponseObjectSerializer.INSTANCE;

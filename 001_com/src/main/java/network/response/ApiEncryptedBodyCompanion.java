@@ -7,7 +7,7 @@ import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ErrorCodeCompanion {
+public final class ApiEncryptedBodyCompanion {
 
     @NotNull
     public final KSerializer<ApiEncryptedBody> serializer() {
