@@ -1,6 +1,6 @@
 /*
- * Supplies a scoped composable body that shows a close button only when a connection error is
- * flagged and the customization allows closing. The button calls onClose when pressed. Its content
+ * Supplies a scoped composable body that shows a close button only when the bar is marked visible
+ * and the customization allows closing. The button calls onClose when pressed. Its content
  * is a remembered CloseIconContent built from the same customization, so the button and its icon
  * read one TopAppBarCustomize.
  */
@@ -20,12 +20,12 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 public final class CloseButtonContent implements Function3 {
-    public final boolean hasConnectionError;
+    public final boolean visible;
     public final TopAppBarCustomize customize;
     public final Function0 onClose;
 
-    public CloseButtonContent(boolean hasConnectionError, TopAppBarCustomize customize, Function0 onClose) {
-        this.hasConnectionError = hasConnectionError;
+    public CloseButtonContent(boolean visible, TopAppBarCustomize customize, Function0 onClose) {
+        this.visible = visible;
         this.customize = customize;
         this.onClose = onClose;
     }
@@ -42,7 +42,7 @@ public final class CloseButtonContent implements Function3 {
 
             // Both conditions must hold; if either is false, no button is emitted and this slot
             // stays empty.
-            if (this.hasConnectionError && this.customize.getShowClose()) {
+            if (this.visible && this.customize.getShowClose()) {
                 // The lambda key equals the trace key in CloseIconContent, and
                 // rememberComposableLambda reuses the wrapper stored at this position across
                 // recompositions instead of building a new one each time.
