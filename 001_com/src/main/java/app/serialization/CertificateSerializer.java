@@ -65,7 +65,7 @@ public final class CertificateSerializer implements GeneratedSerializer {
                 // ends the loop; for example, input holding only identity yields a mask of 2.
                 int index = compositeDecoder.decodeElementIndex(descriptor);
                 switch (index) {
-                    case -1:
+                    case CompositeDecoder.DECODE_DONE:
                         reading = false;
                         break;
                     case 0:

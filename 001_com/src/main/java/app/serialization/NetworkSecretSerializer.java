@@ -64,7 +64,7 @@ public final class NetworkSecretSerializer implements GeneratedSerializer {
                 // with mask 2, and one holding both, in either order, ends with mask 3.
                 int index = compositeDecoder.decodeElementIndex(descriptor);
                 switch (index) {
-                    case -1:
+                    case CompositeDecoder.DECODE_DONE:
                         reading = false;
                         break;
                     case 0:

@@ -72,7 +72,7 @@ public final class SecretSerializer implements GeneratedSerializer {
                 int index = compositeDecoder.decodeElementIndex(descriptor);
 
                 switch (index) {
-                    case -1:
+                    case CompositeDecoder.DECODE_DONE:
                         reading = false;
                         break;
                     // For example, input holding only sfClientId and mlVerifyUrl gives presentMask

@@ -62,7 +62,7 @@ public final class CameraTokenResponseSerializer implements GeneratedSerializer 
             // one.
             int index = input.decodeElementIndex(descriptor);
             switch(index) {
-            case -1:
+            case CompositeDecoder.DECODE_DONE:
                reading = false;
                break;
             case 0:

@@ -66,7 +66,7 @@ public final class ApiErrorResponseObjectSerializer implements GeneratedSerializ
             // outside 0..1 throws UnknownFieldException.
             int index = input.decodeElementIndex(descriptor);
             switch(index) {
-            case -1:
+            case CompositeDecoder.DECODE_DONE:
                reading = false;
                break;
             case 0:

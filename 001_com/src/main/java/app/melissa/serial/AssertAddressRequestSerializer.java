@@ -80,7 +80,7 @@ public final class AssertAddressRequestSerializer implements GeneratedSerializer
             // = 5 and customerId stays null.
             int index = input.decodeElementIndex(desc);
             switch (index) {
-               case -1:
+               case CompositeDecoder.DECODE_DONE:
                   decoding = false;
                   break;
                case 0:

@@ -75,7 +75,7 @@ public final class AssertAddressResponseSerializer implements GeneratedSerialize
             // TotalRecords present, the mask is 1 and records stays null.
             int index = input.decodeElementIndex(desc);
             switch (index) {
-               case -1:
+               case CompositeDecoder.DECODE_DONE:
                   decoding = false;
                   break;
                case 0:

@@ -92,7 +92,7 @@ public final class RecordRequestSerializer implements GeneratedSerializer {
             // the other four locals stay null.
             int index = input.decodeElementIndex(desc);
             switch (index) {
-               case -1:
+               case CompositeDecoder.DECODE_DONE:
                   decoding = 0;
                   break;
                case 0:

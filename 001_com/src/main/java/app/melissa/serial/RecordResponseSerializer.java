@@ -60,7 +60,7 @@ public final class RecordResponseSerializer implements GeneratedSerializer {
             // with no elements leaves results null and the mask at 0.
             int index = input.decodeElementIndex(desc);
             switch (index) {
-               case -1:
+               case CompositeDecoder.DECODE_DONE:
                   decoding = false;
                   break;
                case 0:
