@@ -9,6 +9,6 @@ import org.jetbrains.annotations.NotNull;
 public final class EncryptionBaseModelSerializerProvider {
     @NotNull
     public final KSerializer<EncryptionBaseModel> serializer() {
-        return (KSerializer<EncryptionBaseModel>) (KSerializer<?>) EncryptionBaseModelSerializer.INSTANCE;
+        return EncryptionBaseModelSerializer.INSTANCE;
     }
 }

@@ -35,7 +35,7 @@ public final class EncryptionBaseRequestSerializer implements GeneratedSerialize
     }
 
     public final KSerializer[] childSerializers() {
-        return new KSerializer[]{(KSerializer)StringSerializer.INSTANCE, (KSerializer)StringSerializer.INSTANCE, (KSerializer)StringSerializer.INSTANCE};
+        return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE};
     }
 
     public final void serialize(Encoder encoder, Object value) {

@@ -9,6 +9,6 @@ import org.jetbrains.annotations.NotNull;
 public final class EncryptionBaseRequestSerializerProvider {
     @NotNull
     public final KSerializer<EncryptionBaseRequest> serializer() {
-        return (KSerializer<EncryptionBaseRequest>) (KSerializer<?>) EncryptionBaseRequestSerializer.INSTANCE;
+        return EncryptionBaseRequestSerializer.INSTANCE;
     }
 }

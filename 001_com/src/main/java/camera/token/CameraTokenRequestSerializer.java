@@ -26,13 +26,13 @@ public final class CameraTokenRequestSerializer implements GeneratedSerializer {
    private static final SerialDescriptor descriptor;
 
    public final SerialDescriptor getDescriptor() {
-      return (SerialDescriptor)descriptor;
+      return descriptor;
    }
 
    @NotNull
    public final KSerializer[] childSerializers() {
       // The single entry matches element index 0, account_uuid.
-      return new KSerializer[]{(KSerializer)StringSerializer.INSTANCE};
+      return new KSerializer[]{StringSerializer.INSTANCE};
    }
 
    public final void serialize(@NotNull Encoder encoder, Object obj) {
@@ -86,9 +86,9 @@ public final class CameraTokenRequestSerializer implements GeneratedSerializer {
       // the object the companion returns.
       CameraTokenRequestSerializer serializer = new CameraTokenRequestSerializer();
       INSTANCE = serializer;
-      PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.gallator.android.alcore.network.token.CameraTokenRequest", (GeneratedSerializer)serializer, 1);
+      PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.gallator.android.alcore.network.token.CameraTokenRequest", serializer, 1);
       // false marks account_uuid as required.
       pluginDescriptor.addElement("account_uuid", false);
-      descriptor = (SerialDescriptor)pluginDescriptor;
+      descriptor = pluginDescriptor;
    }
 }

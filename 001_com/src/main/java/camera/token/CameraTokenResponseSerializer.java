@@ -26,12 +26,12 @@ public final class CameraTokenResponseSerializer implements GeneratedSerializer 
    private static final SerialDescriptor descriptor;
 
    public final SerialDescriptor getDescriptor() {
-      return (SerialDescriptor)descriptor;
+      return descriptor;
    }
 
    @NotNull
    public final KSerializer[] childSerializers() {
-      return new KSerializer[]{(KSerializer)StringSerializer.INSTANCE};
+      return new KSerializer[]{StringSerializer.INSTANCE};
    }
 
    public final void serialize(@NotNull Encoder encoder, Object obj) {
@@ -86,9 +86,9 @@ public final class CameraTokenResponseSerializer implements GeneratedSerializer 
    static {
       CameraTokenResponseSerializer serializer = new CameraTokenResponseSerializer();
       INSTANCE = serializer;
-      PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.gallator.android.alcore.network.token.CameraTokenResponse", (GeneratedSerializer)serializer, 1);
+      PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.gallator.android.alcore.network.token.CameraTokenResponse", serializer, 1);
       // This is a required element, and its position makes it index 0.
       pluginDescriptor.addElement("token", false);
-      descriptor = (SerialDescriptor)pluginDescriptor;
+      descriptor = pluginDescriptor;
    }
 }

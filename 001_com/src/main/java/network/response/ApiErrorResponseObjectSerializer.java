@@ -28,13 +28,13 @@ public final class ApiErrorResponseObjectSerializer implements GeneratedSerializ
    private static final SerialDescriptor descriptor;
 
    public final SerialDescriptor getDescriptor() {
-      return (SerialDescriptor)descriptor;
+      return descriptor;
    }
 
    @NotNull
    public final KSerializer[] childSerializers() {
       // The order matches the descriptor indices: error_code is 0 and error_description is 1.
-      return new KSerializer[]{(KSerializer)StringSerializer.INSTANCE, (KSerializer)StringSerializer.INSTANCE};
+      return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE};
    }
 
    public final void serialize(@NotNull Encoder encoder, Object obj) {
@@ -93,10 +93,10 @@ public final class ApiErrorResponseObjectSerializer implements GeneratedSerializ
       // The descriptor is built around this same object, so INSTANCE is assigned first.
       ApiErrorResponseObjectSerializer serializer = new ApiErrorResponseObjectSerializer();
       INSTANCE = serializer;
-      PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.gallator.android.alcore.network.response.ApiErrorResponseObject", (GeneratedSerializer)serializer, 2);
+      PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.gallator.android.alcore.network.response.ApiErrorResponseObject", serializer, 2);
       // The flag marks optionality: error_code is required and error_description may be absent.
       pluginDescriptor.addElement("error_code", false);
       pluginDescriptor.addElement("error_description", true);
-      descriptor = (SerialDescriptor)pluginDescriptor;
+      descriptor = pluginDescriptor;
    }
 }

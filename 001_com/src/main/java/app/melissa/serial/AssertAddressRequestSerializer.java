@@ -42,7 +42,7 @@ public final class AssertAddressRequestSerializer implements GeneratedSerializer
       // Slot 2 of the lazy array holds the Records serializer, and getValue creates it on first
       // use; elements 0 and 1 use StringSerializer directly.
       Lazy[] serializers = AssertAddressRequest.serializers;
-      return new KSerializer[]{(KSerializer)StringSerializer.INSTANCE, (KSerializer)StringSerializer.INSTANCE, (KSerializer)serializers[2].getValue()};
+      return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, (KSerializer)serializers[2].getValue()};
    }
 
    public final void serialize(Encoder encoder, Object value) {

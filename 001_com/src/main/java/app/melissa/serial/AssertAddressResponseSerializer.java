@@ -38,7 +38,7 @@ public final class AssertAddressResponseSerializer implements GeneratedSerialize
 
    public final KSerializer[] childSerializers() {
       Lazy[] serializers = AssertAddressResponse.childSerializers;
-      return new KSerializer[]{(KSerializer)StringSerializer.INSTANCE, (KSerializer)serializers[1].getValue()};
+      return new KSerializer[]{StringSerializer.INSTANCE, (KSerializer)serializers[1].getValue()};
    }
 
    public final void serialize(Encoder encoder, Object value) {

@@ -15,7 +15,6 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import kotlinx.serialization.internal.SerializationConstructorMarker;
 import kotlinx.serialization.internal.StringSerializer;
 
 import org.jetbrains.annotations.NotNull;
@@ -30,7 +29,7 @@ public final class RecordResponseSerializer implements GeneratedSerializer {
    }
 
    public final KSerializer[] childSerializers() {
-      return new KSerializer[]{(KSerializer)StringSerializer.INSTANCE};
+      return new KSerializer[]{StringSerializer.INSTANCE};
    }
 
    public final void serialize(Encoder encoder, Object value) {
@@ -75,7 +74,7 @@ public final class RecordResponseSerializer implements GeneratedSerializer {
       }
 
       input.endStructure(desc);
-      return new RecordResponse(seenMask, results, (SerializationConstructorMarker)null);
+      return new RecordResponse(seenMask, results, null);
    }
 
    static {
