@@ -35,11 +35,11 @@ public final class CameraTokenRequestSerializer implements GeneratedSerializer {
       return new KSerializer[]{StringSerializer.INSTANCE};
    }
 
-   public final void serialize(@NotNull Encoder encoder, Object obj) {
-      CameraTokenRequest value = (CameraTokenRequest)obj;
+   public final void serialize(@NotNull Encoder encoder, Object value) {
+      CameraTokenRequest request = (CameraTokenRequest)value;
       SerialDescriptor desc = descriptor;
       CompositeEncoder output = encoder.beginStructure(desc);
-      CameraTokenRequest.write$Self$alcore_release(value, output, desc);
+      CameraTokenRequest.write$Self$alcore_release(request, output, desc);
       output.endStructure(desc);
    }
 

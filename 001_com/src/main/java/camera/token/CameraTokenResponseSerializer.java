@@ -34,13 +34,13 @@ public final class CameraTokenResponseSerializer implements GeneratedSerializer 
       return new KSerializer[]{StringSerializer.INSTANCE};
    }
 
-   public final void serialize(@NotNull Encoder encoder, Object obj) {
-      CameraTokenResponse value = (CameraTokenResponse)obj;
+   public final void serialize(@NotNull Encoder encoder, Object value) {
+      CameraTokenResponse response = (CameraTokenResponse)value;
       SerialDescriptor desc = descriptor;
       CompositeEncoder output = encoder.beginStructure(desc);
       // Writes token as element 0; this line and decoding must both change if the descriptor's
       // element order changes.
-      output.encodeStringElement(desc, 0, value.getToken());
+      output.encodeStringElement(desc, 0, response.getToken());
       output.endStructure(desc);
    }
 

@@ -37,11 +37,11 @@ public final class ApiErrorResponseObjectSerializer implements GeneratedSerializ
       return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE};
    }
 
-   public final void serialize(@NotNull Encoder encoder, Object obj) {
-      ApiErrorResponseObject value = (ApiErrorResponseObject)obj;
+   public final void serialize(@NotNull Encoder encoder, Object value) {
+      ApiErrorResponseObject errorResponse = (ApiErrorResponseObject)value;
       SerialDescriptor desc = descriptor;
       CompositeEncoder output = encoder.beginStructure(desc);
-      ApiErrorResponseObject.write$Self$alcore_release(value, output, desc);
+      ApiErrorResponseObject.write$Self$alcore_release(errorResponse, output, desc);
       output.endStructure(desc);
    }
 
