@@ -39,10 +39,9 @@ public final class TryAgainScreenPreview implements Function2 {
             // order of these two groups therefore fixes which stored handler each one receives.
             composer.startReplaceGroup(1849434622);
             Object remembered = composer.rememberedValue();
-            Composer.Companion companion = Composer.Companion;
             // On first composition the slot holds the empty sentinel, so the method reference is
             // stored; later compositions reuse that same object.
-            if (remembered == companion.getEmpty()) {
+            if (remembered == Composer.Companion.getEmpty()) {
                 remembered = (Function0) TryAgainScreenPreview::retryAction;
                 composer.updateRememberedValue(remembered);
             }
@@ -51,9 +50,8 @@ public final class TryAgainScreenPreview implements Function2 {
             composer.endReplaceGroup();
             composer.startReplaceGroup(1849434622);
             Object rememberedDismiss = composer.rememberedValue();
-            // Performs the same sentinel check for the dismiss slot, using the companion fetched
-            // above.
-            if (rememberedDismiss == companion.getEmpty()) {
+            // Performs the same sentinel check for the dismiss slot.
+            if (rememberedDismiss == Composer.Companion.getEmpty()) {
                 rememberedDismiss = (Function0) TryAgainScreenPreview::dismissAction;
                 composer.updateRememberedValue(rememberedDismiss);
             }
