@@ -419,7 +419,7 @@ object NetworkBuilder {
             )
 
             // The server may answer with its own request id, which then keys the decryption
-            val requestIdFromServer = response.headers().get("Alv-Request-Id")
+            val requestIdFromServer = response.headers().get(APIRequests.UNIQUE_REQUEST_ID_HEADER)
             requestId = requestIdFromServer ?: requestId
 
             return if (response.isSuccessful) {
