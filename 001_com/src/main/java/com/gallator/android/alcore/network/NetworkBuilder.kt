@@ -180,10 +180,10 @@ object NetworkBuilder {
 
             // The keychain is created under requestId; decryptResponse and handleErrorResponse
             // later look it up by id, so the same id must reach them.
-            val keychainWithKdf = RequestKeychain.createKeychain(requestId, bodyString)
-            val key = keychainWithKdf.first
-            val encrypted = keychainWithKdf.second.result
-            val salt = keychainWithKdf.second.salt
+            val keychain = RequestKeychain.createKeychain(requestId, bodyString)
+            val key = keychain.first
+            val encrypted = keychain.second.result
+            val salt = keychain.second.salt
 
             // The public key is parsed from the configured certificate on every call, and
             // networkSecret must be non-null here.

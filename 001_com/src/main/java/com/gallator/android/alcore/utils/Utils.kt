@@ -30,8 +30,8 @@ object Utils {
         // Drops everything through the first comma, as in a data-URI prefix; with no comma indexOf
         // gives -1, so the whole string is kept.
         val pureBase64Encoded = encodedString.substring((encodedString.indexOf(",")  + 1))
-        val decodedString: ByteArray = decodeBase64(pureBase64Encoded)
-        return BitmapFactory.decodeByteArray(decodedString, 0, decodedString.size)
+        val decodedBytes: ByteArray = decodeBase64(pureBase64Encoded)
+        return BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.size)
     }
 
     // use inline if you want to reify type
