@@ -26,7 +26,7 @@ internal class CreateRemittanceCall(
     suspend fun execute(): AlResponse<RemittanceModel> {
         val remitService = service.apiClient
         return Utils.safeCallAlResponse {
-            CreateRemittanceCall2(request, remitService, code, key)()
+            RemittanceRequestJob(request, remitService, code, key)()
         }
     }
 }

@@ -29,7 +29,7 @@ internal class CreateRemittanceJob(
     suspend fun execute() {
         val remitService = service.apiClient
         val response = Utils.safeCallAlResponse {
-            CreateRemittanceCall2(request, remitService, code, key)()
+            RemittanceRequestJob(request, remitService, code, key)()
         }
 
         // Switching to Dispatchers.Main means the callback runs on the Android main thread, and

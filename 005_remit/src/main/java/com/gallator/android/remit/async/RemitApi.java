@@ -35,7 +35,7 @@ public final class RemitApi {
     /**
      * POST /wallets/{wallet_uuid}/remittances
      */
-    public final Object createRemittance(String token, String wallet_uuid, String idempotence_key, CreateRemittanceCall2 continuation) {
+    public final Object createRemittance(String token, String wallet_uuid, String idempotence_key, RemittanceRequestJob continuation) {
         return NetworkBuilder.INSTANCE.request(token, idempotence_key, "POST", "/wallets/" + wallet_uuid + "/remittances", apiVersion, continuation);
     }
 

@@ -8,11 +8,11 @@ import com.gallator.android.alcore.utils.JsonConverter
 import com.gallator.android.remit.sdk.model.client.request.RemittanceRequest
 import com.gallator.android.remit.sdk.model.client.response.RemittanceModel
 
-class CreateRemittanceCall2(
+class RemittanceRequestJob(
   private val request: RemittanceRequest,
   private val client: RemitServices,
-  private val customerId: String,
-  private val accountId: String
+  private val sessionToken: String,
+  private val walletUuid: String
 ) {
 
   /**
@@ -21,7 +21,7 @@ class CreateRemittanceCall2(
    */
   suspend operator fun invoke(): AlResponse<RemittanceModel> = when (val response =
       client.remitApi.createRemittance(
-          customerId, accountId,
+          sessionToken, walletUuid,
           JsonConverter.JSON_BUILDER.encodeToString(RemittanceRequest.serializer(), request)
       )) {
     is Resource.Success -> {
