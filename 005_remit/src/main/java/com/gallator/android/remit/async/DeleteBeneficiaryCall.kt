@@ -25,7 +25,7 @@ internal class DeleteBeneficiaryCall(
     suspend fun execute(): AlResponse<Any> {
         val remitService = service.apiClient
         return Utils.safeCallAlResponse {
-            DeleteBeneficiaryCall2(remitService, code, key, beneficiaryId)()
+            DeleteBeneficiaryRequest(remitService, code, key, beneficiaryId)()
         }
     }
 }

@@ -29,7 +29,7 @@ internal class DeleteBeneficiaryJob(
     suspend fun execute() {
         val remitService = service.apiClient
         val response = Utils.safeCallAlResponse {
-            DeleteBeneficiaryCall2(remitService, code, key, beneficiaryId)()
+            DeleteBeneficiaryRequest(remitService, code, key, beneficiaryId)()
         }
 
         // The dispatcher runs on Dispatchers.Main, so onSuccess and onEvent are always invoked on

@@ -157,7 +157,7 @@ public final class RemitApi {
     /**
      * DELETE /accounts/{customer_uuid}/beneficiaries/{beneficiary_uuid}
      */
-    public final Object deleteBeneficiary(String token, String customer_uuid, String beneficiary_uuid, DeleteBeneficiaryCall2 continuation) {
+    public final Object deleteBeneficiary(String token, String customer_uuid, String beneficiary_uuid, DeleteBeneficiaryRequest continuation) {
         return NetworkBuilder.INSTANCE.request(token, null, "DELETE", "/accounts/" + customer_uuid + "/beneficiaries/" + beneficiary_uuid, apiVersion, continuation);
     }
 }

@@ -3,11 +3,11 @@ package com.gallator.android.remit.async
 import com.gallator.android.alcore.network.response.Resource
 import com.gallator.android.alcore.response.AlResponse
 
-class DeleteBeneficiaryCall2(
+class DeleteBeneficiaryRequest(
   private val client: RemitServices,
-  private val customerId: String,
-  private val beneficiaryId: String,
-  private val token: String
+  private val sessionToken: String,
+  private val accountUuid: String,
+  private val beneficiaryUuid: String
 ) {
 
   /**
@@ -15,9 +15,9 @@ class DeleteBeneficiaryCall2(
    * check the outcome.
    */
   suspend operator fun invoke(): AlResponse<Any> = when (val response = client.remitApi.deleteBeneficiary(
-      customerId,
-      beneficiaryId,
-      token
+      sessionToken,
+      accountUuid,
+      beneficiaryUuid
     )) {
     is Resource.Success -> AlResponse.Success(Any())
     is Resource.Error -> AlResponse.Error(response.exception.toMapper())
