@@ -26,7 +26,7 @@ internal class DeletePayoutMethodJob(
     suspend fun execute() {
         val remitService = service.apiClient
         val response = Utils.safeCallAlResponse {
-            RemoveBeneficiaryCall(remitService, code, key)()
+            DeletePayoutMethodRequest(remitService, code, key)()
         }
 
         // Result delivery moves to Dispatchers.Main so the callback runs on the Android main

@@ -117,7 +117,7 @@ public final class RemitApi {
     /**
      * DELETE /payout-methods/{uuid}
      */
-    public final Object deletePayoutMethod(String token, String uuid, RemoveBeneficiaryCall continuation) {
+    public final Object deletePayoutMethod(String token, String uuid, DeletePayoutMethodRequest continuation) {
         // This DELETE sends no idempotence key, unlike the PATCH on the same path.
         return NetworkBuilder.INSTANCE.request(token, null, "DELETE", "/payout-methods/" + uuid, apiVersion, continuation);
     }

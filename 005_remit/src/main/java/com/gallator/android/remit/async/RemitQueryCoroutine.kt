@@ -12,7 +12,7 @@ internal class RemitQueryCoroutine(
      * Returns the wrapped response unchanged; the caller handles success and error.
      */
     suspend operator fun invoke() = Utils.safeCallAlResponse {
-        RemoveBeneficiaryCall(repository.apiClient,bankCode,branchCode)()
+        DeletePayoutMethodRequest(repository.apiClient,bankCode,branchCode)()
     }
 
 }
