@@ -587,7 +587,7 @@ class RemitServiceImpl : RemitService {
         sessionToken: String,
         payoutMethodUuid: String
     ): AlResponse<Any> = withContext(Dispatchers.IO) {
-        RemitQueryCoroutine(this@RemitServiceImpl, sessionToken, payoutMethodUuid).invoke()
+        DeletePayoutMethodCall(this@RemitServiceImpl, sessionToken, payoutMethodUuid).invoke()
     }
 
 }
