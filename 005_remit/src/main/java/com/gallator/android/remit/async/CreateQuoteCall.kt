@@ -9,14 +9,14 @@ import com.gallator.android.remit.sdk.model.client.response.QuoteDetailsModel
  * Asynchronous call wrapper that creates a quote through the remittance API.
  *
  * @property service the [RemitServiceImpl] used to perform the request
- * @property code code passed with the request
- * @property key key passed with the request
+ * @property sessionToken the session token passed with the request
+ * @property walletUuid the uuid of the wallet the quote is for
  * @property request the [QuoteRequest] description of the quote to create
  */
 internal class CreateQuoteCall(
     private val service: RemitServiceImpl,
-    private val code: String,
-    private val key: String,
+    private val sessionToken: String,
+    private val walletUuid: String,
     private val request: QuoteRequest
 ) {
     /**
@@ -26,7 +26,7 @@ internal class CreateQuoteCall(
     suspend fun execute(): AlResponse<QuoteDetailsModel> {
         val remitService = service.apiClient
         return Utils.safeCallAlResponse {
-            QuoteRequestJob(request, remitService, code, key)()
+            QuoteRequestJob(request, remitService, sessionToken, walletUuid)()
         }
     }
 }

@@ -10,15 +10,15 @@ import kotlinx.coroutines.withContext
  * Background job that creates a remittance quote for the specified request.
  *
  * @property service the [RemitServiceImpl] used to call the remittance API
- * @property code code passed with the request
- * @property key key passed with the request
+ * @property sessionToken the session token passed with the request
+ * @property walletUuid the uuid of the wallet the quote is for
  * @property request the [QuoteRequest] description of the quote to create
  * @property callback the [CreateQuoteSdkCallback] notified with the response or error
  */
 internal class CreateQuoteJob(
     private val service: RemitServiceImpl,
-    private val code: String,
-    private val key: String,
+    private val sessionToken: String,
+    private val walletUuid: String,
     private val request: QuoteRequest,
     private val callback: CreateQuoteSdkCallback
 ) {
@@ -30,7 +30,7 @@ internal class CreateQuoteJob(
     suspend fun execute() {
         val remitService = service.apiClient
         val response = Utils.safeCallAlResponse {
-            QuoteRequestJob(request, remitService, code, key)()
+            QuoteRequestJob(request, remitService, sessionToken, walletUuid)()
         }
 
         // The handler runs on Dispatchers.Main so the callback can touch UI; both success and

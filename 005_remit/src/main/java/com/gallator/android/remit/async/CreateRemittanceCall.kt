@@ -9,14 +9,14 @@ import com.gallator.android.remit.sdk.model.client.response.RemittanceModel
  * Asynchronous call wrapper that submits a remittance request to the API.
  *
  * @property service the [RemitServiceImpl] used to invoke the API
- * @property code code passed with the request
- * @property key key passed with the request
+ * @property sessionToken the session token passed with the request
+ * @property walletUuid the uuid of the wallet the remittance is sent from
  * @property request the [RemittanceRequest] to submit
  */
 internal class CreateRemittanceCall(
     private val service: RemitServiceImpl,
-    private val code: String,
-    private val key: String,
+    private val sessionToken: String,
+    private val walletUuid: String,
     private val request: RemittanceRequest
 ) {
     /**
@@ -26,7 +26,7 @@ internal class CreateRemittanceCall(
     suspend fun execute(): AlResponse<RemittanceModel> {
         val remitService = service.apiClient
         return Utils.safeCallAlResponse {
-            RemittanceRequestJob(request, remitService, code, key)()
+            RemittanceRequestJob(request, remitService, sessionToken, walletUuid)()
         }
     }
 }

@@ -10,15 +10,15 @@ import kotlinx.coroutines.withContext
  * Background job that creates a remittance using the supplied request.
  *
  * @property service the [RemitServiceImpl] providing API access
- * @property code code passed with the request
- * @property key key passed with the request
+ * @property sessionToken the session token passed with the request
+ * @property walletUuid the uuid of the wallet the remittance is sent from
  * @property request the [RemittanceRequest] to submit
  * @property callback the [CreateRemittanceSdkCallback] notified with the result
  */
 internal class CreateRemittanceJob(
     private val service: RemitServiceImpl,
-    private val code: String,
-    private val key: String,
+    private val sessionToken: String,
+    private val walletUuid: String,
     private val request: RemittanceRequest,
     private val callback: CreateRemittanceSdkCallback
 ) {
@@ -29,7 +29,7 @@ internal class CreateRemittanceJob(
     suspend fun execute() {
         val remitService = service.apiClient
         val response = Utils.safeCallAlResponse {
-            RemittanceRequestJob(request, remitService, code, key)()
+            RemittanceRequestJob(request, remitService, sessionToken, walletUuid)()
         }
 
         // Switching to Dispatchers.Main means the callback runs on the Android main thread, and

@@ -7,14 +7,14 @@ import com.gallator.android.alcore.utils.Utils
  * Asynchronous wrapper that deletes a beneficiary using the provided identifier.
  *
  * @property service the [RemitServiceImpl] used to call the API
- * @property code code passed with the request
- * @property key key passed with the request
+ * @property sessionToken the session token passed with the request
+ * @property accountUuid the uuid of the account the beneficiary belongs to
  * @property beneficiaryId the identifier of the beneficiary to delete
  */
 internal class DeleteBeneficiaryCall(
     private val service: RemitServiceImpl,
-    private val code: String,
-    private val key: String,
+    private val sessionToken: String,
+    private val accountUuid: String,
     private val beneficiaryId: String
 ) {
 
@@ -25,7 +25,7 @@ internal class DeleteBeneficiaryCall(
     suspend fun execute(): AlResponse<Any> {
         val remitService = service.apiClient
         return Utils.safeCallAlResponse {
-            DeleteBeneficiaryRequest(remitService, code, key, beneficiaryId)()
+            DeleteBeneficiaryRequest(remitService, sessionToken, accountUuid, beneficiaryId)()
         }
     }
 }

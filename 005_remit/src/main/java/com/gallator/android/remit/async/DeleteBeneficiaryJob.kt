@@ -9,15 +9,15 @@ import kotlinx.coroutines.withContext
  * Background job that deletes a beneficiary using the provided identifier.
  *
  * @property service the [RemitServiceImpl] used to call the API
- * @property code code passed with the request
- * @property key key passed with the request
+ * @property sessionToken the session token passed with the request
+ * @property accountUuid the uuid of the account the beneficiary belongs to
  * @property beneficiaryId the identifier of the beneficiary to delete
  * @property callback the [DeleteBeneficiarySdkCallback] notified with the result
  */
 internal class DeleteBeneficiaryJob(
     private val service: RemitServiceImpl,
-    private val code: String,
-    private val key: String,
+    private val sessionToken: String,
+    private val accountUuid: String,
     private val beneficiaryId: String,
     private val callback: DeleteBeneficiarySdkCallback
 ) {
@@ -29,7 +29,7 @@ internal class DeleteBeneficiaryJob(
     suspend fun execute() {
         val remitService = service.apiClient
         val response = Utils.safeCallAlResponse {
-            DeleteBeneficiaryRequest(remitService, code, key, beneficiaryId)()
+            DeleteBeneficiaryRequest(remitService, sessionToken, accountUuid, beneficiaryId)()
         }
 
         // The dispatcher runs on Dispatchers.Main, so onSuccess and onEvent are always invoked on

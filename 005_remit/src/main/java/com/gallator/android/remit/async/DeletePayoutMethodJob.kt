@@ -9,24 +9,24 @@ import kotlinx.coroutines.withContext
  * Background job that removes a payout method.
  *
  * @property service the [RemitServiceImpl] used to call the API
- * @property code code passed with the request
- * @property key key passed with the request
+ * @property sessionToken the session token passed with the request
+ * @property payoutMethodUuid the uuid of the payout method to remove
  * @property callback the [DeletePayoutMethodSdkCallback] notified with the result
  */
 internal class DeletePayoutMethodJob(
     private val service: RemitServiceImpl,
-    private val code: String,
-    private val key: String,
+    private val sessionToken: String,
+    private val payoutMethodUuid: String,
     private val callback: DeletePayoutMethodSdkCallback
 ) {
 
     /**
-     * No payout method identifier is passed, so the request is built from code and key alone.
+     * The request is built from sessionToken and payoutMethodUuid alone.
      */
     suspend fun execute() {
         val remitService = service.apiClient
         val response = Utils.safeCallAlResponse {
-            DeletePayoutMethodRequest(remitService, code, key)()
+            DeletePayoutMethodRequest(remitService, sessionToken, payoutMethodUuid)()
         }
 
         // Result delivery moves to Dispatchers.Main so the callback runs on the Android main
