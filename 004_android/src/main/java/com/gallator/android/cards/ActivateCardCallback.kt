@@ -5,8 +5,8 @@
 package com.gallator.android.cards
 
 import com.gallator.android.cards.sdk.callback.CardsIssuanceSdkCallback
-import com.gallator.android.callbacks.cards.CardSourceMarker
+import com.gallator.android.callbacks.cards.ActivateCardMarker
 
 internal class ActivateCardCallback(
     val clientCallback: CardsIssuanceSdkCallback
-) : CardSourceMarker
+) : ActivateCardMarker

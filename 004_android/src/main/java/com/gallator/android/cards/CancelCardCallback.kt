@@ -1,11 +1,11 @@
 /*
- * Carries the client callback to the cancel-card handlers as a CardEventMarker.
+ * Carries the client callback to the cancel-card handlers as a CancelCardMarker.
  */
 package com.gallator.android.cards
 
 import com.gallator.android.cards.sdk.callback.CardsIssuanceSdkCallback
-import com.gallator.android.callbacks.cards.CardEventMarker
+import com.gallator.android.callbacks.cards.CancelCardMarker
 
 internal class CancelCardCallback(
     val clientCallback: CardsIssuanceSdkCallback
-) : CardEventMarker
+) : CancelCardMarker

@@ -1,11 +1,11 @@
 /*
- * Carries the client callback to the freeze-card handlers as a CardLayoutMarker.
+ * Carries the client callback to the freeze-card handlers as a FreezeCardMarker.
  */
 package com.gallator.android.cards
 
 import com.gallator.android.cards.sdk.callback.CardsIssuanceSdkCallback
-import com.gallator.android.callbacks.cards.CardLayoutMarker
+import com.gallator.android.callbacks.cards.FreezeCardMarker
 
 internal class FreezeCardCallback(
     val clientCallback: CardsIssuanceSdkCallback
-) : CardLayoutMarker
+) : FreezeCardMarker

@@ -4,8 +4,8 @@
 package com.gallator.android.cards
 
 import com.gallator.android.cards.sdk.callback.CardsIssuanceSdkCallback
-import com.gallator.android.callbacks.cards.CardDataMarker
+import com.gallator.android.callbacks.cards.GetCardMarker
 
 internal class GetCardCallback(
     val clientCallback: CardsIssuanceSdkCallback
-) : CardDataMarker
+) : GetCardMarker

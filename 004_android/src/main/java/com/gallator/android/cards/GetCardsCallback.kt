@@ -5,8 +5,8 @@
 package com.gallator.android.cards
 
 import com.gallator.android.cards.sdk.callback.CardsIssuanceSdkCallback
-import com.gallator.android.callbacks.cards.CardMarker
+import com.gallator.android.callbacks.cards.GetCardsMarker
 
 internal class GetCardsCallback(
     val clientCallback: CardsIssuanceSdkCallback
-) : CardMarker
+) : GetCardsMarker

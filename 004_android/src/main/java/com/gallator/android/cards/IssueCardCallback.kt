@@ -6,12 +6,12 @@
 package com.gallator.android.cards
 
 import com.gallator.android.alcore.network.response.Resource
-import com.gallator.android.callbacks.cards.CardTypeMarker
+import com.gallator.android.callbacks.cards.IssueCardMarker
 import com.gallator.android.cards.sdk.callback.CardsIssuanceSdkCallback
 import com.gallator.android.cards.sdk.model.IssuedCardResponseModel
 
 internal class IssueCardCallback(val clientCallback: CardsIssuanceSdkCallback) :
-    CardTypeMarker {
+    IssueCardMarker {
 
     fun onError(throwable: Resource<IssuedCardResponseModel?>) {
         CardsSdk.errorEventMapper.toErrorEvent(rawDescription = throwable.errorData!!.toString()).run {

@@ -4,8 +4,8 @@
 package com.gallator.android.cards
 
 import com.gallator.android.cards.sdk.callback.CardsIssuanceSdkCallback
-import com.gallator.android.callbacks.cards.CardActionMarker
+import com.gallator.android.callbacks.cards.UpdateCardMarker
 
 internal class UpdateCardCallback(
     val clientCallback: CardsIssuanceSdkCallback
-) : CardActionMarker
+) : UpdateCardMarker

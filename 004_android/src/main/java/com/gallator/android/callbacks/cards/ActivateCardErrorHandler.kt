@@ -14,10 +14,10 @@ import com.gallator.android.cards.ActivateCardCallback
 /**
  * Class responsible for handling errors during card activation.
  *
- * @param owner The [CardSourceMarker] instance associated with the [ActivateCardErrorHandler].
+ * @param owner The [ActivateCardMarker] instance associated with the [ActivateCardErrorHandler].
  */
 internal class ActivateCardErrorHandler(
-    val owner: CardSourceMarker
+    val owner: ActivateCardMarker
 ) : (Throwable) -> Unit {
 
     override fun invoke(throwable: Throwable) {

@@ -10,10 +10,10 @@ import com.gallator.android.cards.ActivateCardCallback
 /**
  * Handles successful responses for card activation by calling the callback's onActivateCardSuccess.
  *
- * @property owner The owning [CardSourceMarker] instance.
+ * @property owner The owning [ActivateCardMarker] instance.
  */
 internal class ActivateCardSuccessHandler(
-    val owner: CardSourceMarker
+    val owner: ActivateCardMarker
 ) : (String) -> Unit {
 
     /**

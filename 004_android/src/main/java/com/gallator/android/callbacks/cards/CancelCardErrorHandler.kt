@@ -15,10 +15,10 @@ import com.gallator.android.cards.CancelCardCallback
  *
  * Class responsible for handling errors during card cancellation.
  *
- * @param owner The [CardEventMarker] instance associated with the [CancelCardErrorHandler].
+ * @param owner The [CancelCardMarker] instance associated with the [CancelCardErrorHandler].
  */
 internal class CancelCardErrorHandler(
-    private val owner: CardEventMarker
+    private val owner: CancelCardMarker
 ) : (Throwable) -> Unit {
 
     override fun invoke(throwable: Throwable) {

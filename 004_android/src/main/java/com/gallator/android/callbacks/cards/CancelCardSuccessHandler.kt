@@ -10,10 +10,10 @@ import com.gallator.android.cards.CancelCardCallback
 /**
  * Handles successful responses for card cancellation, invoking appropriate callbacks.
  *
- * @param owner The owner [CardEventMarker] representing the card sdk callback.
+ * @param owner The owner [CancelCardMarker] representing the card sdk callback.
  */
 internal class CancelCardSuccessHandler(
-    private val owner: CardEventMarker
+    private val owner: CancelCardMarker
 ) : (String) -> Unit {
 
     /**

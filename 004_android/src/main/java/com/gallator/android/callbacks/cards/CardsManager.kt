@@ -43,7 +43,7 @@ internal class CardsManager {
      * Lists every card of accountUuid; the reply is decoded as IssuedCardsResponseModel and handed
      * to the get-cards handlers.
      */
-    fun getCards(sessionToken: String, accountUuid: String, callback: CardMarker) {
+    fun getCards(sessionToken: String, accountUuid: String, callback: GetCardsMarker) {
         // The GET still carries a body, produced by serializing a bare Any instance.
         val body = JsonConverter.moshi.adapter(Any::class.java).toJson(Any())
         // Because of observeOn below, both handlers run on the Android main thread, not on the
@@ -66,7 +66,7 @@ internal class CardsManager {
     /**
      * Fetches one card, addressed by both the account UUID and the card UUID in the path.
      */
-    fun getCard(sessionToken: String, accountUuid: String, cardUuid: String, callback: CardDataMarker) {
+    fun getCard(sessionToken: String, accountUuid: String, cardUuid: String, callback: GetCardMarker) {
         val body = JsonConverter.moshi.adapter(Any::class.java).toJson(Any())
         NetworkBuilder.request(
             sessionToken = sessionToken,
@@ -86,7 +86,7 @@ internal class CardsManager {
      * Sends the update as a PATCH to the single-card path; the reply is decoded into the same
      * IssuedCardResponseModel that a fetch returns.
      */
-    fun updateCard(sessionToken: String, accountUuid: String, cardUuid: String, body: UpdateCardModel, callback: CardActionMarker) {
+    fun updateCard(sessionToken: String, accountUuid: String, cardUuid: String, body: UpdateCardModel, callback: UpdateCardMarker) {
         val bodyAsString = JsonConverter.moshi.adapter(UpdateCardModel::class.java).toJson(body)
         NetworkBuilder.request(
             sessionToken = sessionToken,
@@ -105,7 +105,7 @@ internal class CardsManager {
     /**
      * Issues a card with no address validation.
      */
-    fun issueCard(sessionToken: String, accountUuid: String, model: IssueCardModel, callback: CardTypeMarker) {
+    fun issueCard(sessionToken: String, accountUuid: String, model: IssueCardModel, callback: IssueCardMarker) {
         val body = JsonConverter.moshi.adapter(IssueCardModel::class.java).toJson(model)
         // On success the callback must be an IssueCardCallback, otherwise the cast in
         // onSuccess throws; the decoded card goes to onIssueCardSuccess.
@@ -126,7 +126,7 @@ internal class CardsManager {
      * Validates the shipping address before issuing the card. An invalid address fails the request;
      * any other validation error falls back to issuing the card directly.
      */
-    fun issueCardWithAddressCheck(sessionToken: String, accountUuid: String, model: IssueCardModel, callback: CardTypeMarker) {
+    fun issueCardWithAddressCheck(sessionToken: String, accountUuid: String, model: IssueCardModel, callback: IssueCardMarker) {
         // Lets the error branch tell a validation failure from an issuance failure; it is local,
         // so each call has its own flag.
         var alreadyCalled = false

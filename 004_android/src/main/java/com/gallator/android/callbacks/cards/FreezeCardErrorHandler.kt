@@ -15,10 +15,10 @@ import com.gallator.android.cards.FreezeCardCallback
  *
  * Class responsible for handling errors during card freezing.
  *
- * @param owner The [CardLayoutMarker] instance associated with the [FreezeCardErrorHandler].
+ * @param owner The [FreezeCardMarker] instance associated with the [FreezeCardErrorHandler].
  */
 internal class FreezeCardErrorHandler(
-    private val owner: CardLayoutMarker
+    private val owner: FreezeCardMarker
 ) : (Throwable) -> Unit {
 
     override fun invoke(throwable: Throwable) {

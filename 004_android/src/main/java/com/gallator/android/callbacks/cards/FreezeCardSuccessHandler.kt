@@ -10,10 +10,10 @@ import com.gallator.android.cards.FreezeCardCallback
 /**
  *Handles successful responses for card freezing, invoking appropriate callbacks.
  *
- * @property owner The owner [CardLayoutMarker] instance that represents the Freeze Card Callback.
+ * @property owner The owner [FreezeCardMarker] instance that represents the Freeze Card Callback.
  */
 internal class FreezeCardSuccessHandler(
-    private val owner: CardLayoutMarker
+    private val owner: FreezeCardMarker
 ) : (String) -> Unit {
 
     /**

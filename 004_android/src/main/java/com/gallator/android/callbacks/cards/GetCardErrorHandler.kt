@@ -16,10 +16,10 @@ import com.gallator.android.cards.sdk.model.IssuedCardResponseModel
  *
  * Class responsible for handling errors during card retrieval.
  *
- * @param owner The [CardDataMarker] instance associated with the [GetCardErrorHandler].
+ * @param owner The [GetCardMarker] instance associated with the [GetCardErrorHandler].
  */
 internal class GetCardErrorHandler(
-    val owner: CardDataMarker
+    val owner: GetCardMarker
 ) : (Throwable) -> Unit {
 
     override fun invoke(throwable: Throwable) {

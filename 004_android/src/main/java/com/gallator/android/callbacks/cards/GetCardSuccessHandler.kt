@@ -12,7 +12,7 @@ import com.gallator.android.cards.sdk.model.IssuedCardResponseModel
  * Handles successful responses for card retrieval, invoking appropriate callbacks.
  */
 internal class GetCardSuccessHandler(
-    val owner: CardDataMarker
+    val owner: GetCardMarker
 ) : (IssuedCardResponseModel) -> Unit {
 
     /**

@@ -15,10 +15,10 @@ import com.gallator.android.cards.sdk.model.IssuedCardsResponseModel
 /**
  *Class responsible for handling errors during card retrieval.
  *
- * @param owner The [CardMarker] instance associated with the [GetCardsErrorHandler].
+ * @param owner The [GetCardsMarker] instance associated with the [GetCardsErrorHandler].
  */
 internal class GetCardsErrorHandler(
-    val owner: CardMarker
+    val owner: GetCardsMarker
 ) : (Throwable) -> Unit {
 
     override fun invoke(throwable: Throwable) {

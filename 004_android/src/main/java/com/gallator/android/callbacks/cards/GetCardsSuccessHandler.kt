@@ -11,7 +11,7 @@ import com.gallator.android.cards.sdk.model.IssuedCardsResponseModel
  * Handles successful responses for cards retrieval, passing the cards (or an empty list) to the callback.
  */
 internal class GetCardsSuccessHandler(
-    val owner: CardMarker
+    val owner: GetCardsMarker
 ) : (IssuedCardsResponseModel) -> Unit {
 
     /**

@@ -14,10 +14,10 @@ import com.gallator.android.cards.sdk.model.IssuedCardResponseModel
  *
  * Class responsible for handling errors during card issuance.
  *
- * @param owner The [CardTypeMarker] instance associated with the [IssueCardErrorHandler].
+ * @param owner The [IssueCardMarker] instance associated with the [IssueCardErrorHandler].
  */
 internal class IssueCardErrorHandler(
-    val owner: CardTypeMarker
+    val owner: IssueCardMarker
 ) : (Throwable) -> Unit {
 
     override fun invoke(throwable: Throwable) {

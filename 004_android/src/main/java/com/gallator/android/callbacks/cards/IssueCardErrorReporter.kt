@@ -14,10 +14,10 @@ import com.gallator.android.cards.sdk.model.IssuedCardResponseModel
  *
  * Class responsible for reporting errors during card issuance.
  *
- * @param owner The [CardTypeMarker] instance associated with the [IssueCardErrorReporter].
+ * @param owner The [IssueCardMarker] instance associated with the [IssueCardErrorReporter].
  */
 internal class IssueCardErrorReporter(
-    private val owner: CardTypeMarker
+    private val owner: IssueCardMarker
 ) : (Throwable) -> Unit {
 
     override fun invoke(throwable: Throwable) {

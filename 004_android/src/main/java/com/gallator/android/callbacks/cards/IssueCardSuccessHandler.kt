@@ -11,10 +11,10 @@ import com.gallator.android.cards.sdk.model.IssuedCardResponseModel
 /**
  * Handles successful responses for card issuing, invoking appropriate callbacks.
  *
- * @property owner The owner [CardTypeMarker] instance.
+ * @property owner The owner [IssueCardMarker] instance.
  */
 internal class IssueCardSuccessHandler(
-    private val owner: CardTypeMarker
+    private val owner: IssueCardMarker
 ) : (IssuedCardResponseModel) -> Unit {
 
     override fun invoke(result: IssuedCardResponseModel) {

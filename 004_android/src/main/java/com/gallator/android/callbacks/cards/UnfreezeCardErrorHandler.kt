@@ -12,7 +12,7 @@ import com.gallator.android.cards.CardsSdk
 import com.gallator.android.cards.UnfreezeCardCallback
 
 internal class UnfreezeCardErrorHandler(
-    private val callback: CardStateMarker
+    private val callback: UnfreezeCardMarker
 ): ((Throwable) -> Unit) {
     override fun invoke(it: Throwable) {
         val error = (it as? AlError) ?: NetworkError(it.message)

@@ -8,7 +8,7 @@ import com.gallator.android.alcore.network.response.Resource
 import com.gallator.android.cards.UnfreezeCardCallback
 
 internal class UnfreezeCardSuccessHandler(
-    private val callback: CardStateMarker
+    private val callback: UnfreezeCardMarker
 ): ((String) -> Unit) {
     override fun invoke(response: String) {
         Resource.success(response)

@@ -12,7 +12,7 @@ import com.gallator.android.cards.CardsSdk
 import com.gallator.android.cards.UpdateCardCallback
 
 internal class UpdateCardErrorHandler(
-    private val callback: CardActionMarker
+    private val callback: UpdateCardMarker
 ): ((Throwable) -> Unit) {
     override fun invoke(it: Throwable) {
         val error = (it as? AlError) ?: NetworkError(it.message)

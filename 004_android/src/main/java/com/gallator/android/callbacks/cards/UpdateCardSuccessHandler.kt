@@ -10,7 +10,7 @@ import com.gallator.android.cards.UpdateCardCallback
 import com.gallator.android.cards.sdk.model.IssuedCardResponseModel
 
 internal class UpdateCardSuccessHandler(
-    private val callback: CardActionMarker
+    private val callback: UpdateCardMarker
 ): ((IssuedCardResponseModel) -> Unit) {
     override fun invoke(it: IssuedCardResponseModel) {
         val resource = Resource.success(it)

@@ -4,5 +4,5 @@
  */
 package com.gallator.android.callbacks.cards;
 
-public interface CardDataMarker {
+public interface GetCardMarker {
 }

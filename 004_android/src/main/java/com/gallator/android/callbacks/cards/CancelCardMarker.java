@@ -3,5 +3,5 @@
  */
 package com.gallator.android.callbacks.cards;
 
-public interface CardEventMarker {
+public interface CancelCardMarker {
 }
