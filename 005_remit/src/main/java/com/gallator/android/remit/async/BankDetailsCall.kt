@@ -10,15 +10,15 @@ import com.gallator.android.remit.sdk.model.core.BankDetailsResponse
 
 class BankDetailsCall(
     private val client: RemitServices,
-    private val customerId: String,
-    private val accountId: String
+    private val sessionToken: String,
+    private val bankUuid: String
 ) {
     /**
      * Uses request without a body, unlike the create and delete calls. Failures are returned as
      * AlResponse.Error, not thrown.
      */
     suspend operator fun invoke(): AlResponse<BankDetailsModel> =
-        when (val response = client.remitApi.getBank(customerId, accountId)) {
+        when (val response = client.remitApi.getBank(sessionToken, bankUuid)) {
             is Resource.Success -> {
                 // A body that cannot be decoded is logged and reported as a decode error
                 val bankResponse = try {

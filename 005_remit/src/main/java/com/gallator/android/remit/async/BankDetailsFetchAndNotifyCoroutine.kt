@@ -9,15 +9,15 @@ import kotlinx.coroutines.withContext
 
 internal class BankDetailsFetchAndNotifyCoroutine(
     private val repository: RemitServiceImpl,
-    private val bankCode: String,
-    private val branchCode: String,
+    private val sessionToken: String,
+    private val bankUuid: String,
     private val callback: GetBankDetailsSdkCallback
 ) {
 
     suspend operator fun invoke() {
 
         val remitResponse = Utils.safeCallAlResponse {
-            BankDetailsCall(repository.apiClient,bankCode,branchCode)()
+            BankDetailsCall(repository.apiClient,sessionToken,bankUuid)()
         }
 
         // Callbacks run on the main thread, after the call finishes on the caller's dispatcher.
