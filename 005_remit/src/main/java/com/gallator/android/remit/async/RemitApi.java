@@ -11,7 +11,7 @@ import kotlin.collections.MapsKt;
 
 /**
  * Maps each remittance endpoint to one NetworkBuilder.request call. POST and PATCH calls forward
- * the caller's idempotence key, while GET and DELETE calls pass null.
+ * the caller's request body, while GET and DELETE calls pass null.
  */
 public final class RemitApi {
     public final String apiVersion;
@@ -25,18 +25,18 @@ public final class RemitApi {
     /**
      * POST /wallets/{wallet_uuid}/quote
      */
-    public final Object createQuote(String token, String wallet_uuid, String idempotence_key, QuoteRequestJob continuation) {
+    public final Object createQuote(String token, String wallet_uuid, String body, QuoteRequestJob continuation) {
         // Hands back whatever request returns. With a continuation argument this follows the
         // Kotlin suspend convention, so the value may be a suspension marker rather than the
         // response.
-        return NetworkBuilder.INSTANCE.request(token, idempotence_key, "POST", "/wallets/" + wallet_uuid + "/quote", apiVersion, continuation);
+        return NetworkBuilder.INSTANCE.request(token, body, "POST", "/wallets/" + wallet_uuid + "/quote", apiVersion, continuation);
     }
 
     /**
      * POST /wallets/{wallet_uuid}/remittances
      */
-    public final Object createRemittance(String token, String wallet_uuid, String idempotence_key, RemittanceRequestJob continuation) {
-        return NetworkBuilder.INSTANCE.request(token, idempotence_key, "POST", "/wallets/" + wallet_uuid + "/remittances", apiVersion, continuation);
+    public final Object createRemittance(String token, String wallet_uuid, String body, RemittanceRequestJob continuation) {
+        return NetworkBuilder.INSTANCE.request(token, body, "POST", "/wallets/" + wallet_uuid + "/remittances", apiVersion, continuation);
     }
 
     /**
@@ -84,10 +84,10 @@ public final class RemitApi {
     /**
      * POST /beneficiaries/{uuid}/payout-methods
      */
-    public final Object createPayoutMethod(String token, String uuid, String idempotence_key, PayoutMethodRequestJob continuation) {
+    public final Object createPayoutMethod(String token, String uuid, String body, PayoutMethodRequestJob continuation) {
         // This uuid identifies the beneficiary. The created payout method is later addressed by
         // its own uuid under /payout-methods.
-        return NetworkBuilder.INSTANCE.request(token, idempotence_key, "POST", "/beneficiaries/" + uuid + "/payout-methods", apiVersion, continuation);
+        return NetworkBuilder.INSTANCE.request(token, body, "POST", "/beneficiaries/" + uuid + "/payout-methods", apiVersion, continuation);
     }
 
     /**
@@ -110,23 +110,23 @@ public final class RemitApi {
     /**
      * PATCH /payout-methods/{uuid}
      */
-    public final Object updatePayoutMethod(String token, String uuid, String idempotence_key, UpdatePayoutMethodLambda continuation) {
-        return NetworkBuilder.INSTANCE.request(token, idempotence_key, "PATCH", "/payout-methods/" + uuid, apiVersion, continuation);
+    public final Object updatePayoutMethod(String token, String uuid, String body, UpdatePayoutMethodLambda continuation) {
+        return NetworkBuilder.INSTANCE.request(token, body, "PATCH", "/payout-methods/" + uuid, apiVersion, continuation);
     }
 
     /**
      * DELETE /payout-methods/{uuid}
      */
     public final Object deletePayoutMethod(String token, String uuid, DeletePayoutMethodRequest continuation) {
-        // This DELETE sends no idempotence key, unlike the PATCH on the same path.
+        // This DELETE sends no body, unlike the PATCH on the same path.
         return NetworkBuilder.INSTANCE.request(token, null, "DELETE", "/payout-methods/" + uuid, apiVersion, continuation);
     }
 
     /**
      * POST /accounts/{uuid}/beneficiaries
      */
-    public final Object createBeneficiary(String token, String uuid, String idempotence_key, BeneficiaryRequestJob continuation) {
-        return NetworkBuilder.INSTANCE.request(token, idempotence_key, "POST", "/accounts/" + uuid + "/beneficiaries", apiVersion, continuation);
+    public final Object createBeneficiary(String token, String uuid, String body, BeneficiaryRequestJob continuation) {
+        return NetworkBuilder.INSTANCE.request(token, body, "POST", "/accounts/" + uuid + "/beneficiaries", apiVersion, continuation);
     }
 
     /**
@@ -150,8 +150,8 @@ public final class RemitApi {
     /**
      * PATCH /accounts/{customer_uuid}/beneficiaries/{beneficiary_uuid}
      */
-    public final Object updateBeneficiary(String token, String customer_uuid, String beneficiary_uuid, String idempotence_key, UpdateBeneficiary continuation) {
-        return NetworkBuilder.INSTANCE.request(token, idempotence_key, "PATCH", "/accounts/" + customer_uuid + "/beneficiaries/" + beneficiary_uuid, apiVersion, continuation);
+    public final Object updateBeneficiary(String token, String customer_uuid, String beneficiary_uuid, String body, UpdateBeneficiary continuation) {
+        return NetworkBuilder.INSTANCE.request(token, body, "PATCH", "/accounts/" + customer_uuid + "/beneficiaries/" + beneficiary_uuid, apiVersion, continuation);
     }
 
     /**

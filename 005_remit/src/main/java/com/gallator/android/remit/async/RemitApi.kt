@@ -9,7 +9,7 @@ import com.gallator.android.remit.sdk.model.common.BeneficiaryTypeModel
 
 /**
  * Maps each remittance endpoint to one NetworkBuilder.request call. POST and PATCH calls forward
- * the caller's idempotence key, while GET and DELETE calls pass null.
+ * the caller's request body, while GET and DELETE calls pass null.
  * (RemitApi.java beside this file is its decompiled Java form.)
  */
 class RemitApi {
@@ -19,12 +19,12 @@ class RemitApi {
     val apiVersion: String = "2021-11-18"
 
     /** POST /wallets/{wallet_uuid}/quote */
-    suspend fun createQuote(token: String, wallet_uuid: String, idempotence_key: String?): Resource<String> =
-        NetworkBuilder.request(token, idempotence_key, "POST", "/wallets/$wallet_uuid/quote", apiVersion)
+    suspend fun createQuote(token: String, wallet_uuid: String, body: String?): Resource<String> =
+        NetworkBuilder.request(token, body, "POST", "/wallets/$wallet_uuid/quote", apiVersion)
 
     /** POST /wallets/{wallet_uuid}/remittances */
-    suspend fun createRemittance(token: String, wallet_uuid: String, idempotence_key: String?): Resource<String> =
-        NetworkBuilder.request(token, idempotence_key, "POST", "/wallets/$wallet_uuid/remittances", apiVersion)
+    suspend fun createRemittance(token: String, wallet_uuid: String, body: String?): Resource<String> =
+        NetworkBuilder.request(token, body, "POST", "/wallets/$wallet_uuid/remittances", apiVersion)
 
     /** GET /cash-pickup/cities */
     suspend fun listCashPickupCities(token: String, country: CountryModel, state: String?, city: String?): Resource<String> =
@@ -49,10 +49,10 @@ class RemitApi {
         NetworkBuilder.request(token, null, "GET", "/payout-methods/banks/$uuid", apiVersion)
 
     /** POST /beneficiaries/{uuid}/payout-methods */
-    suspend fun createPayoutMethod(token: String, uuid: String, idempotence_key: String?): Resource<String> =
+    suspend fun createPayoutMethod(token: String, uuid: String, body: String?): Resource<String> =
         // This uuid identifies the beneficiary. The created payout method is later addressed by
         // its own uuid under /payout-methods.
-        NetworkBuilder.request(token, idempotence_key, "POST", "/beneficiaries/$uuid/payout-methods", apiVersion)
+        NetworkBuilder.request(token, body, "POST", "/beneficiaries/$uuid/payout-methods", apiVersion)
 
     /** GET /beneficiaries/{uuid}/payout-methods */
     suspend fun listPayoutMethods(token: String, uuid: String, limit: Int?, offset: Int?): Resource<String> =
@@ -63,17 +63,17 @@ class RemitApi {
         NetworkBuilder.request(token, null, "GET", "/payout-methods/$uuid", apiVersion)
 
     /** PATCH /payout-methods/{uuid} */
-    suspend fun updatePayoutMethod(token: String, uuid: String, idempotence_key: String?): Resource<String> =
-        NetworkBuilder.request(token, idempotence_key, "PATCH", "/payout-methods/$uuid", apiVersion)
+    suspend fun updatePayoutMethod(token: String, uuid: String, body: String?): Resource<String> =
+        NetworkBuilder.request(token, body, "PATCH", "/payout-methods/$uuid", apiVersion)
 
     /** DELETE /payout-methods/{uuid} */
     suspend fun deletePayoutMethod(token: String, uuid: String): Resource<String> =
-        // This DELETE sends no idempotence key, unlike the PATCH on the same path.
+        // This DELETE sends no body, unlike the PATCH on the same path.
         NetworkBuilder.request(token, null, "DELETE", "/payout-methods/$uuid", apiVersion)
 
     /** POST /accounts/{uuid}/beneficiaries */
-    suspend fun createBeneficiary(token: String, uuid: String, idempotence_key: String?): Resource<String> =
-        NetworkBuilder.request(token, idempotence_key, "POST", "/accounts/$uuid/beneficiaries", apiVersion)
+    suspend fun createBeneficiary(token: String, uuid: String, body: String?): Resource<String> =
+        NetworkBuilder.request(token, body, "POST", "/accounts/$uuid/beneficiaries", apiVersion)
 
     /** GET /accounts/{uuid}/beneficiaries */
     suspend fun listBeneficiaries(
@@ -88,8 +88,8 @@ class RemitApi {
         NetworkBuilder.request(token, null, "GET", "/accounts/$customer_uuid/beneficiaries/$beneficiary_uuid", apiVersion)
 
     /** PATCH /accounts/{customer_uuid}/beneficiaries/{beneficiary_uuid} */
-    suspend fun updateBeneficiary(token: String, customer_uuid: String, beneficiary_uuid: String, idempotence_key: String?): Resource<String> =
-        NetworkBuilder.request(token, idempotence_key, "PATCH", "/accounts/$customer_uuid/beneficiaries/$beneficiary_uuid", apiVersion)
+    suspend fun updateBeneficiary(token: String, customer_uuid: String, beneficiary_uuid: String, body: String?): Resource<String> =
+        NetworkBuilder.request(token, body, "PATCH", "/accounts/$customer_uuid/beneficiaries/$beneficiary_uuid", apiVersion)
 
     /** DELETE /accounts/{customer_uuid}/beneficiaries/{beneficiary_uuid} */
     suspend fun deleteBeneficiary(token: String, customer_uuid: String, beneficiary_uuid: String): Resource<String> =
