@@ -1,6 +1,6 @@
 /*
  * The states of the document capture flow that the capture page renders (besides CaptureDocument,
- * UploadCaptureState and ErrorState2): Idle before setup, Done when the route is rebuilt for the
+ * UploadCaptureState and CaptureErrorState): Idle before setup, Done when the route is rebuilt for the
  * next (or the same) document, TryAgainState after a failed upload, CheckCapturedState when the
  * flow is finished, CaptureStatus when the user cancels, and CaptureStatus.Capture when the user
  * retries after a failed upload.

@@ -140,11 +140,11 @@ internal fun DocumentCapturePage(
     if (viewModel.captureState == null) {
         viewModel.captureState = captureState
 
-        // An empty document list is reported and moved straight to ErrorState, which closes the
+        // An empty document list is reported and moved straight to CaptureErrorState, which closes the
         // flow through onCloseAction.
         if (captureState.documentsToCapture.isEmpty()) {
             viewModel.reportError("List of documents are invalid!")
-            viewModel.captureStateFlow.value = ErrorState2.INSTANCE
+            viewModel.captureStateFlow.value = CaptureErrorState.INSTANCE
         } else {
             // The number of stored results is the index of the next document. For example, with
             // [FRONT, BACK] and one result stored, the BACK document is next.
@@ -353,7 +353,7 @@ internal fun DocumentCapturePage(
 
             // Errors, finished check captures and CaptureStatus all end the flow through the
             // host's close action.
-            ErrorState2.INSTANCE, CheckCapturedState, CaptureStatus -> {
+            CaptureErrorState.INSTANCE, CheckCapturedState, CaptureStatus -> {
                 LaunchedEffect(state) {
                     onCloseAction()
                 }
@@ -474,7 +474,7 @@ private fun CaptureCamera(
                 when (errors) {
                     is ErrorResult.DocumentDetection -> {
                         // Each error kind is reported with its cause text before the shared move
-                        // to ErrorState below.
+                        // to CaptureErrorState below.
                         viewModel.reportError("Documents capture canceled. Cancel reason: ${errors.error}.")
                     }
 
@@ -489,9 +489,9 @@ private fun CaptureCamera(
                     }
                 }
 
-                // All controller errors end in ErrorState, which makes the page call
+                // All controller errors end in CaptureErrorState, which makes the page call
                 // onCloseAction.
-                viewModel.captureStateFlow.value = ErrorState2.INSTANCE
+                viewModel.captureStateFlow.value = CaptureErrorState.INSTANCE
             }
             //endregion
 

@@ -1,5 +1,5 @@
 /*
- * A singleton error state: equals accepts any ErrorState2 and hashCode returns a fixed constant,
+ * A singleton error state: equals accepts any CaptureErrorState and hashCode returns a fixed constant,
  * which keeps the two consistent, and toString reports "Error".
  */
 package com.gallator.android.payments.impl;
@@ -7,8 +7,8 @@ package com.gallator.android.payments.impl;
 /**
  * Error state of the document capture flow.
  */
-public final class ErrorState2 implements PaymentsState {
-    public static final ErrorState2 INSTANCE = new ErrorState2();
+public final class CaptureErrorState implements PaymentsState {
+    public static final CaptureErrorState INSTANCE = new CaptureErrorState();
 
     @Override
     public final String toString() {
@@ -25,8 +25,8 @@ public final class ErrorState2 implements PaymentsState {
         if (this == obj) {
             return true;
         }
-        // Any ErrorState2 compares equal, not only INSTANCE.
-        if (!(obj instanceof ErrorState2)) {
+        // Any CaptureErrorState compares equal, not only INSTANCE.
+        if (!(obj instanceof CaptureErrorState)) {
             return false;
         }
         return true;
