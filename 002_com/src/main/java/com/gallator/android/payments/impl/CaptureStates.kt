@@ -7,9 +7,9 @@
  */
 package com.gallator.android.payments.impl
 
-internal sealed interface CaptureStatus2 : PaymentsState {
-    object Idle : CaptureStatus2
-    object Done : CaptureStatus2
+internal sealed interface CaptureStepState : PaymentsState {
+    object Idle : CaptureStepState
+    object Done : CaptureStepState
 }
 
 internal object TryAgainState : PaymentsState

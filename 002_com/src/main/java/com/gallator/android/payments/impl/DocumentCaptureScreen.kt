@@ -369,14 +369,14 @@ internal fun DocumentCapturePage(
 
             // Asks the route to rebuild itself, which creates a new page and view model for the
             // next document (or, after a retry, for the upload again).
-            CaptureStatus2.Done, CaptureStatus.Capture -> {
+            CaptureStepState.Done, CaptureStatus.Capture -> {
                 LaunchedEffect(state) {
                     onNextCapture()
                 }
             }
 
             // Renders nothing over the black background.
-            CaptureStatus2.Idle -> Unit
+            CaptureStepState.Idle -> Unit
         }
     }
 }

@@ -48,7 +48,7 @@ internal class DocumentCaptureViewModel : PaymentsViewModel(), DefaultLifecycleO
     internal var captureState: CaptureState? = null
     internal var currentCapture: CaptureConfig? = null
 
-    internal val captureStateFlow = MutableStateFlow<PaymentsState>(CaptureStatus2.Idle)
+    internal val captureStateFlow = MutableStateFlow<PaymentsState>(CaptureStepState.Idle)
     internal val captureStateView = captureStateFlow
 
     private val cameraPreviewVisible = MutableStateFlow(false)
@@ -91,7 +91,7 @@ internal class DocumentCaptureViewModel : PaymentsViewModel(), DefaultLifecycleO
             }
         }
         captureState.manualCapture = false
-        captureStateFlow.value = CaptureStatus2.Done
+        captureStateFlow.value = CaptureStepState.Done
     }
 
     override fun onStop(owner: LifecycleOwner) {
@@ -116,7 +116,7 @@ internal class DocumentCaptureViewModel : PaymentsViewModel(), DefaultLifecycleO
     internal fun restartCapture(enable: Boolean) {
         if (enable)
             captureState!!.manualCapture = true
-        captureStateFlow.value = CaptureStatus2.Done
+        captureStateFlow.value = CaptureStepState.Done
     }
 
     internal fun startCapture(context: Context) {
