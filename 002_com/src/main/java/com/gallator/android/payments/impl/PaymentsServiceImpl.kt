@@ -195,7 +195,7 @@ internal class PaymentsServiceImpl: PaymentsService {
         clientCallback: UpdateCardSdkCallback
     ) {
         ioScope.launch(block =
-            UpdateCardLambda2(this@PaymentsServiceImpl, sessionToken, paymentMethodUuid, data, clientCallback)
+            UpdateCardJob(this@PaymentsServiceImpl, sessionToken, paymentMethodUuid, data, clientCallback)
         )
     }
 

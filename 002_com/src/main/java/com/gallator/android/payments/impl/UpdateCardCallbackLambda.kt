@@ -1,6 +1,6 @@
 /*
  * Delivers the result of a card update to the client's UpdateCardSdkCallback, and is run as the
- * withContext(Dispatchers.Main) block from UpdateCardLambda2.
+ * withContext(Dispatchers.Main) block from UpdateCardJob.
  */
 package com.gallator.android.payments.impl
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class UpdateCardLambda2(
+internal class UpdateCardJob(
     private val manager: PaymentsServiceImpl,
     private val walletId: String,
     private val cardId: String,
