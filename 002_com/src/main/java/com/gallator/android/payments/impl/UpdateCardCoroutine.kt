@@ -1,6 +1,6 @@
 /*
- * Updates a card by building an UpdateCardLambda from the request, session store, card id and
- * account id, and returning the result of Utils.safeCallAlResponse for it, typed as AlResponse<CardDetailsModel>.
+ * Updates a card by building an UpdateCardLambda from the request, session store, session token and
+ * card id, and returning the result of Utils.safeCallAlResponse for it, typed as AlResponse<CardDetailsModel>.
  */
 package com.gallator.android.payments.impl
 
@@ -10,16 +10,16 @@ import com.gallator.android.payments.sdk.model.client.request.UpdateCardRequest
 import com.gallator.android.payments.sdk.model.client.response.CardDetailsModel
 
 internal suspend fun PaymentsServiceImpl.updateCardCoroutine(
+    sessionToken: String,
     cardId: String,
-    accountId: String,
     request: UpdateCardRequest,
 ): AlResponse<CardDetailsModel> {
     return Utils.safeCallAlResponse {
         UpdateCardLambda(
             request,
             sessionStore,
+            sessionToken,
             cardId,
-            accountId,
         )()
     }
 }

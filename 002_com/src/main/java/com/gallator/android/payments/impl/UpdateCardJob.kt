@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 
 internal class UpdateCardJob(
     private val manager: PaymentsServiceImpl,
-    private val walletId: String,
+    private val sessionToken: String,
     private val cardId: String,
     private val request: UpdateCardRequest,
     private val callback: UpdateCardSdkCallback
@@ -22,7 +22,7 @@ internal class UpdateCardJob(
     override suspend fun invoke(scope: CoroutineScope) {
         val response = Utils.safeCallAlResponse {
             UpdateCardLambda(
-                request, manager.sessionStore, walletId, cardId
+                request, manager.sessionStore, sessionToken, cardId
             )()
         }
         // The switch to Dispatchers.Main happens only after the request finishes. The request

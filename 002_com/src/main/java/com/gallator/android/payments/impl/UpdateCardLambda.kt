@@ -1,6 +1,6 @@
 /*
  * Updates one card of an owner and returns its details. The UpdateCardRequest is encoded to JSON
- * and sent with ownerId and cardId, and the reply is mapped into an AlResponse. A transport error
+ * and sent with sessionToken and cardId, and the reply is mapped into an AlResponse. A transport error
  * comes back as AlResponse.Error through toMapper. On success the body is parsed as
  * GetCardResponse, and its card field is returned.
  */
@@ -18,7 +18,7 @@ import com.gallator.android.payments.sdk.model.core.GetCardResponse
 class UpdateCardLambda(
     private val request: UpdateCardRequest,
     private val repository: PaymentsApiHolder,
-    private val ownerId: String,
+    private val sessionToken: String,
     private val cardId: String
 ) {
     suspend operator fun invoke(): AlResponse<CardDetailsModel> {
@@ -28,7 +28,7 @@ class UpdateCardLambda(
             request
         )
         return when (val response = repository.api.updateCard(
-            ownerId, cardId, dataString
+            sessionToken, cardId, dataString
         )) {
             is Resource.Error -> {
                 AlResponse.Error(response.exception.toMapper())
