@@ -1,6 +1,6 @@
 /*
  * Requests a page of bank accounts and reports the result through a callback on the main thread.
- * Every filter and paging argument is nullable and is passed unchanged to listBankAccountsCoroutine2.
+ * Every filter and paging argument is nullable and is passed unchanged to fetchBankAccounts.
  * That call's response is wrapped by Utils.safeCallAlResponse, then branched on as Success or
  * Error.
  */
@@ -25,7 +25,7 @@ internal class ListBankAccountsCoroutine(
         val apiSessionStore = service.sessionStore
 
         val data = Utils.safeCallAlResponse {
-            apiSessionStore.listBankAccountsCoroutine2(
+            apiSessionStore.fetchBankAccounts(
                 userId = userId,
                 accountId = accountId,
                 pageSize = pageSize,

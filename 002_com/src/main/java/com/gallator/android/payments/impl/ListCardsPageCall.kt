@@ -18,9 +18,9 @@ internal class ListCardsPageCall(
 
     suspend fun execute(): AlResponse<List<BankAccountModel>> {
         return Utils.safeCallAlResponse {
-            // The listBankAccountsCoroutine2 request gets offset and limit unchanged, null
+            // The fetchBankAccounts request gets offset and limit unchanged, null
             // included.
-            client.sessionStore.listBankAccountsCoroutine2(
+            client.sessionStore.fetchBankAccounts(
                 customerId,
                 cardToken,
                 offset,

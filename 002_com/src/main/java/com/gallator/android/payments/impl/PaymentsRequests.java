@@ -99,7 +99,7 @@ public final class PaymentsRequests {
     /**
      * Paged like listCards: limit and offset go into the query in that order.
      */
-    public final Object listBankAccounts(final String token, final String accountUuid, final Integer limit, final Integer offset, final ListBankAccountsCoroutine2 completion) {
+    public final Object listBankAccounts(final String token, final String accountUuid, final Integer limit, final Integer offset, final FetchBankAccountsCoroutine completion) {
         Object response = NetworkBuilder.INSTANCE.request(token, null, "GET", "/accounts/" + accountUuid + "/payment-methods/bank-accounts" + NetworkBuilder.INSTANCE.buildQuery(MapsKt.mapOf(new Pair[]{TuplesKt.to("limit", limit), TuplesKt.to("offset", offset)})), apiVersion, completion);
         return response;
     }

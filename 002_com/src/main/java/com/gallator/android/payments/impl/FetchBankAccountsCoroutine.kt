@@ -13,7 +13,7 @@ import com.gallator.android.alcore.utils.JsonConverter
 import com.gallator.android.payments.sdk.model.core.ListBankAccountsResponse
 import com.gallator.android.payments.sdk.model.client.response.BankAccountModel
 
-internal suspend fun PaymentsApiHolder.listBankAccountsCoroutine2(
+internal suspend fun PaymentsApiHolder.fetchBankAccounts(
     userId: String,
     accountId: String,
     pageSize: Int?,
