@@ -288,7 +288,7 @@ internal class PaymentsServiceImpl: PaymentsService {
         page: Int?,
         pageSize: Int?
     ): AlResponse<List<BankAccountModel>>  = withContext(Dispatchers.IO) {
-        ListCardsPageCall(this@PaymentsServiceImpl, sessionToken, accountUuid, page, pageSize).execute()
+        ListBankAccountsPageCall(this@PaymentsServiceImpl, sessionToken, accountUuid, page, pageSize).execute()
     }
 
     /**

@@ -8,7 +8,7 @@ import com.gallator.android.alcore.utils.Utils
 import com.gallator.android.payments.sdk.model.client.response.BankAccountModel
 import com.gallator.android.alcore.response.AlResponse
 
-internal class ListCardsPageCall(
+internal class ListBankAccountsPageCall(
     private val client: PaymentsServiceImpl,
     private val customerId: String,
     private val cardToken: String,
