@@ -1,5 +1,5 @@
 /*
- * Lists the bank accounts for a user and account one page at a time, and turns the API Resource
+ * Lists the bank accounts for an account one page at a time, and turns the API Resource
  * into an AlResponse. A success body is decoded as ListBankAccountsResponse, and an API error is
  * mapped into AlResponse.Error.
  */
@@ -14,17 +14,17 @@ import com.gallator.android.payments.sdk.model.core.ListBankAccountsResponse
 import com.gallator.android.payments.sdk.model.client.response.BankAccountModel
 
 internal suspend fun PaymentsApiHolder.fetchBankAccounts(
-    userId: String,
-    accountId: String,
-    pageSize: Int?,
-    pageNumber: Int?,
+    sessionToken: String,
+    accountUuid: String,
+    limit: Int?,
+    offset: Int?,
 ): AlResponse<List<BankAccountModel>> {
-    // A null pageSize or pageNumber is passed on to the API unchanged.
+    // A null limit or offset is passed on to the API unchanged.
     val response = api.listBankAccounts(
-        userId,
-        accountId,
-        pageSize,
-        pageNumber,
+        sessionToken,
+        accountUuid,
+        limit,
+        offset,
     )
 
     return when (response) {

@@ -15,10 +15,10 @@ import kotlinx.coroutines.withContext
 
 internal class ListBankAccountsCoroutine(
     private val service: PaymentsServiceImpl,
-    private val userId: String,
-    private val accountId: String,
-    private val pageSize: Int?,
-    private val pageNumber: Int?,
+    private val sessionToken: String,
+    private val accountUuid: String,
+    private val limit: Int?,
+    private val offset: Int?,
     private val callback: ListBankAccountsSdkCallback,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
@@ -26,10 +26,10 @@ internal class ListBankAccountsCoroutine(
 
         val data = Utils.safeCallAlResponse {
             apiSessionStore.fetchBankAccounts(
-                userId = userId,
-                accountId = accountId,
-                pageSize = pageSize,
-                pageNumber = pageNumber,
+                sessionToken = sessionToken,
+                accountUuid = accountUuid,
+                limit = limit,
+                offset = offset,
             )
         }
 

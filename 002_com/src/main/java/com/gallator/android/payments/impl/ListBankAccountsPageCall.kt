@@ -10,21 +10,21 @@ import com.gallator.android.alcore.response.AlResponse
 
 internal class ListBankAccountsPageCall(
     private val client: PaymentsServiceImpl,
-    private val customerId: String,
-    private val cardToken: String,
-    private val offset: Int?,
-    private val limit: Int?
+    private val sessionToken: String,
+    private val accountUuid: String,
+    private val limit: Int?,
+    private val offset: Int?
 ) {
 
     suspend fun execute(): AlResponse<List<BankAccountModel>> {
         return Utils.safeCallAlResponse {
-            // The fetchBankAccounts request gets offset and limit unchanged, null
+            // The fetchBankAccounts request gets limit and offset unchanged, null
             // included.
             client.sessionStore.fetchBankAccounts(
-                customerId,
-                cardToken,
-                offset,
-                limit
+                sessionToken,
+                accountUuid,
+                limit,
+                offset
             )
         }
     }

@@ -265,17 +265,17 @@ internal class PaymentsServiceImpl: PaymentsService {
     }
 
     /**
-     * Paged listing of bank accounts. A null page or pageSize reaches the helper unchanged.
+     * Paged listing of bank accounts. A null limit or offset reaches the helper unchanged.
      */
     override fun listBankAccounts(
         sessionToken: String,
         accountUuid: String,
-        page: Int?,
-        pageSize: Int?,
+        limit: Int?,
+        offset: Int?,
         clientCallback: ListBankAccountsSdkCallback
     ) {
         ioScope.launch(block =
-            ListBankAccountsCoroutine(this@PaymentsServiceImpl, sessionToken, accountUuid, page, pageSize, clientCallback)
+            ListBankAccountsCoroutine(this@PaymentsServiceImpl, sessionToken, accountUuid, limit, offset, clientCallback)
         )
     }
 
@@ -285,10 +285,10 @@ internal class PaymentsServiceImpl: PaymentsService {
     override suspend fun listBankAccounts(
         sessionToken: String,
         accountUuid: String,
-        page: Int?,
-        pageSize: Int?
+        limit: Int?,
+        offset: Int?
     ): AlResponse<List<BankAccountModel>>  = withContext(Dispatchers.IO) {
-        ListBankAccountsPageCall(this@PaymentsServiceImpl, sessionToken, accountUuid, page, pageSize).execute()
+        ListBankAccountsPageCall(this@PaymentsServiceImpl, sessionToken, accountUuid, limit, offset).execute()
     }
 
     /**
