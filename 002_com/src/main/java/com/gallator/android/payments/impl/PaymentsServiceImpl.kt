@@ -130,18 +130,18 @@ internal class PaymentsServiceImpl: PaymentsService {
     }
 
     /**
-     * page and pageSize are passed on exactly as given, including null. For example, page 2 with
-     * pageSize 20 reaches the helper as 2 and 20, and no default or range check is applied here.
+     * limit and offset are passed on exactly as given, including null. For example, limit 20 with
+     * offset 40 reaches the helper as 20 and 40, and no default or range check is applied here.
      */
     override fun listCards(
         sessionToken: String,
         accountUuid: String,
-        page: Int?,
-        pageSize: Int?,
+        limit: Int?,
+        offset: Int?,
         clientCallback: ListCardsSdkCallback
     ) {
         ioScope.launch {
-            ListCardsCall(this@PaymentsServiceImpl, sessionToken, accountUuid, page, pageSize, clientCallback).execute()
+            ListCardsCall(this@PaymentsServiceImpl, sessionToken, accountUuid, limit, offset, clientCallback).execute()
         }
     }
 
@@ -152,10 +152,10 @@ internal class PaymentsServiceImpl: PaymentsService {
     override suspend fun listCards(
         sessionToken: String,
         accountUuid: String,
-        page: Int?,
-        pageSize: Int?
+        limit: Int?,
+        offset: Int?
     ): AlResponse<List<CardDetailsModel>> = withContext(Dispatchers.IO) {
-        ListCardsRequestCall(this@PaymentsServiceImpl, sessionToken, accountUuid, page, pageSize).execute()
+        ListCardsRequestCall(this@PaymentsServiceImpl, sessionToken, accountUuid, limit, offset).execute()
     }
 
     /**
@@ -430,12 +430,12 @@ internal class PaymentsServiceImpl: PaymentsService {
     override fun listWallets(
         sessionToken: String,
         accountUuid: String,
-        page: Int?,
-        pageSize: Int?,
+        limit: Int?,
+        offset: Int?,
         clientCallback: ListWalletsSdkCallback
     ) {
         ioScope.launch {
-            listWalletsRequest(sessionToken, accountUuid, page, pageSize, clientCallback)
+            listWalletsRequest(sessionToken, accountUuid, limit, offset, clientCallback)
         }
     }
 
@@ -445,10 +445,10 @@ internal class PaymentsServiceImpl: PaymentsService {
     override suspend fun listWallets(
         sessionToken: String,
         accountUuid: String,
-        page: Int?,
-        pageSize: Int?
+        limit: Int?,
+        offset: Int?
     ): AlResponse<List<WalletDetailsModel>> = withContext(Dispatchers.IO){
-        pagedRequest(sessionToken, accountUuid, page, pageSize)
+        pagedRequest(sessionToken, accountUuid, limit, offset)
     }
 
     /**
@@ -861,29 +861,29 @@ internal class PaymentsServiceImpl: PaymentsService {
     override fun listChecks(
         sessionToken: String,
         walletUuid: String,
-        page: Int?,
-        pageSize: Int?,
+        limit: Int?,
+        offset: Int?,
         startDate: String?,
         endDate: String?,
         clientCallback: ListChecksSdkCallback
     ) {
         ioScope.launch {
-            ListChecksFetchTask(this@PaymentsServiceImpl, sessionToken, walletUuid, page, pageSize, startDate, endDate, clientCallback).run()
+            ListChecksFetchTask(this@PaymentsServiceImpl, sessionToken, walletUuid, limit, offset, startDate, endDate, clientCallback).run()
         }
     }
 
     /**
-     * Suspend listing. Null startDate, endDate, page and pageSize all reach the helper unchanged.
+     * Suspend listing. Null startDate, endDate, limit and offset all reach the helper unchanged.
      */
     override suspend fun listChecks(
         sessionToken: String,
         walletUuid: String,
-        page: Int?,
-        pageSize: Int?,
+        limit: Int?,
+        offset: Int?,
         startDate: String?,
         endDate: String?
     ): AlResponse<List<CheckDetailsModel>>  = withContext(Dispatchers.IO){
-        ChecksRequestTask(this@PaymentsServiceImpl, sessionToken, walletUuid, page, pageSize, startDate, endDate).run()
+        ChecksRequestTask(this@PaymentsServiceImpl, sessionToken, walletUuid, limit, offset, startDate, endDate).run()
     }
 
     /**
