@@ -1,7 +1,7 @@
 /*
  * Sends a bank-token request to the payments API and turns the reply into an AlResponse holding a
  * bank account. The request is serialized with the shared JsonConverter.JSON_BUILDER and posted
- * under the given client and account ids. A successful reply is decoded as GetBankAccountResponse,
+ * under the given session token and account id. A successful reply is decoded as GetBankAccountResponse,
  * and only its bankAccount is returned. A transport-level Resource.Error becomes AlResponse.Error,
  * built from the exception's toMapper result.
  */
@@ -21,13 +21,13 @@ import kotlinx.serialization.encodeToString
 internal class BankTokenAction(
     private val request: BankTokenRequest,
     private val repository: PaymentsApiHolder,
-    private val clientId: String,
+    private val sessionToken: String,
     private val accountId: String
 ) {
     suspend fun execute(): AlResponse<BankAccountModel> {
 
         val bankAccountResponse = repository.api.createBankAccount(
-            clientId,
+            sessionToken,
             accountId,
             JsonConverter.JSON_BUILDER.encodeToString(request)
         )

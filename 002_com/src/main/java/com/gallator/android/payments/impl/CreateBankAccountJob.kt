@@ -1,7 +1,7 @@
 /*
  * Creates a bank account from a bank token request and reports the result through a callback.
  * BankTokenAction runs through Utils.safeCallAlResponse with the session store, session token and
- * locale, and the resulting AlResponse goes to CreateBankAccountDispatch.
+ * account id, and the resulting AlResponse goes to CreateBankAccountDispatch.
  */
 package com.gallator.android.payments.impl
 
@@ -14,13 +14,13 @@ import kotlinx.coroutines.withContext
 internal class CreateBankAccountJob(
     private val repository: PaymentsServiceImpl,
     private val sessionToken: String,
-    private val locale: String,
+    private val accountUuid: String,
     private val request: BankTokenRequest,
     private val callback: CreateBankAccountSdkCallback
 ) {
     suspend operator fun invoke() {
         val response = Utils.safeCallAlResponse {
-            BankTokenAction(request, repository.sessionStore, sessionToken, locale).execute()
+            BankTokenAction(request, repository.sessionStore, sessionToken, accountUuid).execute()
         }
         // The callback is always notified on the main thread.
         withContext(Dispatchers.Main) {

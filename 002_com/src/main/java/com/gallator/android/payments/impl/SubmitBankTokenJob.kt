@@ -12,12 +12,12 @@ import com.gallator.android.payments.sdk.model.client.response.BankAccountModel
 internal class SubmitBankTokenJob(
     private val repository: PaymentsServiceImpl,
     private val sessionToken: String,
-    private val locale: String,
+    private val accountUuid: String,
     private val request: BankTokenRequest
 ) {
     suspend operator fun invoke(): AlResponse<BankAccountModel> {
         return Utils.safeCallAlResponse {
-            BankTokenAction(request, repository.sessionStore, sessionToken, locale).execute()
+            BankTokenAction(request, repository.sessionStore, sessionToken, accountUuid).execute()
         }
     }
 }
