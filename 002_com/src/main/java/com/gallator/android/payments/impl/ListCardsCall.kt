@@ -1,5 +1,5 @@
 /*
- * Lists a customer's cards for a card token, with optional offset and limit. execute runs the
+ * Lists an account's cards for a session token, with optional limit and offset. execute runs the
  * ListCardsCallback request on the caller's dispatcher and then hands the response to
  * ListCardsResultHandler.
  */
@@ -12,17 +12,17 @@ import kotlinx.coroutines.withContext
 
 internal class ListCardsCall(
     private val client: PaymentsServiceImpl,
-    private val customerId: String,
-    private val cardToken: String,
-    private val offset: Int?,
+    private val sessionToken: String,
+    private val accountUuid: String,
     private val limit: Int?,
+    private val offset: Int?,
     private val callback: ListCardsSdkCallback
 ) {
 
     /** Runs the request and hands the response to the callback on the main thread. */
     suspend fun execute() {
         val res = Utils.safeCallAlResponse {
-            ListCardsCallback(client.sessionStore, customerId, cardToken, offset, limit).invoke()
+            ListCardsCallback(client.sessionStore, sessionToken, accountUuid, limit, offset).invoke()
         }
         // Handling inside Dispatchers.Main means onSuccess or onEvent always runs on the main
         // thread, after the request has finished.

@@ -10,20 +10,20 @@ import com.gallator.android.alcore.response.AlResponse
 
 internal class ListCardsRequestCall(
     private val client: PaymentsServiceImpl,
-    private val customerId: String,
-    private val cardToken: String,
-    private val offset: Int?,
-    private val limit: Int?
+    private val sessionToken: String,
+    private val accountUuid: String,
+    private val limit: Int?,
+    private val offset: Int?
 ) {
 
     suspend fun execute(): AlResponse<List<CardDetailsModel>> {
         return Utils.safeCallAlResponse {
             ListCardsCallback(
                 client.sessionStore,
-                customerId,
-                cardToken,
-                offset,
-                limit
+                sessionToken,
+                accountUuid,
+                limit,
+                offset
             ).invoke()
         }
     }
