@@ -13,13 +13,13 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun PaymentsServiceImpl.listWalletsRequest(
     token: String,
-    userId: String,
-    page: Int?,
-    pageSize: Int?,
+    accountUuid: String,
+    limit: Int?,
+    offset: Int?,
     callback: ListWalletsSdkCallback
 ) {
 
-    val response = Utils.safeCallAlResponse { WalletsListFetcher(sessionStore, token, userId, page, pageSize).fetch() }
+    val response = Utils.safeCallAlResponse { WalletsListFetcher(sessionStore, token, accountUuid, limit, offset).fetch() }
     // The fetch runs on the caller's dispatcher, and only the callback delivery is moved to Main.
     withContext(Dispatchers.Main) {
         when (response) {

@@ -1,6 +1,6 @@
 /*
  * Makes the same WalletsListFetcher call as listWalletsRequest but returns the AlResponse to the
- * caller instead of using a callback. Null page and pageSize are passed on as given.
+ * caller instead of using a callback. Null limit and offset are passed on as given.
  */
 package com.gallator.android.payments.impl
 
@@ -10,8 +10,8 @@ import com.gallator.android.payments.sdk.model.client.response.WalletDetailsMode
 
 internal suspend fun PaymentsServiceImpl.pagedRequest(
     token: String,
-    userId: String,
-    page: Int?,
-    pageSize: Int?
+    accountUuid: String,
+    limit: Int?,
+    offset: Int?
 ): AlResponse<List<WalletDetailsModel>> =
-    Utils.safeCallAlResponse { WalletsListFetcher(sessionStore, token, userId, page, pageSize).fetch() }
+    Utils.safeCallAlResponse { WalletsListFetcher(sessionStore, token, accountUuid, limit, offset).fetch() }

@@ -1,6 +1,6 @@
 /*
- * Fetches one page of a customer's wallets and returns them as an AlResponse. The call passes the
- * customer, the wallet id and optional paging. A successful body is decoded as
+ * Fetches one page of an account's wallets and returns them as an AlResponse. The call passes the
+ * session token, the account id and optional paging. A successful body is decoded as
  * ListWalletsResponse, and its wallets list is the success value. A failed request maps its
  * exception into AlResponse.Error.
  */
@@ -16,18 +16,18 @@ import com.gallator.android.payments.sdk.model.client.response.WalletDetailsMode
 
 class WalletsListFetcher(
     private val repository: PaymentsApiHolder,
-    private val customerId: String,
-    private val walletId: String,
-    private val page: Int?,
-    private val pageSize: Int?
+    private val sessionToken: String,
+    private val accountUuid: String,
+    private val limit: Int?,
+    private val offset: Int?
 ) {
     suspend fun fetch(): AlResponse<List<WalletDetailsModel>> {
-        // A null page or pageSize is passed straight through to the API.
+        // A null limit or offset is passed straight through to the API.
         val response = repository.api.listWallets(
-            customerId,
-            walletId,
-            page,
-            pageSize
+            sessionToken,
+            accountUuid,
+            limit,
+            offset
         )
         return when (response) {
             is Resource.Success -> {
