@@ -448,7 +448,7 @@ internal class PaymentsServiceImpl: PaymentsService {
         limit: Int?,
         offset: Int?
     ): AlResponse<List<WalletDetailsModel>> = withContext(Dispatchers.IO){
-        pagedRequest(sessionToken, accountUuid, limit, offset)
+        fetchWallets(sessionToken, accountUuid, limit, offset)
     }
 
     /**

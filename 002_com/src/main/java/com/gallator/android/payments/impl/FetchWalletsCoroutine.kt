@@ -8,7 +8,7 @@ import com.gallator.android.alcore.response.AlResponse
 import com.gallator.android.alcore.utils.Utils
 import com.gallator.android.payments.sdk.model.client.response.WalletDetailsModel
 
-internal suspend fun PaymentsServiceImpl.pagedRequest(
+internal suspend fun PaymentsServiceImpl.fetchWallets(
     token: String,
     accountUuid: String,
     limit: Int?,
