@@ -80,7 +80,7 @@ internal class SubmitCheckDepositAction(private val viewModel: DocumentCaptureVi
                 withContext(Dispatchers.Main) {
                     // The HTTP code is read from the error metadata as a string, so the 401 test
                     // compares against the code's string form.
-                    val httpCode = response.metadata[EventMetadata.HTTP_CODE.key] as String?
+                    val httpCode = response.metadata[EventMetadata.HTTP_CODE.key]
                     val metadata = response.metadata
 
                     (viewModel as PaymentsViewModel).run {
