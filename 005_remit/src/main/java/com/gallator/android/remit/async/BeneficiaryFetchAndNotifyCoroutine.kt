@@ -9,16 +9,16 @@ import kotlinx.coroutines.withContext
 
 internal class BeneficiaryFetchAndNotifyCoroutine(
         private val repository: RemitServiceImpl,
-        private val customerId:String,
-        private val beneficiaryId:String,
-        private val countryCode: String,
+        private val sessionToken:String,
+        private val accountUuid:String,
+        private val beneficiaryUuid: String,
         private val callback: GetBeneficiarySdkCallback
         ) {
 
     suspend operator fun invoke() {
 
         val remitResponse = Utils.safeCallAlResponse {
-            BeneficiaryFetcher(repository.apiClient, customerId, beneficiaryId,countryCode).fetch()
+            BeneficiaryFetcher(repository.apiClient, sessionToken, accountUuid,beneficiaryUuid).fetch()
         }
 
         // Only callback delivery switches to Main; the fetch runs on the caller's dispatcher.

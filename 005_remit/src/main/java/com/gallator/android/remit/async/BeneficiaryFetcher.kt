@@ -10,16 +10,16 @@ import com.gallator.android.remit.sdk.model.core.BeneficiaryResponse
 
 internal class BeneficiaryFetcher(
     private val repository: RemitServices,
-    private val countryCode: String,
-    private val beneficiaryId: String,
-    private val sessionToken: String
+    private val sessionToken: String,
+    private val accountUuid: String,
+    private val beneficiaryUuid: String
 ) {
     /**
      * Transport failures come back as AlResponse.Error, but a body that cannot be decoded throws
      * DataDecodeError instead, so callers have to handle both.
      */
     suspend fun fetch(): AlResponse<BeneficiaryDetailsModel> {
-        val result = repository.remitApi.getBeneficiary(countryCode, beneficiaryId, sessionToken)
+        val result = repository.remitApi.getBeneficiary(sessionToken, accountUuid, beneficiaryUuid)
         return when (result) {
             is Resource.Success -> {
                 // Any exception from decoding is logged and turned into null, so all decode

@@ -12,8 +12,8 @@ import com.gallator.android.remit.sdk.model.core.BeneficiaryResponse
 internal class BeneficiaryRequestJob(
     private val request: BeneficiaryRequest,
     private val remitService: RemitServices,
-    private val accessToken: String,
-    private val requestId: String,
+    private val sessionToken: String,
+    private val accountUuid: String,
 ) {
     suspend operator fun invoke(): AlResponse<BeneficiaryDetailsModel> {
         val json = JsonConverter.JSON_BUILDER
@@ -22,7 +22,7 @@ internal class BeneficiaryRequestJob(
             BeneficiaryRequest.serializer(), request
         )
         val response =
-            remitService.remitApi.createBeneficiary(accessToken, requestId, beneficiaryRequest)
+            remitService.remitApi.createBeneficiary(sessionToken, accountUuid, beneficiaryRequest)
         return when (response) {
             is Resource.Success -> {
                 // A success body that fails to decode is thrown as DataDecodeError rather than

@@ -10,13 +10,13 @@ import com.gallator.android.remit.sdk.model.client.response.BeneficiaryDetailsMo
  * thread and handles both outcomes.
  */
 internal suspend fun RemitServiceImpl.createBeneficiaryRequest(
-    customerId: String,
-    sessionId: String,
+    sessionToken: String,
+    accountUuid: String,
     request: BeneficiaryRequest
 ): AlResponse<BeneficiaryDetailsModel> {
     val remitService = apiClient
     val response = Utils.safeCallAlResponse {
-        BeneficiaryRequestJob(request, remitService, customerId, sessionId)()
+        BeneficiaryRequestJob(request, remitService, sessionToken, accountUuid)()
     }
     return response
 }

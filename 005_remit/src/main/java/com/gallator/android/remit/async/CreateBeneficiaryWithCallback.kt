@@ -11,14 +11,14 @@ import kotlinx.coroutines.withContext
  * only on the main thread.
  */
 internal suspend fun RemitServiceImpl.createBeneficiaryWithCallback(
-    customerId: String,
-    sessionId: String,
+    sessionToken: String,
+    accountUuid: String,
     request: BeneficiaryRequest,
     callback: CreateBeneficiarySdkCallback
 ) {
     val remitService = apiClient
     val response = Utils.safeCallAlResponse {
-        BeneficiaryRequestJob(request, remitService, customerId, sessionId)()
+        BeneficiaryRequestJob(request, remitService, sessionToken, accountUuid)()
     }
     withContext(Dispatchers.Main) {
         // The qualified this is the service; a bare this here would be the CoroutineScope from

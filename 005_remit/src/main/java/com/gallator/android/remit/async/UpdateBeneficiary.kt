@@ -15,17 +15,17 @@ import com.gallator.android.remit.sdk.model.core.BeneficiaryResponse
  */
 internal suspend inline fun BeneficiaryUpdateRequest.updateBeneficiary(
     remitApi: RemitServices,
-    customerId: String,
-    beneficiaryId: String,
-    accessToken: String
+    sessionToken: String,
+    accountUuid: String,
+    beneficiaryUuid: String
 ): AlResponse<BeneficiaryDetailsModel> {
     // Encoding runs before the call, so a serialization failure throws here and no request is
     // sent.
     val body = JsonConverter.JSON_BUILDER.encodeToString(BeneficiaryUpdateRequest.serializer(), this)
     return when (val response = remitApi.remitApi.updateBeneficiary(
-        customerId,
-        beneficiaryId,
-        accessToken,
+        sessionToken,
+        accountUuid,
+        beneficiaryUuid,
         body
     )) {
         is Resource.Success -> {

@@ -10,14 +10,14 @@ import com.gallator.android.remit.sdk.model.client.response.BeneficiaryDetailsMo
  * the caller's dispatcher.
  */
 internal suspend fun RemitServiceImpl.updateBeneficiaryRequest(
-    customerId: String,
-    sessionId: String,
-    beneficiaryId: String,
+    sessionToken: String,
+    accountUuid: String,
+    beneficiaryUuid: String,
     request: BeneficiaryUpdateRequest
 ): AlResponse<BeneficiaryDetailsModel> {
     val remitService = apiClient
     val response = Utils.safeCallAlResponse {
-        request.updateBeneficiary(remitService, customerId, sessionId, beneficiaryId)
+        request.updateBeneficiary(remitService, sessionToken, accountUuid, beneficiaryUuid)
     }
     return response
 }

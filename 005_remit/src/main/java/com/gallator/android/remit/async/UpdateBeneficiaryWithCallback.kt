@@ -12,15 +12,15 @@ import kotlinx.coroutines.withContext
  * there.
  */
 internal suspend fun RemitServiceImpl.updateBeneficiaryWithCallback(
-    customerId: String,
-    sessionId: String,
-    beneficiaryId: String,
+    sessionToken: String,
+    accountUuid: String,
+    beneficiaryUuid: String,
     request: BeneficiaryUpdateRequest,
     callback: UpdateBeneficiarySdkCallback
 ) {
     val remitService = apiClient
     val response: AlResponse<*> = Utils.safeCallAlResponse {
-        request.updateBeneficiary(remitService, customerId, sessionId, beneficiaryId)
+        request.updateBeneficiary(remitService, sessionToken, accountUuid, beneficiaryUuid)
     }
     withContext(Dispatchers.Main) {
         // The qualified this passes the service, since a bare this inside withContext is the
