@@ -11,14 +11,14 @@ import kotlinx.coroutines.withContext
 
 class FetchBeneficiariesCall(
   private val repository: RemitServiceImpl,
-  private val customerId: String,
-  private val name: String,
-  private val minAge: Int?,
-  private val maxAge: Int?,
+  private val sessionToken: String,
+  private val accountUuid: String,
+  private val limit: Int?,
+  private val offset: Int?,
   private val type: BeneficiaryTypeModel?,
   private val status: BeneficiaryStatusModel?,
   private val legalType: BeneficiaryLegalTypeModel?,
-  private val active: Boolean?,
+  private val withTransactionsOnly: Boolean?,
   private val callback: ListBeneficiariesSdkCallback
 ) {
   /**
@@ -29,14 +29,14 @@ class FetchBeneficiariesCall(
     val response = Utils.safeCallAlResponse {
       ListBeneficiariesRequest(
         repository.apiClient,
-        customerId,
-        name,
-        minAge,
-        maxAge,
+        sessionToken,
+        accountUuid,
+        limit,
+        offset,
         type,
         status,
         legalType,
-        active
+        withTransactionsOnly
       )()
     }
 

@@ -7,14 +7,14 @@ import com.gallator.android.remit.sdk.model.common.BeneficiaryTypeModel
 
 class ListBeneficiariesCall(
   private val repository: RemitServiceImpl,
-  private val customerId: String,
-  private val name: String,
-  private val minAge: Int?,
-  private val maxAge: Int?,
+  private val sessionToken: String,
+  private val accountUuid: String,
+  private val limit: Int?,
+  private val offset: Int?,
   private val type: BeneficiaryTypeModel?,
   private val status: BeneficiaryStatusModel?,
   private val legalType: BeneficiaryLegalTypeModel?,
-  private val active: Boolean?
+  private val withTransactionsOnly: Boolean?
 ) {
   /**
    * Same request as FetchBeneficiariesCall, but the AlResponse is returned to the caller on its
@@ -24,14 +24,14 @@ class ListBeneficiariesCall(
       Utils.safeCallAlResponse {
         ListBeneficiariesRequest(
           repository.apiClient,
-          customerId,
-          name,
-          minAge,
-          maxAge,
+          sessionToken,
+          accountUuid,
+          limit,
+          offset,
           type,
           status,
           legalType,
-          active
+          withTransactionsOnly
         )()
       }
 }

@@ -16,30 +16,30 @@ import com.gallator.android.remit.sdk.model.core.ListBeneficiariesResponse
  */
 class ListBeneficiariesRequest(
     private val repository: RemitServices,
-    private val query: String,
-    private val customerId: String,
-    private val pageSize: Int?,
-    private val pageNumber: Int?,
+    private val sessionToken: String,
+    private val accountUuid: String,
+    private val limit: Int?,
+    private val offset: Int?,
     private val beneficiaryType: BeneficiaryTypeModel?,
     private val beneficiaryStatus: BeneficiaryStatusModel?,
     private val legalType: BeneficiaryLegalTypeModel?,
-    private val isActive: Boolean?,
+    private val withTransactionsOnly: Boolean?,
 ) {
     /**
      * This call is not wrapped in Utils.safeCallAlResponse. Exceptions from listBeneficiaries and
-     * the DataDecodeError thrown below reach the caller. Null pageSize, pageNumber and isActive
-     * are forwarded unchanged.
+     * the DataDecodeError thrown below reach the caller. Null limit, offset and
+     * withTransactionsOnly are forwarded unchanged.
      */
     suspend operator fun invoke() = when (
         val result = repository.remitApi.listBeneficiaries(
-            query,
-            customerId,
-            pageSize,
-            pageNumber,
+            sessionToken,
+            accountUuid,
+            limit,
+            offset,
             beneficiaryType,
             beneficiaryStatus,
             legalType,
-            isActive,
+            withTransactionsOnly,
         )
     ) {
         is Resource.Success -> {
