@@ -5,7 +5,7 @@ import com.gallator.android.remit.sdk.model.client.request.QuotePreviewRequest
 
 class QuotePreviewCall(
     private val repository: RemitServiceImpl,
-    private val currency: String,
+    private val sessionToken: String,
     private val quoteRequest: QuotePreviewRequest
 ) {
 
@@ -17,7 +17,7 @@ class QuotePreviewCall(
         QuotePreviewFetcher(
             quoteRequest,
             repository.apiClient,
-            currency
+            sessionToken
         ).fetch()
     }
 }

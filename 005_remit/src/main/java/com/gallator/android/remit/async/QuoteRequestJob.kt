@@ -12,8 +12,8 @@ import com.gallator.android.remit.sdk.model.core.QuoteResponse
 internal class QuoteRequestJob(
     private val request: QuoteRequest,
     private val remitService: RemitServices,
-    private val accessToken: String,
-    private val requestId: String
+    private val sessionToken: String,
+    private val walletUuid: String
 ) {
     suspend operator fun invoke(): AlResponse<QuoteDetailsModel> {
         val json = JsonConverter.JSON_BUILDER
@@ -24,7 +24,7 @@ internal class QuoteRequestJob(
         )
 
         val response =
-            remitService.remitApi.createQuote(accessToken, requestId, quoteRequest)
+            remitService.remitApi.createQuote(sessionToken, walletUuid, quoteRequest)
 
        return when(response) {
            is Resource.Success -> {
