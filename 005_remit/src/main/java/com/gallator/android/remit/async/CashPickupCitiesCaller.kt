@@ -7,8 +7,8 @@ internal class CashPickupCitiesCaller(
     private val presenter: RemitServiceImpl,
     private val accessToken: String,
     private val country: CountryModel,
-    private val searchQuery: String?,
-    private val pickupCode: String?,
+    private val state: String?,
+    private val city: String?,
 ) {
     /**
      * Sends the same request as CashPickupCitiesLoader but returns the AlResponse instead of
@@ -19,8 +19,8 @@ internal class CashPickupCitiesCaller(
             presenter.apiClient,
             accessToken,
             country,
-            searchQuery,
-            pickupCode
+            state,
+            city
         ).execute()
     }
 }

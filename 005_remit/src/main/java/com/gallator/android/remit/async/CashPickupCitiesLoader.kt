@@ -11,8 +11,8 @@ internal class CashPickupCitiesLoader(
     private val presenter: RemitServiceImpl,
     private val accessToken: String,
     private val country: CountryModel,
-    private val searchQuery: String?,
-    private val pickupCode: String?,
+    private val state: String?,
+    private val city: String?,
     private val callback: ListCashPickupCitiesSdkCallback,
 ) {
     /**
@@ -25,8 +25,8 @@ internal class CashPickupCitiesLoader(
                 presenter.apiClient,
                 accessToken,
                 country,
-                searchQuery,
-                pickupCode
+                state,
+                city
             ).execute()
         }
         // Callbacks are delivered on the main thread

@@ -9,14 +9,14 @@ import com.gallator.android.alcore.utils.JsonConverter
 import com.gallator.android.remit.sdk.model.core.ListCashPickupCitiesResponse
 
 /**
- * Lists cash pickup cities for a customer and country, and returns the AlResponse directly.
+ * Lists cash pickup cities for a country, and returns the AlResponse directly.
  */
 class CashPickupCitiesRequest(
     private val repository: RemitServices,
-    private val customerId: String,
+    private val sessionToken: String,
     private val country: CountryModel,
-    private val cityName: String?,
-    private val branchCode: String?,
+    private val state: String?,
+    private val city: String?,
 ) {
     /**
      * Nothing wraps this call in Utils.safeCallAlResponse. A DataDecodeError or an exception from
@@ -24,10 +24,10 @@ class CashPickupCitiesRequest(
      */
     suspend fun execute() = when (
         val result = repository.remitApi.listCashPickupCities(
-            customerId,
+            sessionToken,
             country,
-            cityName,
-            branchCode,
+            state,
+            city,
         )
     ) {
         is Resource.Success -> {

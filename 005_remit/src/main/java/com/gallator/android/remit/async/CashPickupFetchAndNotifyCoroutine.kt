@@ -9,15 +9,15 @@ import kotlinx.coroutines.withContext
 
 internal class CashPickupFetchAndNotifyCoroutine(
     private val repository: RemitServiceImpl,
-    private val bankCode: String,
-    private val branchCode: String,
+    private val sessionToken: String,
+    private val cashPickupLocationUuid: String,
     private val callback: GetCashPickupLocationSdkCallback
 ) {
 
     suspend operator fun invoke() {
 
         val remitResponse = Utils.safeCallAlResponse {
-            CashPickupLocationFetcher(repository.apiClient,bankCode,branchCode).fetch()
+            CashPickupLocationFetcher(repository.apiClient,sessionToken,cashPickupLocationUuid).fetch()
         }
 
         // Callbacks always run on the main thread, whatever dispatcher invoked this.

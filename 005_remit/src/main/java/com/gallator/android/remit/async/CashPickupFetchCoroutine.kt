@@ -4,15 +4,15 @@ import com.gallator.android.alcore.utils.Utils
 
 internal class CashPickupFetchCoroutine(
     private val repository: RemitServiceImpl,
-    private val bankCode: String,
-    private val branchCode: String
+    private val sessionToken: String,
+    private val cashPickupLocationUuid: String
 ) {
 
     /**
      * Same fetch as the notifying variant, but returns the response instead.
      */
     suspend operator fun invoke() = Utils.safeCallAlResponse {
-        CashPickupLocationFetcher(repository.apiClient,bankCode,branchCode).fetch()
+        CashPickupLocationFetcher(repository.apiClient,sessionToken,cashPickupLocationUuid).fetch()
     }
 
 }

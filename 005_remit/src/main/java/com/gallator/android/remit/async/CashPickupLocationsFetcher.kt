@@ -14,9 +14,9 @@ import com.gallator.android.remit.sdk.model.core.ListCashPickupLocationsResponse
  */
 class CashPickupLocationsFetcher(
     private val controller: RemitServiceImpl,
-    private val countryCode: String,
-    private val cityCode: String,
-    private val branchCode: String?,
+    private val sessionToken: String,
+    private val cityUuid: String,
+    private val network: String?,
 ) {
     /**
      * The DataDecodeError thrown below leaves through Utils.safeCallAlResponse, not through the
@@ -24,9 +24,9 @@ class CashPickupLocationsFetcher(
      */
     suspend fun execute() = Utils.safeCallAlResponse {
         when (val result = controller.apiClient.remitApi.listCashPickupLocations(
-            countryCode,
-            cityCode,
-            branchCode,
+            sessionToken,
+            cityUuid,
+            network,
         )) {
             is Resource.Success -> {
                 // Decode failures are logged and turned into a DataDecodeError

@@ -17,9 +17,9 @@ import kotlinx.coroutines.withContext
  */
 class ListCashPickupLocationsJob(
     private val controller: RemitServiceImpl,
-    private val countryCode: String,
-    private val cityCode: String,
-    private val branchCode: String?,
+    private val sessionToken: String,
+    private val cityUuid: String,
+    private val network: String?,
     private val callback: ListCashPickupLocationsSdkCallback,
 ) {
     suspend fun execute() {
@@ -27,9 +27,9 @@ class ListCashPickupLocationsJob(
         // below switches threads.
         val result = Utils.safeCallAlResponse {
             when (val result = controller.apiClient.remitApi.listCashPickupLocations(
-                countryCode,
-                cityCode,
-                branchCode,
+                sessionToken,
+                cityUuid,
+                network,
             )) {
                 is Resource.Success -> {
                     // Decode failures are logged and turned into a DataDecodeError
