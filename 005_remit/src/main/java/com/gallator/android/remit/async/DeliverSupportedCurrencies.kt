@@ -6,17 +6,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Fetches supported currencies for one currency code and hands the result to the callback.
+ * Fetches supported currencies and hands the result to the callback.
  */
 internal class DeliverSupportedCurrencies(
     private val repository: RemitServiceImpl,
-    private val currencyCode: String,
+    private val sessionToken: String,
     private val callback: ListSupportedCurrenciesSdkCallback
 ) {
     suspend operator fun invoke() {
         // The fetch runs on the caller's dispatcher; only delivery switches to Main.
         val response = Utils.safeCallAlResponse {
-            repository.apiClient.fetchSupportedCurrencies(currencyCode)
+            repository.apiClient.fetchSupportedCurrencies(sessionToken)
         }
 
         // Callbacks are delivered on the main thread

@@ -14,10 +14,10 @@ import com.gallator.android.remit.sdk.model.core.ListSupportedBanksResponse
  * call in safeCallAlResponse.
  */
 internal suspend inline fun RemitServices.fetchSupportedBanks(
-    countryCode: String,
+    sessionToken: String,
     country: CountryModel
 ): AlResponse<List<BankDetailsModel>> {
-    return when (val response = remitApi.listBanks(countryCode, country)) {
+    return when (val response = remitApi.listBanks(sessionToken, country)) {
         is Resource.Success -> {
             // A body that cannot be decoded is logged and reported as DataDecodeError
             val decoded = try {

@@ -13,12 +13,12 @@ import com.gallator.android.remit.sdk.model.client.response.SupportedCurrenciesM
  * remitApi.
  */
 internal suspend inline fun RemitServices.fetchSupportedCurrencies(
-    countryCode: String
+    sessionToken: String
 ): AlResponse<SupportedCurrenciesModel> {
     // An undecodable body throws DataDecodeError to the caller, because this function does not
     // catch it.
     return when (val response = NetworkBuilder.request(
-        countryCode,
+        sessionToken,
         null,
         "GET",
         "/fx/supported-payout-method-currencies",

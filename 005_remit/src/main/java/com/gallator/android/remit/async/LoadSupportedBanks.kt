@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend inline fun RemitServiceImpl.loadSupportedBanks(
-    countryCode: String,
+    sessionToken: String,
     country: CountryModel,
     callback: ListSupportedBanksSdkCallback
 ) {
@@ -16,7 +16,7 @@ internal suspend inline fun RemitServiceImpl.loadSupportedBanks(
     // A DataDecodeError from fetchSupportedBanks is raised inside this block, before the switch to
     // the main thread.
     val resource = Utils.safeCallAlResponse {
-        service.fetchSupportedBanks(countryCode, country)
+        service.fetchSupportedBanks(sessionToken, country)
     }
 
     // The callback is always invoked on the main thread

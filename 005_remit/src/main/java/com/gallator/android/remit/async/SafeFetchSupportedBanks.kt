@@ -6,13 +6,13 @@ import com.gallator.android.alcore.utils.Utils
 import com.gallator.android.remit.sdk.model.common.BankDetailsModel
 
 internal suspend inline fun RemitServiceImpl.safeFetchSupportedBanks(
-    countryCode: String,
+    sessionToken: String,
     country: CountryModel
 ): AlResponse<List<BankDetailsModel>> {
     val service = apiClient
     // Exceptions from fetchSupportedBanks, such as DataDecodeError, are raised inside
     // safeCallAlResponse.
     return Utils.safeCallAlResponse {
-        service.fetchSupportedBanks(countryCode, country)
+        service.fetchSupportedBanks(sessionToken, country)
     }
 }

@@ -10,11 +10,11 @@ import com.gallator.android.remit.sdk.model.client.response.SupportedCurrenciesM
  */
 internal class SafeRemitCall(
     private val repository: RemitServiceImpl,
-    private val currencyCode: String
+    private val sessionToken: String
 ) {
     suspend operator fun invoke(): AlResponse<SupportedCurrenciesModel> {
         return Utils.safeCallAlResponse {
-            repository.apiClient.fetchSupportedCurrencies(currencyCode)
+            repository.apiClient.fetchSupportedCurrencies(sessionToken)
         }
     }
 }
