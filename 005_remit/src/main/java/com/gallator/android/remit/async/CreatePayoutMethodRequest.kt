@@ -10,13 +10,13 @@ import com.gallator.android.remit.sdk.model.client.response.PayoutMethodModel
  * result handling to the caller.
  */
 internal suspend fun RemitServiceImpl.createPayoutMethodRequest(
-    customerId: String,
-    sessionId: String,
+    sessionToken: String,
+    beneficiaryUuid: String,
     request: PayoutMethodRequest
 ): AlResponse<PayoutMethodModel> {
     val remitService = apiClient
     val response = Utils.safeCallAlResponse {
-        PayoutMethodRequestJob(request, remitService, customerId, sessionId)()
+        PayoutMethodRequestJob(request, remitService, sessionToken, beneficiaryUuid)()
     }
     return response
 }

@@ -11,14 +11,14 @@ import kotlinx.coroutines.withContext
  * callback on the main thread.
  */
 internal suspend fun RemitServiceImpl.createPayoutMethodWithCallback(
-    customerId: String,
-    sessionId: String,
+    sessionToken: String,
+    beneficiaryUuid: String,
     request: PayoutMethodRequest,
     callback: CreatePayoutMethodSdkCallback
 ) {
     val remitService = apiClient
     val response = Utils.safeCallAlResponse {
-        PayoutMethodRequestJob(request, remitService, customerId, sessionId)()
+        PayoutMethodRequestJob(request, remitService, sessionToken, beneficiaryUuid)()
     }
     withContext(Dispatchers.Main) {
         // The qualified this is the service, whose errorMetadataMapper the handler needs; a bare

@@ -11,20 +11,20 @@ import kotlinx.coroutines.withContext
  */
 class ListPayoutMethodsJob(
     private val controller: RemitServiceImpl,
-    private val countryCode: String,
-    private val cityCode: String,
-    private val pageSize: Int?,
-    private val pageNumber: Int?,
+    private val sessionToken: String,
+    private val beneficiaryUuid: String,
+    private val limit: Int?,
+    private val offset: Int?,
     private val callback: ListPayoutMethodsSdkCallback,
 ) {
     suspend fun execute() {
         val response = Utils.safeCallAlResponse {
-            // Null pageSize and pageNumber are passed through as given.
+            // Null limit and offset are passed through as given.
             controller.safeFetchPayoutMethods(
-                countryCode,
-                cityCode,
-                pageSize,
-                pageNumber,
+                sessionToken,
+                beneficiaryUuid,
+                limit,
+                offset,
             )
         }
 

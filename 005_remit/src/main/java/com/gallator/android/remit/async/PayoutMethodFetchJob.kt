@@ -8,14 +8,14 @@ import kotlinx.coroutines.withContext
 internal class PayoutMethodFetchJob(
     private val remitService: RemitServiceImpl,
     private val accessToken: String,
-    private val requestId: String,
+    private val payoutMethodUuid: String,
     private val callback: GetPayoutMethodSdkCallback
 ) {
     suspend operator fun invoke() {
         // The fetch runs on the caller's dispatcher, and its outcome is wrapped as an AlResponse.
         val response = Utils.safeCallAlResponse {
             PayoutMethodFetcher(
-                remitService.apiClient, accessToken, requestId
+                remitService.apiClient, accessToken, payoutMethodUuid
             ).fetch()
         }
         // Callbacks are delivered on the main thread

@@ -12,8 +12,8 @@ import com.gallator.android.remit.sdk.model.core.PayoutMethodResponse
 internal class PayoutMethodRequestJob (
     private val request: PayoutMethodRequest,
     private val remitService: RemitServices,
-    private val accessToken: String,
-    private val requestId: String
+    private val sessionToken: String,
+    private val beneficiaryUuid: String
 ) {
     suspend operator fun invoke(): AlResponse<PayoutMethodModel> {
         val json = JsonConverter.JSON_BUILDER
@@ -25,7 +25,7 @@ internal class PayoutMethodRequestJob (
         )
 
         val response =
-            remitService.remitApi.createPayoutMethod(accessToken, requestId, payoutMethodRequest)
+            remitService.remitApi.createPayoutMethod(sessionToken, beneficiaryUuid, payoutMethodRequest)
 
        return when(response) {
            is Resource.Success -> {

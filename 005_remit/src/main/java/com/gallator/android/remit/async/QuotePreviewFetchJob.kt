@@ -13,7 +13,7 @@ internal class QuotePreviewFetchJob(
     private val callback: GetQuotePreviewSdkCallback
 ) {
     suspend operator fun invoke() {
-        // The fetcher gets only the request and the access token, with no request id, unlike the
+        // The fetcher gets only the request and the access token, with no uuid, unlike the
         // payout-method fetch.
         val response = Utils.safeCallAlResponse {
             QuotePreviewFetcher(request, remitService.apiClient, accessToken).fetch()

@@ -10,20 +10,20 @@ import com.gallator.android.remit.sdk.model.client.response.PayoutMethodModel
 import com.gallator.android.remit.sdk.model.core.ListPayoutMethodsResponse
 
 /**
- * Returns the decoded payout method list as Success, or the mapped network error as Error. page
- * and pageSize may be null and are passed through unchanged.
+ * Returns the decoded payout method list as Success, or the mapped network error as Error. limit
+ * and offset may be null and are passed through unchanged.
  */
 internal suspend inline fun RemitServiceImpl.safeFetchPayoutMethods(
-    countryCode: String,
-    currencyCode: String,
-    page: Int?,
-    pageSize: Int?
+    sessionToken: String,
+    beneficiaryUuid: String,
+    limit: Int?,
+    offset: Int?
 ): AlResponse<List<PayoutMethodModel>> {
     val service = apiClient
     return Utils.safeCallAlResponse {
         // Any exception here, including the DataDecodeError thrown below, is raised inside the
         // safeCallAlResponse block.
-        when (val response = service.remitApi.listPayoutMethods(countryCode, currencyCode, page, pageSize)) {
+        when (val response = service.remitApi.listPayoutMethods(sessionToken, beneficiaryUuid, limit, offset)) {
             is Resource.Success -> {
                 // A body that cannot be decoded is logged and reported as DataDecodeError
                 val decoded = try {

@@ -5,7 +5,7 @@ import com.gallator.android.alcore.utils.Utils
 internal class SafeRemitCallJob(
     private val remitService: RemitServiceImpl,
     private val accessToken: String,
-    private val requestId: String,
+    private val payoutMethodUuid: String,
 ) {
 
     /**
@@ -13,7 +13,7 @@ internal class SafeRemitCallJob(
      */
     suspend operator fun invoke() = Utils.safeCallAlResponse {
         PayoutMethodFetcher(
-            remitService.apiClient, accessToken, requestId
+            remitService.apiClient, accessToken, payoutMethodUuid
         ).fetch()
     }
 

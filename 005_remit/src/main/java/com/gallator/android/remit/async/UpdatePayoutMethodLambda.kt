@@ -10,14 +10,14 @@ import com.gallator.android.remit.sdk.model.client.response.PayoutMethodModel
 import com.gallator.android.remit.sdk.model.core.PayoutMethodResponse
 
 /**
- * Sends one payout method update for a country and method id, and maps the outcome to an
+ * Sends one payout method update for a payout method uuid, and maps the outcome to an
  * AlResponse.
  */
 class UpdatePayoutMethodLambda(
     private val request: PayoutMethodUpdateRequest,
     private val repository: RemitServices,
-    private val countryCode: String,
-    private val methodId: String
+    private val sessionToken: String,
+    private val payoutMethodUuid: String
 ) {
     suspend operator fun invoke(): AlResponse<PayoutMethodModel> {
 
@@ -29,7 +29,7 @@ class UpdatePayoutMethodLambda(
 
         // API failures arrive as Resource.Error and are returned as AlResponse.Error. Only an
         // undecodable success payload is thrown, as DataDecodeError.
-        return when (val response = repository.remitApi.updatePayoutMethod(countryCode ,methodId, body)) {
+        return when (val response = repository.remitApi.updatePayoutMethod(sessionToken ,payoutMethodUuid, body)) {
             is Resource.Success -> {
                 // A payload that cannot be decoded is logged and reported as a decode error
                 val payoutMethod = try {

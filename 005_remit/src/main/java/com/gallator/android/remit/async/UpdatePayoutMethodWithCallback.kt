@@ -12,14 +12,14 @@ import kotlinx.coroutines.withContext
  * background context.
  */
 internal suspend fun RemitServiceImpl.updatePayoutMethodWithCallback(
-    customerId: String,
-    sessionId: String,
+    sessionToken: String,
+    payoutMethodUuid: String,
     request: PayoutMethodUpdateRequest,
     callback: UpdatePayoutMethodSdkCallback
 ) {
     val remitService = apiClient
     val response: AlResponse<*> = Utils.safeCallAlResponse {
-        UpdatePayoutMethodLambda(request, remitService, customerId, sessionId)()
+        UpdatePayoutMethodLambda(request, remitService, sessionToken, payoutMethodUuid)()
     }
     withContext(Dispatchers.Main) {
         // The qualified this passes the service, which supplies errorMetadataMapper; a bare this
