@@ -102,32 +102,32 @@ class RemitServiceImpl : RemitService {
 
     /**
      * Null filters are passed on as null. This layer adds no defaults and does no range checks;
-     * for example, minAge above maxAge is not rejected here.
+     * for example, a negative limit is not rejected here.
      */
     override fun listBeneficiaries(
         sessionToken: String,
         accountUuid: String,
-        minAge: Int?,
-        maxAge: Int?,
+        limit: Int?,
+        offset: Int?,
         beneficiaryType: BeneficiaryTypeModel?,
         beneficiaryStatus: BeneficiaryStatusModel?,
         beneficiaryLegalType: BeneficiaryLegalTypeModel?,
-        flag: Boolean?,
+        withTransactionsOnly: Boolean?,
         clientCallback: ListBeneficiariesSdkCallback
     ) {
         scope.launch {
-            // Arguments are positional, and minAge and maxAge share a type, so swapping them would
+            // Arguments are positional, and limit and offset share a type, so swapping them would
             // still compile. The order must match the constructor exactly.
             FetchBeneficiariesCall(
                 this@RemitServiceImpl,
                 sessionToken,
                 accountUuid,
-                minAge,
-                maxAge,
+                limit,
+                offset,
                 beneficiaryType,
                 beneficiaryStatus,
                 beneficiaryLegalType,
-                flag,
+                withTransactionsOnly,
                 clientCallback
             ).invoke()
         }
@@ -136,12 +136,12 @@ class RemitServiceImpl : RemitService {
     override suspend fun listBeneficiaries(
         sessionToken: String,
         accountUuid: String,
-        minAge: Int?,
-        maxAge: Int?,
+        limit: Int?,
+        offset: Int?,
         beneficiaryType: BeneficiaryTypeModel?,
         beneficiaryStatus: BeneficiaryStatusModel?,
         beneficiaryLegalType: BeneficiaryLegalTypeModel?,
-        flag: Boolean?
+        withTransactionsOnly: Boolean?
     ): AlResponse<List<BeneficiaryDetailsModel>> = withContext(Dispatchers.IO) {
         // Same positional order as the callback form; keep the two in step when a filter is added
         // or removed.
@@ -149,12 +149,12 @@ class RemitServiceImpl : RemitService {
             this@RemitServiceImpl,
             sessionToken,
             accountUuid,
-            minAge,
-            maxAge,
+            limit,
+            offset,
             beneficiaryType,
             beneficiaryStatus,
             beneficiaryLegalType,
-            flag
+            withTransactionsOnly
         ).invoke()
 
     }
@@ -324,14 +324,14 @@ class RemitServiceImpl : RemitService {
     }
 
     /**
-     * searchQuery and pickupCode are optional and both String?, so their order matters; null is
+     * state and city are optional and both String?, so their order matters; null is
      * passed through unchanged.
      */
     override fun listCashPickupCities(
         sessionToken: String,
         country: CountryModel,
-        searchQuery: String?,
-        pickupCode: String?,
+        state: String?,
+        city: String?,
         clientCallback: ListCashPickupCitiesSdkCallback
     ) {
         scope.launch {
@@ -339,8 +339,8 @@ class RemitServiceImpl : RemitService {
                 this@RemitServiceImpl,
                 sessionToken,
                 country,
-                searchQuery,
-                pickupCode,
+                state,
+                city,
                 clientCallback
             ).load()
         }
@@ -349,19 +349,19 @@ class RemitServiceImpl : RemitService {
     override suspend fun listCashPickupCities(
         sessionToken: String,
         country: CountryModel,
-        searchQuery: String?,
-        pickupCode: String?
+        state: String?,
+        city: String?
     ): AlResponse<List<CashPickupCityModel>> = withContext(Dispatchers.IO) {
-        CashPickupCitiesCaller(this@RemitServiceImpl, sessionToken, country, searchQuery, pickupCode).fetch()
+        CashPickupCitiesCaller(this@RemitServiceImpl, sessionToken, country, state, city).fetch()
     }
 
     /**
-     * branchCode may be null and is passed through unchanged.
+     * network may be null and is passed through unchanged.
      */
     override fun listCashPickupLocations(
         sessionToken: String,
         cityUuid: String,
-        branchCode: String?,
+        network: String?,
         clientCallback: ListCashPickupLocationsSdkCallback
     ) {
         scope.launch {
@@ -369,7 +369,7 @@ class RemitServiceImpl : RemitService {
                 this@RemitServiceImpl,
                 sessionToken,
                 cityUuid,
-                branchCode, clientCallback
+                network, clientCallback
             ).execute()
         }
     }
@@ -377,9 +377,9 @@ class RemitServiceImpl : RemitService {
     override suspend fun listCashPickupLocations(
         sessionToken: String,
         cityUuid: String,
-        branchCode: String?
+        network: String?
     ): AlResponse<List<CashPickupLocationModel>> = withContext(Dispatchers.IO) {
-        CashPickupLocationsFetcher(this@RemitServiceImpl, sessionToken, cityUuid, branchCode).execute()
+        CashPickupLocationsFetcher(this@RemitServiceImpl, sessionToken, cityUuid, network).execute()
     }
 
     override fun getCashPickupLocation(
@@ -491,14 +491,14 @@ class RemitServiceImpl : RemitService {
     }
 
     /**
-     * pageSize and pageNumber are both Int? and passed through unchecked. Null, zero or negative
+     * limit and offset are both Int? and passed through unchecked. Null, zero or negative
      * values reach the helper as given, and swapping them still compiles.
      */
     override fun listPayoutMethods(
         sessionToken: String,
         beneficiaryUuid: String,
-        pageSize: Int?,
-        pageNumber: Int?,
+        limit: Int?,
+        offset: Int?,
         clientCallback: ListPayoutMethodsSdkCallback
     ) {
         scope.launch {
@@ -506,8 +506,8 @@ class RemitServiceImpl : RemitService {
                 this@RemitServiceImpl,
                 sessionToken,
                 beneficiaryUuid,
-                pageSize,
-                pageNumber,
+                limit,
+                offset,
                 clientCallback
             ).execute()
         }
@@ -516,10 +516,10 @@ class RemitServiceImpl : RemitService {
     override suspend fun listPayoutMethods(
         sessionToken: String,
         beneficiaryUuid: String,
-        pageSize: Int?,
-        pageNumber: Int?
+        limit: Int?,
+        offset: Int?
     ): AlResponse<List<PayoutMethodModel>> = withContext(Dispatchers.IO) {
-        this@RemitServiceImpl.safeFetchPayoutMethods(sessionToken, beneficiaryUuid, pageSize, pageNumber)
+        this@RemitServiceImpl.safeFetchPayoutMethods(sessionToken, beneficiaryUuid, limit, offset)
     }
 
     override fun getPayoutMethod(
