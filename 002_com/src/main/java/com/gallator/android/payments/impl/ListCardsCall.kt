@@ -1,6 +1,6 @@
 /*
  * Lists an account's cards for a session token, with optional limit and offset. execute runs the
- * ListCardsCallback request on the caller's dispatcher and then hands the response to
+ * CardsListFetcher request on the caller's dispatcher and then hands the response to
  * ListCardsResultHandler.
  */
 package com.gallator.android.payments.impl
@@ -22,7 +22,7 @@ internal class ListCardsCall(
     /** Runs the request and hands the response to the callback on the main thread. */
     suspend fun execute() {
         val res = Utils.safeCallAlResponse {
-            ListCardsCallback(client.sessionStore, sessionToken, accountUuid, limit, offset).invoke()
+            CardsListFetcher(client.sessionStore, sessionToken, accountUuid, limit, offset).invoke()
         }
         // Handling inside Dispatchers.Main means onSuccess or onEvent always runs on the main
         // thread, after the request has finished.

@@ -1,5 +1,5 @@
 /*
- * Runs the same ListCardsCallback request as ListCardsCall, with the same arguments, but has no
+ * Runs the same CardsListFetcher request as ListCardsCall, with the same arguments, but has no
  * callback. It returns the wrapped result, so error handling is left to the caller.
  */
 package com.gallator.android.payments.impl
@@ -18,7 +18,7 @@ internal class ListCardsRequestCall(
 
     suspend fun execute(): AlResponse<List<CardDetailsModel>> {
         return Utils.safeCallAlResponse {
-            ListCardsCallback(
+            CardsListFetcher(
                 client.sessionStore,
                 sessionToken,
                 accountUuid,

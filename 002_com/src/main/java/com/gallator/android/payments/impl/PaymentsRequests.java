@@ -58,7 +58,7 @@ public final class PaymentsRequests {
      * Appends limit, then offset, as query pairs; either may be null, and how a null pair is
      * rendered is left to buildQuery.
      */
-    public final Object listCards(final String token, final String accountUuid, final Integer limit, final Integer offset, final ListCardsCallback completion) {
+    public final Object listCards(final String token, final String accountUuid, final Integer limit, final Integer offset, final CardsListFetcher completion) {
         Object response = NetworkBuilder.INSTANCE.request(token, null, "GET", "/accounts/" + accountUuid + "/payment-methods/cards" + NetworkBuilder.INSTANCE.buildQuery(MapsKt.mapOf(new Pair[]{TuplesKt.to("limit", limit), TuplesKt.to("offset", offset)})), apiVersion, completion);
         return response;
     }

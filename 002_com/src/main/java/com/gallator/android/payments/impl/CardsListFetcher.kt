@@ -11,7 +11,7 @@ import com.gallator.android.alcore.utils.JsonConverter
 import com.gallator.android.payments.sdk.model.client.response.CardDetailsModel
 import com.gallator.android.payments.sdk.model.core.ListCardsResponse
 
-internal class ListCardsCallback(
+internal class CardsListFetcher(
     private val repository: PaymentsApiHolder,
     private val token: String,
     private val accountUuid: String,
