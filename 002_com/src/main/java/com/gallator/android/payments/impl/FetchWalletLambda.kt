@@ -8,13 +8,13 @@ import com.gallator.android.alcore.utils.Utils
 
 internal class FetchWalletLambda(
     private val context: PaymentsServiceImpl,
-    private val ownerId: String,
-    private val walletId: String,
-    private val accountId: String,
+    private val sessionToken: String,
+    private val accountUuid: String,
+    private val walletUuid: String,
 
     ) {
     suspend operator fun invoke() = Utils.safeCallAlResponse {
         val api = context.sessionStore
-        GetWalletLambda(api, ownerId, walletId, accountId).invoke()
+        GetWalletLambda(api, sessionToken, accountUuid, walletUuid).invoke()
     }
 }

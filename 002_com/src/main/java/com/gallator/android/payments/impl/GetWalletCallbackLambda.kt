@@ -11,16 +11,16 @@ import kotlinx.coroutines.withContext
 
 internal class GetWalletCallbackLambda(
     private val context: PaymentsServiceImpl,
-    private val ownerId: String,
-    private val walletId: String,
-    private val accountId: String,
+    private val sessionToken: String,
+    private val accountUuid: String,
+    private val walletUuid: String,
     private val callback: GetWalletSdkCallback
 
 ) {
     suspend operator fun invoke() {
         val alResponse = Utils.safeCallAlResponse {
             val api = context.sessionStore
-            GetWalletLambda(api, ownerId, walletId, accountId).invoke()
+            GetWalletLambda(api, sessionToken, accountUuid, walletUuid).invoke()
         }
         // Only the dispatch moves to Main, and the fetch stays on the caller's dispatcher.
         withContext(Dispatchers.Main) {

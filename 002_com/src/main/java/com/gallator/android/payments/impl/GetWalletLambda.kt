@@ -1,5 +1,5 @@
 /*
- * Fetches a wallet's details for a given card and token and returns them as an AlResponse. A
+ * Fetches a wallet's details for a given account and token and returns them as an AlResponse. A
  * success body is decoded into GetWalletResponse, and only its wallet is returned. A network error
  * becomes an AlResponse.Error through toMapper.
  */
@@ -15,12 +15,12 @@ import com.gallator.android.payments.sdk.model.core.GetWalletResponse
 
 internal class GetWalletLambda(
     private val repository: PaymentsApiHolder,
-    private val walletId: String,
-    private val cardId: String,
-    private val token: String
+    private val sessionToken: String,
+    private val accountUuid: String,
+    private val walletUuid: String
 ) : suspend () -> AlResponse<WalletDetailsModel> {
     override suspend fun invoke(): AlResponse<WalletDetailsModel> {
-        when (val response = repository.api.getWallet(walletId, cardId, token)) {
+        when (val response = repository.api.getWallet(sessionToken, accountUuid, walletUuid)) {
             is Resource.Success -> {
                 // Catching Throwable turns every decode failure into null after logging it, so the
                 // branch below treats all such failures alike.
