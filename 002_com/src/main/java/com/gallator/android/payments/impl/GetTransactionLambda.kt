@@ -15,11 +15,11 @@ import com.gallator.android.payments.sdk.model.core.GetTransactionResponse
 
 internal class GetTransactionLambda(
     private val repository: PaymentsApiHolder,
-    private val walletId: String,
+    private val sessionToken: String,
     private val transactionId: String,
 ) : suspend () -> AlResponse<TransactionDetailsModel> {
     override suspend fun invoke(): AlResponse<TransactionDetailsModel> {
-        when (val response = repository.api.getTransaction(walletId, transactionId)) {
+        when (val response = repository.api.getTransaction(sessionToken, transactionId)) {
             is Resource.Success -> {
                 // Catching Throwable turns any decode failure into null after logging it, so the
                 // null branch below handles every such failure the same way.

@@ -1,5 +1,5 @@
 /*
- * Loads one transaction's details for a merchant and delivers the outcome to an SDK callback. The
+ * Loads one transaction's details for a session and delivers the outcome to an SDK callback. The
  * repository call runs first in the caller's context. The callback is then invoked on the main
  * dispatcher.
  */
@@ -13,8 +13,8 @@ import kotlinx.coroutines.withContext
 
 internal class TransactionDetailsLoader(
     private val repositories: PaymentsServiceImpl,
-    private val transactionId: String,
-    private val merchantId: String,
+    private val sessionToken: String,
+    private val transactionUuid: String,
     private val callback: GetTransactionDetailsSdkCallback
 ) {
     suspend fun load() {
@@ -23,8 +23,8 @@ internal class TransactionDetailsLoader(
         val alResponse = Utils.safeCallAlResponse {
             GetTransactionLambda(
                 repositories.sessionStore,
-                transactionId,
-                merchantId
+                sessionToken,
+                transactionUuid
             )()
         }
         // Switching to Dispatchers.Main makes both callback paths run on the main thread.

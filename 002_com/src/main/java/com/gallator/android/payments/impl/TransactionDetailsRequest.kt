@@ -10,12 +10,12 @@ import com.gallator.android.alcore.model.TransactionDetailsModel
 
 internal class TransactionDetailsRequest(
     private val repositories: PaymentsServiceImpl,
-    private val transactionId: String,
-    private val merchantId: String
+    private val sessionToken: String,
+    private val transactionUuid: String
 ) {
     suspend fun request(): AlResponse<TransactionDetailsModel> {
         return Utils.safeCallAlResponse {
-            GetTransactionLambda(repositories.sessionStore, transactionId, merchantId)()
+            GetTransactionLambda(repositories.sessionStore, sessionToken, transactionUuid)()
         }
     }
 }
