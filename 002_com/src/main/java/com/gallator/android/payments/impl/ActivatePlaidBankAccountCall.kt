@@ -12,16 +12,16 @@ import kotlinx.coroutines.withContext
 
 internal class ActivatePlaidBankAccountCall(
     private val client: PaymentsServiceImpl,
-    private val plaidToken: String,
-    private val accountId: String,
-    private val userId: String,
+    private val sessionToken: String,
+    private val accountUuid: String,
+    private val plaidAccountUuid: String,
     private val callback: ActivatePlaidBankAccountSdkCallback
 ) {
 
     /** Runs the request and hands the response to the callback on the main thread. */
     suspend fun execute() {
         val res = Utils.safeCallAlResponse {
-            client.sessionStore.paymentResource(plaidToken, accountId, userId)
+            client.sessionStore.paymentResource(sessionToken, accountUuid, plaidAccountUuid)
         }
         // Handling inside Dispatchers.Main means the callback always runs on the main thread,
         // whichever dispatcher called execute.

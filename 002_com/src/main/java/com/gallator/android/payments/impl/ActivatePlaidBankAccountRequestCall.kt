@@ -9,17 +9,17 @@ import com.gallator.android.alcore.response.AlResponse
 
 internal class ActivatePlaidBankAccountRequestCall(
     private val client: PaymentsServiceImpl,
-    private val plaidToken: String,
-    private val accountId: String,
-    private val userId: String
+    private val sessionToken: String,
+    private val accountUuid: String,
+    private val plaidAccountUuid: String
 ) {
 
     suspend fun execute(): AlResponse<Any> {
         return Utils.safeCallAlResponse {
             client.sessionStore.paymentResource(
-                plaidToken,
-                accountId,
-                userId
+                sessionToken,
+                accountUuid,
+                plaidAccountUuid
             )
         }
     }
