@@ -1,6 +1,6 @@
 /*
  * Cancels a customer's transaction. execute sends paymentResourceTwoArg with the session
- * store, customerId and sessionId, then hands the response to CancelTransactionResultHandler.
+ * store, sessionToken and transactionUuid, then hands the response to CancelTransactionResultHandler.
  */
 package com.gallator.android.payments.impl
 
@@ -11,15 +11,15 @@ import kotlinx.coroutines.withContext
 
 internal class CancelTransactionCall(
     private val client: PaymentsServiceImpl,
-    private val customerId: String,
-    private val sessionId: String,
+    private val sessionToken: String,
+    private val transactionUuid: String,
     private val callback: CancelTransactionSdkCallback
 ) {
 
     /** Runs the request and hands the response to the callback on the main thread. */
     suspend fun execute() {
         val res = Utils.safeCallAlResponse {
-            client.sessionStore.paymentResourceTwoArg(customerId, sessionId)
+            client.sessionStore.paymentResourceTwoArg(sessionToken, transactionUuid)
         }
         // Handling inside Dispatchers.Main means the callback always runs on the main thread,
         // whichever dispatcher called execute.

@@ -7,9 +7,9 @@ package com.gallator.android.payments.impl
 import com.gallator.android.alcore.utils.Utils
 import com.gallator.android.alcore.response.AlResponse
 
-internal class SafeRequestCoroutine(private val holder: PaymentsServiceImpl, private val name: String, private val sdk: String) {
+internal class SafeRequestCoroutine(private val holder: PaymentsServiceImpl, private val sessionToken: String, private val transactionUuid: String) {
     suspend operator fun invoke(): AlResponse<Any> {
         val sessionStore = holder.sessionStore
-        return Utils.safeCallAlResponse { sessionStore.paymentResourceTwoArg(name, sdk) }
+        return Utils.safeCallAlResponse { sessionStore.paymentResourceTwoArg(sessionToken, transactionUuid) }
     }
 }
