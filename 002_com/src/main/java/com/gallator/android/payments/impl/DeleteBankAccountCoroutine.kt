@@ -12,14 +12,14 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun deleteBankAccountCoroutine(
     repository: PaymentsServiceImpl,
-    bankAccountId: String,
-    customerId: String,
-    externalId: String,
+    sessionToken: String,
+    accountUuid: String,
+    bankAccountUuid: String,
     callback: DeleteBankAccountSdkCallback
 ) {
     val sessionStore = repository.sessionStore
     val alResponse = Utils.safeCallAlResponse {
-        ReverseTransactionJob(sessionStore, bankAccountId, customerId, externalId).invoke()
+        ReverseTransactionJob(sessionStore, sessionToken, accountUuid, bankAccountUuid).invoke()
     }
     withContext(Dispatchers.Main) {
         // Success carries no payload to pass on. An error is mapped with the API client into a

@@ -1,5 +1,5 @@
 /*
- * Runs a ReverseTransactionJob for the token, card and user inside Utils.safeCallAlResponse and
+ * Runs a ReverseTransactionJob for the token, account and bank account inside Utils.safeCallAlResponse and
  * returns the resulting AlResponse as is.
  */
 package com.gallator.android.payments.impl
@@ -7,5 +7,5 @@ package com.gallator.android.payments.impl
 import com.gallator.android.alcore.response.AlResponse
 import com.gallator.android.alcore.utils.Utils
 
-internal suspend fun PaymentsServiceImpl.fetchPaymentData(token: String, cardId: String, userId: String): AlResponse<Any> =
-    Utils.safeCallAlResponse { ReverseTransactionJob(sessionStore, token, cardId, userId).invoke() }
+internal suspend fun PaymentsServiceImpl.fetchPaymentData(token: String, accountUuid: String, bankAccountUuid: String): AlResponse<Any> =
+    Utils.safeCallAlResponse { ReverseTransactionJob(sessionStore, token, accountUuid, bankAccountUuid).invoke() }

@@ -1,5 +1,5 @@
 /*
- * Sends a reversal for the given reference between the source and target ids and maps the Resource
+ * Deletes one bank account of the account with the session token and maps the Resource
  * to an AlResponse. Success carries an empty Any() because the reply body is never read. There is
  * no safe-call wrapper, so exceptions from request reach the caller.
  */
@@ -10,13 +10,13 @@ import com.gallator.android.alcore.response.AlResponse
 
 class ReverseTransactionJob(
     private val dataSource: PaymentsApiHolder,
-    private val sourceId: String,
-    private val targetId: String,
-    private val reference: String,
+    private val sessionToken: String,
+    private val accountUuid: String,
+    private val bankAccountUuid: String,
 ) {
     suspend operator fun invoke(): AlResponse<Any> {
         val api = dataSource.api
-        val result = api.deleteBankAccount(sourceId, targetId, reference)
+        val result = api.deleteBankAccount(sessionToken, accountUuid, bankAccountUuid)
         return when (result) {
             is Resource.Success -> {
                 AlResponse.Success(Any())
