@@ -1,5 +1,5 @@
 /*
- * Runs a VoidTransactionJob for the card and user inside Utils.safeCallAlResponse, then reports
+ * Runs a VoidTransactionJob for the account and card inside Utils.safeCallAlResponse, then reports
  * the result to a DeleteCardSdkCallback on the main thread.
  */
 package com.gallator.android.payments.impl
@@ -12,11 +12,11 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun PaymentsServiceImpl.deleteCardRequest(
     token: String,
-    cardId: String,
-    userId: String,
+    accountUuid: String,
+    cardUuid: String,
     callback: DeleteCardSdkCallback
 ) {
-    val response = Utils.safeCallAlResponse { VoidTransactionJob(sessionStore, token, cardId, userId).invoke() }
+    val response = Utils.safeCallAlResponse { VoidTransactionJob(sessionStore, token, accountUuid, cardUuid).invoke() }
     withContext(Dispatchers.Main) {
         // A success passes no data to onSuccess. An error becomes a pair from ErrorResponseMapper,
         // and both parts of that pair go to onEvent.

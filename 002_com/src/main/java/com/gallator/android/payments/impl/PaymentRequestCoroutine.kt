@@ -1,5 +1,5 @@
 /*
- * Runs a VoidTransactionJob for the token, card and user inside Utils.safeCallAlResponse and
+ * Runs a VoidTransactionJob for the token, account and card inside Utils.safeCallAlResponse and
  * returns its AlResponse without a callback.
  */
 package com.gallator.android.payments.impl
@@ -7,5 +7,5 @@ package com.gallator.android.payments.impl
 import com.gallator.android.alcore.response.AlResponse
 import com.gallator.android.alcore.utils.Utils
 
-internal suspend fun PaymentsServiceImpl.paymentRequest(token: String, cardId: String, userId: String): AlResponse<Any> =
-    Utils.safeCallAlResponse { VoidTransactionJob(sessionStore, token, cardId, userId).invoke() }
+internal suspend fun PaymentsServiceImpl.paymentRequest(token: String, accountUuid: String, cardUuid: String): AlResponse<Any> =
+    Utils.safeCallAlResponse { VoidTransactionJob(sessionStore, token, accountUuid, cardUuid).invoke() }

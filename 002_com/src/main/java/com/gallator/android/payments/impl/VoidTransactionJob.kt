@@ -1,5 +1,5 @@
 /*
- * Sends a void request for the reference between the source and target ids and maps the Resource
+ * Deletes one card of the account with the session token and maps the Resource
  * to an AlResponse. Success carries an empty Any(), and exceptions from request propagate because
  * nothing catches them.
  */
@@ -10,12 +10,12 @@ import com.gallator.android.alcore.response.AlResponse
 
 class VoidTransactionJob(
     private val dataSource: PaymentsApiHolder,
-    private val sourceId: String,
-    private val targetId: String,
-    private val reference: String,
+    private val sessionToken: String,
+    private val accountUuid: String,
+    private val cardUuid: String,
 ) {
     suspend operator fun invoke(): AlResponse<Any> {
-        val result = dataSource.api.deleteCard(sourceId, targetId, reference)
+        val result = dataSource.api.deleteCard(sessionToken, accountUuid, cardUuid)
         return when (result) {
             is Resource.Success -> {
                 AlResponse.Success(Any())
