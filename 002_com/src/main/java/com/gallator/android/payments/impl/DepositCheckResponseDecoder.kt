@@ -1,5 +1,5 @@
 /*
- * Calls repository.api.getCard with token, cardId and reference, and converts the Resource into an
+ * Calls api.getCheckDeposit with token, walletUuid and checkUuid, and converts the Resource into an
  * AlResponse. A success body is decoded as DepositCheckResponse and its check field is returned.
  * An error's exception is mapped with toMapper. There is no safeCallAlResponse wrapper here, so a
  * decode failure leaves invoke as a thrown exception.
@@ -16,8 +16,8 @@ import com.gallator.android.payments.sdk.model.core.DepositCheckResponse
 class DepositCheckResponseDecoder(
     private val repository: PaymentsApiHolder,
     private val token: String,
-    private val cardId: String,
-    private val reference: String,
+    private val walletUuid: String,
+    private val checkUuid: String,
 ) {
 
     /**
@@ -27,8 +27,8 @@ class DepositCheckResponseDecoder(
     suspend operator fun invoke() =
         when (val raw = repository.api.getCheckDeposit(
             token,
-            cardId,
-            reference
+            walletUuid,
+            checkUuid
         )) {
             is Resource.Success -> {
                 // Decoding failures are logged and treated as a missing body

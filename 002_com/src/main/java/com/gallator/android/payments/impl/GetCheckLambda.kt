@@ -1,5 +1,5 @@
 /*
- * Fetches check details for a wallet and card and reports them to a GetCheckSdkCallback.
+ * Fetches check details for a wallet and check and reports them to a GetCheckSdkCallback.
  * DepositCheckResponseDecoder runs through Utils.safeCallAlResponse, and then GetCheckCallbackLambda
  * delivers the result on the main dispatcher.
  */
@@ -13,16 +13,16 @@ import kotlinx.coroutines.withContext
 
 internal class GetCheckLambda(
     private val manager: PaymentsServiceImpl,
-    private val walletId: String,
-    private val cardId: String,
-    private val token: String,
+    private val sessionToken: String,
+    private val walletUuid: String,
+    private val checkUuid: String,
     private val callback: GetCheckSdkCallback
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val response = Utils.safeCallAlResponse {
             DepositCheckResponseDecoder(
                 manager.sessionStore,
-                walletId, cardId, token
+                sessionToken, walletUuid, checkUuid
             )()
         }
         // Only the callback step moves to Dispatchers.Main, and the fetch before it runs in the

@@ -7,9 +7,9 @@ package com.gallator.android.payments.impl
 import com.gallator.android.alcore.utils.Utils
 
 internal suspend fun PaymentsServiceImpl.walletStatementCallCoroutine(
-    userId: String,
-    accountId: String,
-    statementId: String,
+    sessionToken: String,
+    walletUuid: String,
+    checkUuid: String,
 ) = Utils.safeCallAlResponse {
-    DepositCheckResponseDecoder(sessionStore, userId, accountId, statementId)()
+    DepositCheckResponseDecoder(sessionStore, sessionToken, walletUuid, checkUuid)()
 }
