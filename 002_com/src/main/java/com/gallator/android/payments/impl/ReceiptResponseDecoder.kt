@@ -1,5 +1,5 @@
 /*
- * Requests a transaction receipt by token and cardId and converts the Resource into an AlResponse.
+ * Requests a receipt by token and transactionUuid and converts the Resource into an AlResponse.
  * On success, the body decodes straight into ReceiptModel, which is returned whole rather than
  * unwrapped from a field as in DepositCheckResponseDecoder. On error, the exception is mapped with
  * toMapper.
@@ -16,7 +16,7 @@ import com.gallator.android.payments.sdk.model.client.response.ReceiptModel
 class ReceiptResponseDecoder(
     private val repository: PaymentsApiHolder,
     private val token: String,
-    private val cardId: String,
+    private val transactionUuid: String,
 ) {
 
     /**
@@ -26,7 +26,7 @@ class ReceiptResponseDecoder(
     suspend operator fun invoke() =
         when (val raw = repository.api.getTransactionReceipt(
             token,
-            cardId,
+            transactionUuid,
         )) {
             is Resource.Success -> {
                 // Decoding failures are logged and treated as a missing body
