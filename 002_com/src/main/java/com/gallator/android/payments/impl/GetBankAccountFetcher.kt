@@ -1,6 +1,6 @@
 /*
  * Fetches one bank account through the session store's api.getBankAccount, keyed by account and
- * document ids. The raw string reply is decoded into GetBankAccountResponse and its bankAccount is
+ * bank account ids. The raw string reply is decoded into GetBankAccountResponse and its bankAccount is
  * returned. Transport errors come back as AlResponse.Error, while a reply that fails to decode
  * throws DataDecodeError. GetBankAccountJob wraps this call in Utils.safeCallAlResponse.
  */
@@ -21,11 +21,11 @@ internal class GetBankAccountFetcher(
     private val repository: PaymentsApiHolder,
     private val authToken: String,
     private val accountId: String,
-    private val documentId: String,
+    private val bankAccountUuid: String,
 ) {
     @Suppress("TooGenericExceptionCaught")
     suspend fun fetch(): AlResponse<BankAccountModel> {
-        return when (val resource = repository.api.getBankAccount(authToken, accountId, documentId)) {
+        return when (val resource = repository.api.getBankAccount(authToken, accountId, bankAccountUuid)) {
             is Resource.Success -> {
                 val response = resource.data
 

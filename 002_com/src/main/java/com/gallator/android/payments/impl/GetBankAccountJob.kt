@@ -14,12 +14,12 @@ internal class GetBankAccountJob(
     private val component: PaymentsServiceImpl,
     private val authToken: String,
     private val accountId: String,
-    private val documentId: String,
+    private val bankAccountUuid: String,
     private val callback: GetBankAccountSdkCallback
 ) {
     suspend fun run() {
         val response = Utils.safeCallAlResponse {
-            GetBankAccountFetcher(component.sessionStore, authToken, accountId, documentId).fetch()
+            GetBankAccountFetcher(component.sessionStore, authToken, accountId, bankAccountUuid).fetch()
         }
         withContext(Dispatchers.Main) {
             GetBankAccountResultHandler(response, callback, component).handle()

@@ -1,5 +1,5 @@
 /*
- * Runs GetBankAccountFetcher with this card's token, cardId and reference inside
+ * Runs GetBankAccountFetcher with the token, accountUuid and bankAccountUuid inside
  * Utils.safeCallAlResponse, and returns its result directly instead of using a callback.
  */
 package com.gallator.android.payments.impl
@@ -9,10 +9,10 @@ import com.gallator.android.alcore.utils.Utils
 internal class GetCardRunner constructor(
     private val holder: PaymentsServiceImpl,
     private val token: String,
-    private val cardId: String,
-    private val reference: String,
+    private val accountUuid: String,
+    private val bankAccountUuid: String,
 ) {
     suspend operator fun invoke() = Utils.safeCallAlResponse {
-        GetBankAccountFetcher(holder.sessionStore, token, cardId, reference).fetch()
+        GetBankAccountFetcher(holder.sessionStore, token, accountUuid, bankAccountUuid).fetch()
     }
 }
