@@ -1,6 +1,6 @@
 /*
  * Updates one bank account of an owner. The UpdateBankAccountRequest is encoded to JSON and sent
- * with ownerId and bankAccountId, and the reply becomes an AlResponse. A transport error is
+ * with sessionToken and bankAccountId, and the reply becomes an AlResponse. A transport error is
  * returned as AlResponse.Error, converted by toMapper. A successful body is parsed as
  * GetBankAccountResponse, and only its bankAccount is returned.
  */
@@ -18,7 +18,7 @@ import com.gallator.android.payments.sdk.model.core.GetBankAccountResponse
 class UpdateBankAccountLambda(
     private val request: UpdateBankAccountRequest,
     private val repository: PaymentsApiHolder,
-    private val ownerId: String,
+    private val sessionToken: String,
     private val bankAccountId: String
 ) {
 
@@ -31,7 +31,7 @@ class UpdateBankAccountLambda(
             request
         )
         return when (val response = repository.api.updateBankAccount(
-            ownerId,
+            sessionToken,
             bankAccountId,
             dataString
         )) {

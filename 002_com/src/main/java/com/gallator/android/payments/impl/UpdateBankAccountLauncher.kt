@@ -1,6 +1,6 @@
 /*
  * Runs a bank account update through UpdateBankAccountLambda and reports the outcome to an
- * UpdateBankAccountSdkCallback. The lambda gets the session store, accountId, reference and
+ * UpdateBankAccountSdkCallback. The lambda gets the session store, sessionToken, bankAccountId and
  * request. The work is wrapped in Utils.safeCallAlResponse on the calling context. Delivery then
  * switches to Dispatchers.Main: a success passes its data to onSuccess, and an error becomes an
  * event pair for onEvent.
@@ -16,8 +16,8 @@ import kotlinx.coroutines.withContext
 
 internal class UpdateBankAccountLauncher constructor(
     private val holder: PaymentsServiceImpl,
-    private val accountId: String,
-    private val reference: String,
+    private val sessionToken: String,
+    private val bankAccountId: String,
     private val request: UpdateBankAccountRequest,
     private val callback: UpdateBankAccountSdkCallback,
 ) {
@@ -27,8 +27,8 @@ internal class UpdateBankAccountLauncher constructor(
             UpdateBankAccountLambda(
                 request = request,
                 repository = holder.sessionStore,
-                ownerId = accountId,
-                bankAccountId = reference,
+                sessionToken = sessionToken,
+                bankAccountId = bankAccountId,
             )()
         }
         // Only the finished AlResponse crosses to the main thread, so the callbacks never run

@@ -10,16 +10,16 @@ import com.gallator.android.payments.sdk.model.client.request.UpdateBankAccountR
 
 internal class UpdateBankAccountRunner constructor(
     private val holder: PaymentsServiceImpl,
-    private val accountId: String,
-    private val reference: String,
+    private val sessionToken: String,
+    private val bankAccountId: String,
     private val request: UpdateBankAccountRequest,
 ) {
     suspend operator fun invoke() = Utils.safeCallAlResponse {
         UpdateBankAccountLambda(
             request = request,
             repository = holder.sessionStore,
-            ownerId = accountId,
-            bankAccountId = reference,
+            sessionToken = sessionToken,
+            bankAccountId = bankAccountId,
         )()
     }
 }
