@@ -15,9 +15,9 @@ import kotlinx.coroutines.withContext
 
 internal class GetWalletStatementCoroutine(
     private val service: PaymentsServiceImpl,
-    private val userId: String,
-    private val accountId: String,
-    private val statementId: String,
+    private val sessionToken: String,
+    private val walletUuid: String,
+    private val monthYear: String,
     private val scope: WalletStatementScopeModel?,
     private val callback: GetWalletStatementSdkCallback,
 ) : suspend (CoroutineScope) -> Unit {
@@ -28,9 +28,9 @@ internal class GetWalletStatementCoroutine(
 
         val data = Utils.safeCallAlResponse {
             apiSessionStore.walletStatementDetailsCoroutine(
-                userId = userId,
-                accountId = accountId,
-                statementId = statementId,
+                sessionToken = sessionToken,
+                walletUuid = walletUuid,
+                monthYear = monthYear,
                 scope = scope,
             )
         }

@@ -13,18 +13,18 @@ import com.gallator.android.payments.sdk.model.client.response.WalletStatementDe
 
 internal class GetWalletStatementSuspend(
     private val service: PaymentsServiceImpl,
-    private val userId: String,
-    private val accountId: String,
-    private val statementId: String,
+    private val sessionToken: String,
+    private val walletUuid: String,
+    private val monthYear: String,
     private val scope: WalletStatementScopeModel?,
 ) : suspend (CoroutineScope) -> AlResponse<WalletStatementDetailsModel> {
     override suspend fun invoke(coroutineScope: CoroutineScope): AlResponse<WalletStatementDetailsModel> {
         val apiSessionStore = service.sessionStore
         return Utils.safeCallAlResponse {
             apiSessionStore.walletStatementDetailsCoroutine(
-                userId = userId,
-                accountId = accountId,
-                statementId = statementId,
+                sessionToken = sessionToken,
+                walletUuid = walletUuid,
+                monthYear = monthYear,
                 scope = scope,
             )
         }

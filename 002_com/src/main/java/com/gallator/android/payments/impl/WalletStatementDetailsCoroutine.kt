@@ -14,13 +14,13 @@ import com.gallator.android.payments.sdk.model.client.response.WalletStatementDe
 import com.gallator.android.payments.sdk.model.common.WalletStatementScopeModel
 
 internal suspend fun PaymentsApiHolder.walletStatementDetailsCoroutine(
-    userId: String,
-    accountId: String,
-    statementId: String,
+    sessionToken: String,
+    walletUuid: String,
+    monthYear: String,
     scope: WalletStatementScopeModel?,
 ): AlResponse<WalletStatementDetailsModel> {
     // A null scope sends null; otherwise the enum constant's name is sent as the scope value.
-    return when (val r = api.getWalletStatement(userId, accountId, statementId, scope?.name)) {
+    return when (val r = api.getWalletStatement(sessionToken, walletUuid, monthYear, scope?.name)) {
         is Resource.Success -> {
             // Decoding failures are logged and reported as DataDecodeError
             val decoded = try {
