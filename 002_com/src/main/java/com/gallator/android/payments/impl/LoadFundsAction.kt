@@ -13,8 +13,8 @@ import kotlinx.coroutines.withContext
 
 internal class LoadFundsAction(
     private val context: PaymentsServiceImpl,
-    private val clientId: String,
-    private val accountId: String,
+    private val sessionToken: String,
+    private val walletUuid: String,
     private val request: LoadFundsRequest,
     private val callback: LoadFundsSdkCallback
 ) {
@@ -23,8 +23,8 @@ internal class LoadFundsAction(
             LoadFundsCall(
                 request = request,
                 client = context.sessionStore,
-                userId = clientId,
-                sessionId = accountId
+                sessionToken = sessionToken,
+                walletUuid = walletUuid
             ).execute()
         }
 

@@ -1,7 +1,7 @@
 /*
  * Sends a load-funds request and turns the reply into an AlResponse. The request is serialized to
- * JSON with the shared JsonConverter builder and posted through the holder's api with the user and
- * session ids. A successful body is decoded into a TransactionModel, while a network error comes
+ * JSON with the shared JsonConverter builder and posted through the holder's api with the token and
+ * wallet id. A successful body is decoded into a TransactionModel, while a network error comes
  * back as AlResponse.Error rather than being thrown.
  */
 package com.gallator.android.payments.impl
@@ -19,13 +19,13 @@ import kotlinx.serialization.encodeToString
 internal class LoadFundsCall(
     private val request: LoadFundsRequest,
     private val client: PaymentsApiHolder,
-    private val userId: String,
-    private val sessionId: String,
+    private val sessionToken: String,
+    private val walletUuid: String,
 ) {
     suspend fun execute(): AlResponse<TransactionModel> {
         val json = JsonConverter.JSON_BUILDER
         val payload = json.encodeToString(request)
-        return when (val resource = client.api.loadWallet(userId, sessionId, payload)) {
+        return when (val resource = client.api.loadWallet(sessionToken, walletUuid, payload)) {
             is Resource.Success -> {
                 // Any decode failure is logged and reduced to null, so a malformed success body
                 // ends as a thrown DataDecodeError rather than an Error response.

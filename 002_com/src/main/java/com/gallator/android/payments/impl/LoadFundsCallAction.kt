@@ -11,8 +11,8 @@ import com.gallator.android.payments.sdk.model.client.response.TransactionModel
 
 internal class LoadFundsCallAction(
     private val context: PaymentsServiceImpl,
-    private val clientId: String,
-    private val accountId: String,
+    private val sessionToken: String,
+    private val walletUuid: String,
     private val request: LoadFundsRequest
 ) {
     suspend fun execute(): AlResponse<TransactionModel> {
@@ -20,8 +20,8 @@ internal class LoadFundsCallAction(
             LoadFundsCall(
                 request = request,
                 client = context.sessionStore,
-                userId = clientId,
-                sessionId = accountId
+                sessionToken = sessionToken,
+                walletUuid = walletUuid
             ).execute()
         }
     }

@@ -1,6 +1,6 @@
 /*
  * Posts a send-funds request and returns the outcome as an AlResponse. The request is encoded to
- * JSON with the shared builder and posted with the user and session ids. A success body is parsed
+ * JSON with the shared builder and posted with the token and wallet id. A success body is parsed
  * into a TransactionModel, and a Resource.Error has its exception mapped and is returned as
  * AlResponse.Error.
  */
@@ -19,13 +19,13 @@ import kotlinx.serialization.encodeToString
 internal class SendFundsCall(
     private val request: SendFundsRequest,
     private val client: PaymentsApiHolder,
-    private val userId: String,
-    private val sessionId: String,
+    private val sessionToken: String,
+    private val walletUuid: String,
 ) {
     suspend fun execute(): AlResponse<TransactionModel> {
         val json = JsonConverter.JSON_BUILDER
         val payload = json.encodeToString(request)
-        return when (val resource = client.api.sendFromWallet(userId, sessionId, payload)) {
+        return when (val resource = client.api.sendFromWallet(sessionToken, walletUuid, payload)) {
             is Resource.Success -> {
                 // A parse failure of any kind is logged and becomes null, which makes the elvis
                 // below throw DataDecodeError instead of returning a response.

@@ -16,15 +16,15 @@ import kotlinx.coroutines.withContext
 
 internal class SendFundsJob(
     private val repository: PaymentsServiceImpl,
-    private val sourceId: String,
-    private val targetId: String,
+    private val sessionToken: String,
+    private val walletUuid: String,
     private val request: SendFundsRequest,
     private val callback: SendFundsSdkCallback
 ) {
     suspend operator fun invoke() {
         val apiManager = repository.sessionStore
         val response = Utils.safeCallAlResponse {
-            SendFundsCall(request, apiManager, sourceId, targetId).execute()
+            SendFundsCall(request, apiManager, sessionToken, walletUuid).execute()
         }
 
         // Deliver the result on the main thread

@@ -12,8 +12,8 @@ import com.gallator.android.payments.sdk.model.client.response.TransactionModel
 
 internal class SendFundsRequestJob(
     private val repository: PaymentsServiceImpl,
-    private val sourceId: String,
-    private val targetId: String,
+    private val sessionToken: String,
+    private val walletUuid: String,
     private val request: SendFundsRequest,
 ) {
 
@@ -21,7 +21,7 @@ internal class SendFundsRequestJob(
         val apiManager = repository.sessionStore
         return Utils.safeCallAlResponse {
             return@safeCallAlResponse SendFundsCall(
-                request, apiManager, sourceId, targetId
+                request, apiManager, sessionToken, walletUuid
             ).execute()
         }
     }

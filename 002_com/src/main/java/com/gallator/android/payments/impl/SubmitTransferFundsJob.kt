@@ -10,10 +10,10 @@ import com.gallator.android.payments.sdk.model.client.request.TransferFundsReque
 internal class SubmitTransferFundsJob(
     private val component: PaymentsServiceImpl,
     private val authToken: String,
-    private val accountId: String,
+    private val walletUuid: String,
     private val request: TransferFundsRequest
 ) {
     suspend fun run() = Utils.safeCallAlResponse {
-        TransferFundsCall(request, component.sessionStore, authToken, accountId).execute()
+        TransferFundsCall(request, component.sessionStore, authToken, walletUuid).execute()
     }
 }

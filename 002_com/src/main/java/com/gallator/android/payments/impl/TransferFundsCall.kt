@@ -1,6 +1,6 @@
 /*
  * Posts a transfer-funds request and wraps the reply in an AlResponse. The request is encoded with
- * the shared JSON builder and sent with the user and session ids. A success body is decoded into a
+ * the shared JSON builder and sent with the token and wallet id. A success body is decoded into a
  * TransferFundModel, and an error resource is mapped and returned as AlResponse.Error, not thrown.
  */
 package com.gallator.android.payments.impl
@@ -18,13 +18,13 @@ import kotlinx.serialization.encodeToString
 internal class TransferFundsCall(
     private val request: TransferFundsRequest,
     private val client: PaymentsApiHolder,
-    private val userId: String,
-    private val sessionId: String,
+    private val sessionToken: String,
+    private val walletUuid: String,
 ) {
     suspend fun execute(): AlResponse<TransferFundModel> {
         val json = JsonConverter.JSON_BUILDER
         val payload = json.encodeToString(request)
-        return when (val resource = client.api.transferWallet(userId, sessionId, payload)) {
+        return when (val resource = client.api.transferWallet(sessionToken, walletUuid, payload)) {
             is Resource.Success -> {
                 // A decoding exception is logged and replaced by null, so a bad success body
                 // surfaces as a thrown DataDecodeError instead of an Error response.

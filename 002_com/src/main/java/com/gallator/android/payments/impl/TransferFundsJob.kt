@@ -15,13 +15,13 @@ import kotlinx.coroutines.withContext
 internal class TransferFundsJob(
     private val component: PaymentsServiceImpl,
     private val authToken: String,
-    private val accountId: String,
+    private val walletUuid: String,
     private val request: TransferFundsRequest,
     private val callback: TransferFundsSdkCallback
 ) {
     suspend fun run() {
         val response = Utils.safeCallAlResponse {
-            TransferFundsCall(request, component.sessionStore, authToken, accountId).execute()
+            TransferFundsCall(request, component.sessionStore, authToken, walletUuid).execute()
         }
         withContext(Dispatchers.Main) {
             GenerateBarcodeResultHandler(response, callback, component).handle()
