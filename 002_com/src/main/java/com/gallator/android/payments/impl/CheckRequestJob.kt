@@ -1,6 +1,6 @@
 /*
  * Builds a check-deposit request from the job's fields, encodes it to JSON and sends it with the
- * source and target ids, all inside Utils.safeCallAlResponse. A successful reply is decoded into
+ * token and wallet id, all inside Utils.safeCallAlResponse. A successful reply is decoded into
  * DepositCheckResponse, and only its check part is returned as AlResponse.Success. If decoding
  * fails, the error is logged and DataDecodeError is thrown inside the safe-call block. A transport
  * failure becomes AlResponse.Error through toMapper.
@@ -22,22 +22,22 @@ import com.gallator.android.payments.sdk.model.client.response.CheckDetailsModel
 
 internal class CheckRequestJob(
     private val repository: PaymentsServiceImpl,
-    private val sourceId: String,
-    private val targetId: String,
-    private val reference: String,
+    private val sessionToken: String,
+    private val walletUuid: String,
+    private val externalId: String,
     private val currency: CurrencyModel,
     private val amount: Long,
-    private val items: List<CheckServiceFeeModel>?,
-    private val description: String,
-    private val memo: String,
+    private val serviceFees: List<CheckServiceFeeModel>?,
+    private val frontImage: String,
+    private val backImage: String,
 ) {
 
     suspend operator fun invoke(): AlResponse<CheckDetailsModel> {
         val apiManager = repository.sessionStore
-        val requestBody = CheckRequest(reference, currency, amount, items, description, memo)
+        val requestBody = CheckRequest(externalId, currency, amount, serviceFees, frontImage, backImage)
         return Utils.safeCallAlResponse {
             val requestJson = JsonConverter.JSON_BUILDER.encodeToString(requestBody)
-            val result = apiManager.api.createCheckDeposit(sourceId, targetId, requestJson)
+            val result = apiManager.api.createCheckDeposit(sessionToken, walletUuid, requestJson)
             when (result) {
                 is Resource.Success -> {
                     // This assumes that Success carries a String; any other type throws here,

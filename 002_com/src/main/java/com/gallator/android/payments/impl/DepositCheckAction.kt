@@ -16,33 +16,33 @@ import com.gallator.android.payments.sdk.model.common.CheckServiceFeeModel
 
 internal class DepositCheckAction(
     private val context: PaymentsServiceImpl,
-    private val clientId: String,
-    private val accountId: String,
-    private val sourceId: String,
+    private val sessionToken: String,
+    private val walletUuid: String,
+    private val externalId: String,
     private val currency: CurrencyModel,
     private val amount: Long,
-    private val items: List<CheckServiceFeeModel>?,
-    private val description: String,
-    private val reference: String,
+    private val serviceFees: List<CheckServiceFeeModel>?,
+    private val frontImage: String,
+    private val backImage: String,
     private val callback: DepositCheckSdkCallback
 ) {
     suspend fun execute() {
-        // The arguments are passed by position, so this order (source, currency, amount, items,
-        // description, reference) must follow the parameter order of CheckRequest.
+        // The arguments are passed by position, so this order (externalId, currency, amount,
+        // serviceFees, frontImage, backImage) must follow the parameter order of CheckRequest.
         val request = CheckRequest(
-            sourceId,
+            externalId,
             currency,
             amount,
-            items,
-            description,
-            reference
+            serviceFees,
+            frontImage,
+            backImage
         )
         val response = Utils.safeCallAlResponse {
             DepositCheckJob(
                 request = request,
                 sessionStore = context.sessionStore,
-                clientId = clientId,
-                accountId = accountId
+                sessionToken = sessionToken,
+                walletUuid = walletUuid
             ).execute()
         }
 

@@ -16,12 +16,12 @@ import com.gallator.android.payments.sdk.model.core.DepositCheckResponse
 internal class DepositCheckJob(
     private val request: CheckRequest,
     private val sessionStore: PaymentsApiHolder,
-    private val clientId: String,
-    private val accountId: String,
+    private val sessionToken: String,
+    private val walletUuid: String,
 ) {
     suspend fun execute(): AlResponse<CheckDetailsModel> {
         val body = JsonConverter.JSON_BUILDER.encodeToString(CheckRequest.serializer(), request)
-        return when (val resource = sessionStore.api.createCheckDeposit(clientId, accountId, body)) {
+        return when (val resource = sessionStore.api.createCheckDeposit(sessionToken, walletUuid, body)) {
             is Resource.Success -> {
                 val response = try {
                     JsonConverter.JSON_BUILDER.decodeFromString(DepositCheckResponse.serializer(), resource.data)
