@@ -19,7 +19,7 @@ internal suspend fun deleteBankAccountCoroutine(
 ) {
     val sessionStore = repository.sessionStore
     val alResponse = Utils.safeCallAlResponse {
-        ReverseTransactionJob(sessionStore, sessionToken, accountUuid, bankAccountUuid).invoke()
+        DeleteBankAccountJob(sessionStore, sessionToken, accountUuid, bankAccountUuid).invoke()
     }
     withContext(Dispatchers.Main) {
         // Success carries no payload to pass on. An error is mapped with the API client into a

@@ -115,7 +115,7 @@ public final class PaymentsRequests {
     /**
      * DELETE one bank account under the account, sending no body.
      */
-    public final Object deleteBankAccount(final String token, final String accountUuid, final String bankAccountUuid, final ReverseTransactionJob completion) {
+    public final Object deleteBankAccount(final String token, final String accountUuid, final String bankAccountUuid, final DeleteBankAccountJob completion) {
         Object response = NetworkBuilder.INSTANCE.request(token, null, "DELETE", "/accounts/" + accountUuid + "/payment-methods/bank-accounts/" + bankAccountUuid, apiVersion, completion);
         return response;
     }

@@ -368,7 +368,7 @@ internal class PaymentsServiceImpl: PaymentsService {
         accountUuid: String,
         paymentMethodUuid: String
     ): AlResponse<Any> = withContext(Dispatchers.IO){
-        fetchPaymentData(sessionToken, accountUuid, paymentMethodUuid)
+        deleteBankAccountCall(sessionToken, accountUuid, paymentMethodUuid)
     }
 
     /**

@@ -8,7 +8,7 @@ package com.gallator.android.payments.impl
 import com.gallator.android.alcore.network.response.Resource
 import com.gallator.android.alcore.response.AlResponse
 
-class ReverseTransactionJob(
+class DeleteBankAccountJob(
     private val dataSource: PaymentsApiHolder,
     private val sessionToken: String,
     private val accountUuid: String,
