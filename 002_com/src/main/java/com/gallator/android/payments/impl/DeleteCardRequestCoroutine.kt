@@ -1,5 +1,5 @@
 /*
- * Runs a VoidTransactionJob for the account and card inside Utils.safeCallAlResponse, then reports
+ * Runs a DeleteCardJob for the account and card inside Utils.safeCallAlResponse, then reports
  * the result to a DeleteCardSdkCallback on the main thread.
  */
 package com.gallator.android.payments.impl
@@ -16,7 +16,7 @@ internal suspend fun PaymentsServiceImpl.deleteCardRequest(
     cardUuid: String,
     callback: DeleteCardSdkCallback
 ) {
-    val response = Utils.safeCallAlResponse { VoidTransactionJob(sessionStore, token, accountUuid, cardUuid).invoke() }
+    val response = Utils.safeCallAlResponse { DeleteCardJob(sessionStore, token, accountUuid, cardUuid).invoke() }
     withContext(Dispatchers.Main) {
         // A success passes no data to onSuccess. An error becomes a pair from ErrorResponseMapper,
         // and both parts of that pair go to onEvent.

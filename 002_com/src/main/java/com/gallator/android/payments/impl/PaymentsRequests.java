@@ -75,7 +75,7 @@ public final class PaymentsRequests {
     /**
      * DELETE with a null body, on the same path shape as getCard.
      */
-    public final Object deleteCard(final String token, final String accountUuid, final String cardUuid, final VoidTransactionJob completion) {
+    public final Object deleteCard(final String token, final String accountUuid, final String cardUuid, final DeleteCardJob completion) {
         Object response = NetworkBuilder.INSTANCE.request(token, null, "DELETE", "/accounts/" + accountUuid + "/payment-methods/cards/" + cardUuid, apiVersion, completion);
         return response;
     }

@@ -233,7 +233,7 @@ internal class PaymentsServiceImpl: PaymentsService {
         accountUuid: String,
         paymentMethodUuid: String
     ): AlResponse<Any> = withContext(Dispatchers.IO){
-        paymentRequest(sessionToken, accountUuid, paymentMethodUuid)
+        deleteCardCall(sessionToken, accountUuid, paymentMethodUuid)
     }
 
     /**

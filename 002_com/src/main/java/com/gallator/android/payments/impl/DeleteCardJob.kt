@@ -8,7 +8,7 @@ package com.gallator.android.payments.impl
 import com.gallator.android.alcore.network.response.Resource
 import com.gallator.android.alcore.response.AlResponse
 
-class VoidTransactionJob(
+class DeleteCardJob(
     private val dataSource: PaymentsApiHolder,
     private val sessionToken: String,
     private val accountUuid: String,
