@@ -315,7 +315,7 @@ internal class PaymentsServiceImpl: PaymentsService {
         accountUuid: String,
         paymentMethodUuid: String
     ): AlResponse<BankAccountModel> = withContext(Dispatchers.IO){
-        GetCardRunner(this@PaymentsServiceImpl, sessionToken, accountUuid, paymentMethodUuid)()
+        GetBankAccountRunner(this@PaymentsServiceImpl, sessionToken, accountUuid, paymentMethodUuid)()
     }
 
     /**

@@ -6,7 +6,7 @@ package com.gallator.android.payments.impl
 
 import com.gallator.android.alcore.utils.Utils
 
-internal class GetCardRunner constructor(
+internal class GetBankAccountRunner constructor(
     private val holder: PaymentsServiceImpl,
     private val token: String,
     private val accountUuid: String,
