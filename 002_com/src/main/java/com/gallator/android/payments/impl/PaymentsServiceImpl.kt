@@ -851,7 +851,7 @@ internal class PaymentsServiceImpl: PaymentsService {
         walletUuid: String,
         checkUuid: String
     ): AlResponse<CheckDetailsModel> = withContext(Dispatchers.IO){
-        walletStatementCallCoroutine(sessionToken, walletUuid, checkUuid)
+        getCheckCall(sessionToken, walletUuid, checkUuid)
     }
 
     /**

@@ -6,7 +6,7 @@ package com.gallator.android.payments.impl
 
 import com.gallator.android.alcore.utils.Utils
 
-internal suspend fun PaymentsServiceImpl.walletStatementCallCoroutine(
+internal suspend fun PaymentsServiceImpl.getCheckCall(
     sessionToken: String,
     walletUuid: String,
     checkUuid: String,
