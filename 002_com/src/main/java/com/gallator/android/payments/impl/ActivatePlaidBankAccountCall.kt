@@ -1,5 +1,5 @@
 /*
- * Activates a Plaid-linked bank account. execute sends a paymentResource request built
+ * Activates a Plaid-linked bank account. execute sends an activatePlaidBankAccountRequest built
  * from the client's session store, then passes the result to
  * ActivatePlaidBankAccountResultHandler, which reports the outcome to the SDK callback.
  */
@@ -21,7 +21,7 @@ internal class ActivatePlaidBankAccountCall(
     /** Runs the request and hands the response to the callback on the main thread. */
     suspend fun execute() {
         val res = Utils.safeCallAlResponse {
-            client.sessionStore.paymentResource(sessionToken, accountUuid, plaidAccountUuid)
+            client.sessionStore.activatePlaidBankAccountRequest(sessionToken, accountUuid, plaidAccountUuid)
         }
         // Handling inside Dispatchers.Main means the callback always runs on the main thread,
         // whichever dispatcher called execute.

@@ -1,5 +1,5 @@
 /*
- * Runs the same paymentResource activation request as ActivatePlaidBankAccountCall but
+ * Runs the same activatePlaidBankAccountRequest as ActivatePlaidBankAccountCall but
  * has no callback. It returns the wrapped result, and callers inspect it themselves.
  */
 package com.gallator.android.payments.impl
@@ -16,7 +16,7 @@ internal class ActivatePlaidBankAccountRequestCall(
 
     suspend fun execute(): AlResponse<Any> {
         return Utils.safeCallAlResponse {
-            client.sessionStore.paymentResource(
+            client.sessionStore.activatePlaidBankAccountRequest(
                 sessionToken,
                 accountUuid,
                 plaidAccountUuid

@@ -132,7 +132,7 @@ public final class PaymentsRequests {
      * PUT to the /activate sub-path of one plaid account; no body is sent, only the ids in the
      * path.
      */
-    public final Object activatePlaidBankAccount(final String token, final String accountUuid, final String plaidAccountUuid, final PaymentResourceCoroutine completion) {
+    public final Object activatePlaidBankAccount(final String token, final String accountUuid, final String plaidAccountUuid, final ActivatePlaidBankAccountRequestCoroutine completion) {
         Object response = NetworkBuilder.INSTANCE.request(token, null, "PUT", "/accounts/" + accountUuid + "/payment-methods/plaid-bank-accounts/" + plaidAccountUuid + "/activate", apiVersion, completion);
         return response;
     }

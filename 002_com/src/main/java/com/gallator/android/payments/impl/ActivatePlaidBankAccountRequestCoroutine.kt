@@ -6,7 +6,7 @@ import com.gallator.android.alcore.response.AlResponse
 /**
  * Maps the API result to an [AlResponse]; a success carries no payload.
  */
-suspend fun <T : PaymentsApiHolder> T.paymentResource(token: String, accountUuid: String, plaidAccountUuid: String): AlResponse<Any> =
+suspend fun <T : PaymentsApiHolder> T.activatePlaidBankAccountRequest(token: String, accountUuid: String, plaidAccountUuid: String): AlResponse<Any> =
     when (val resource = api.activatePlaidBankAccount(token, accountUuid, plaidAccountUuid)) {
         is Resource.Success -> AlResponse.Success(Any())
         is Resource.Error -> AlResponse.Error(resource.exception.toMapper())
