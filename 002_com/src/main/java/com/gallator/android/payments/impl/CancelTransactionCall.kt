@@ -1,5 +1,5 @@
 /*
- * Cancels a customer's transaction. execute sends paymentResourceTwoArg with the session
+ * Cancels a customer's transaction. execute sends cancelTransactionRequest with the session
  * store, sessionToken and transactionUuid, then hands the response to CancelTransactionResultHandler.
  */
 package com.gallator.android.payments.impl
@@ -19,7 +19,7 @@ internal class CancelTransactionCall(
     /** Runs the request and hands the response to the callback on the main thread. */
     suspend fun execute() {
         val res = Utils.safeCallAlResponse {
-            client.sessionStore.paymentResourceTwoArg(sessionToken, transactionUuid)
+            client.sessionStore.cancelTransactionRequest(sessionToken, transactionUuid)
         }
         // Handling inside Dispatchers.Main means the callback always runs on the main thread,
         // whichever dispatcher called execute.

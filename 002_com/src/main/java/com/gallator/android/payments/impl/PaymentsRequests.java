@@ -190,7 +190,7 @@ public final class PaymentsRequests {
     /**
      * PUT to /cancel with no body; the transaction is chosen only by the id in the path.
      */
-    public final Object cancelTransaction(final String token, final String transactionUuid, final PaymentResourceTwoArgCoroutine completion) {
+    public final Object cancelTransaction(final String token, final String transactionUuid, final CancelTransactionRequestCoroutine completion) {
         Object response = NetworkBuilder.INSTANCE.request(token, null, "PUT", "/transactions/" + transactionUuid + "/cancel", apiVersion, completion);
         return response;
     }

@@ -787,7 +787,7 @@ internal class PaymentsServiceImpl: PaymentsService {
         sessionToken: String,
         transactionUuid: String
     ): AlResponse<Any> = withContext(Dispatchers.IO){
-        SafeRequestCoroutine(this@PaymentsServiceImpl, sessionToken, transactionUuid)()
+        CancelTransactionRequestCall(this@PaymentsServiceImpl, sessionToken, transactionUuid)()
     }
 
     /**
