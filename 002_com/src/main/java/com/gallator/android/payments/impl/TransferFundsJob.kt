@@ -1,7 +1,7 @@
 /*
  * Runs a funds transfer end to end. The fetch runs inside Utils.safeCallAlResponse on the caller's
  * coroutine context, then the job switches to Dispatchers.Main so the callback fires on the main
- * thread. The result goes through GenerateBarcodeResultHandler, which casts success data to
+ * thread. The result goes through TransferFundsResultHandler, which casts success data to
  * TransferFundModel.
  */
 package com.gallator.android.payments.impl
@@ -24,7 +24,7 @@ internal class TransferFundsJob(
             TransferFundsCall(request, component.sessionStore, authToken, walletUuid).execute()
         }
         withContext(Dispatchers.Main) {
-            GenerateBarcodeResultHandler(response, callback, component).handle()
+            TransferFundsResultHandler(response, callback, component).handle()
         }
     }
 }

@@ -9,7 +9,7 @@ import com.gallator.android.alcore.response.AlResponse
 import com.gallator.android.payments.sdk.callback.TransferFundsSdkCallback
 import com.gallator.android.payments.sdk.model.client.response.TransferFundModel
 
-internal class GenerateBarcodeResultHandler(
+internal class TransferFundsResultHandler(
     private val response: AlResponse<*>,
     private val callback: TransferFundsSdkCallback,
     private val component: PaymentsServiceImpl
