@@ -1,5 +1,5 @@
 /*
- * Withdraws funds for a card and account by running a WithdrawFundsLambda through
+ * Withdraws funds from a wallet by running a WithdrawFundsLambda through
  * Utils.safeCallAlResponse, then reports either the TransactionModel or an error event to a
  * WithdrawFundsSdkCallback. The request runs on the caller's context, and only the delivery to the
  * callback moves to the main dispatcher.
@@ -15,8 +15,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun PaymentsServiceImpl.withdrawFundsCoroutine(
-    cardId: String,
-    accountId: String,
+    sessionToken: String,
+    walletUuid: String,
     request: WithdrawFundsRequest,
     callback: WithdrawFundsSdkCallback,
 ) {
@@ -26,8 +26,8 @@ internal suspend fun PaymentsServiceImpl.withdrawFundsCoroutine(
         WithdrawFundsLambda(
             request,
             sessionStore,
-            cardId,
-            accountId,
+            sessionToken,
+            walletUuid,
         )()
     }
 

@@ -1,6 +1,6 @@
 /*
- * Withdraws funds from an owner's wallet. The WithdrawFundsRequest is encoded to JSON and sent
- * with ownerId and walletId, and the reply becomes AlResponse<TransactionModel>. Unlike the update
+ * Withdraws funds from a wallet. The WithdrawFundsRequest is encoded to JSON and sent
+ * with sessionToken and walletUuid, and the reply becomes AlResponse<TransactionModel>. Unlike the update
  * calls, the success body is decoded straight into TransactionModel, with no wrapper object.
  */
 package com.gallator.android.payments.impl
@@ -16,8 +16,8 @@ import com.gallator.android.payments.sdk.model.client.response.TransactionModel
 class WithdrawFundsLambda(
     private val request: WithdrawFundsRequest,
     private val repository: PaymentsApiHolder,
-    private val ownerId: String,
-    private val walletId: String
+    private val sessionToken: String,
+    private val walletUuid: String
 ) {
     suspend operator fun invoke(): AlResponse<TransactionModel> {
 
@@ -26,8 +26,8 @@ class WithdrawFundsLambda(
             request
         )
         return when (val response = repository.api.withdrawFromWallet(
-            ownerId,
-            walletId,
+            sessionToken,
+            walletUuid,
             dataString
         )) {
             is Resource.Error -> {
