@@ -1,5 +1,5 @@
 /*
- * Fetches the transaction limits for a wallet and card, optionally narrowed by wallet type and
+ * Fetches the transaction limits for an account and wallet, optionally narrowed by wallet type and
  * transaction type, and returns them as a list. The server body is a JSON object keyed by
  * transaction type, and each value decodes to a TransactionLimitsModel. Each model is tagged with
  * its key before it goes into the list. Network errors are returned as AlResponse.Error, while
@@ -20,9 +20,9 @@ import kotlinx.serialization.builtins.serializer
 
 internal class GetTransactionLimitsLambda(
     private val repository: PaymentsApiHolder,
-    private val walletId: String,
-    private val cardId: String,
-    private val token: String?,
+    private val sessionToken: String,
+    private val accountUuid: String,
+    private val walletUuid: String?,
     private val walletType: WalletTypeModel?,
     private val transactionType: TransactionTypeModel?,
 ) : suspend () -> AlResponse<List<TransactionLimitsModel>> {
@@ -30,7 +30,7 @@ internal class GetTransactionLimitsLambda(
     override suspend fun invoke(): AlResponse<List<TransactionLimitsModel>> {
         // A null filter is passed as null, and a set filter is passed as its enum constant name.
         val response = repository.api.getTransactionLimits(
-            walletId, cardId, token,
+            sessionToken, accountUuid, walletUuid,
             walletType?.name, transactionType?.name
         )
         when (response) {

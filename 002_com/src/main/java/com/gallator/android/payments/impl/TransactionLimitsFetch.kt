@@ -1,5 +1,5 @@
 /*
- * Fetches transaction limits for one wallet and reports them through a callback. A
+ * Fetches transaction limits for one account and reports them through a callback. A
  * GetTransactionLimitsLambda is built from the holder's sessionStore and the stored ids and types. It runs
  * inside Utils.safeCallAlResponse on the caller's coroutine context, and the resulting response is
  * handed to CallbackDispatch.
@@ -15,9 +15,9 @@ import kotlinx.coroutines.withContext
 
 internal class TransactionLimitsFetch(
     private val holder: PaymentsServiceImpl,
-    private val userId: String,
-    private val walletId: String,
-    private val sessionId: String?,
+    private val sessionToken: String,
+    private val accountUuid: String,
+    private val walletUuid: String?,
     private val walletType: WalletTypeModel?,
     private val transactionType: TransactionTypeModel?,
     private val callback: GetTransactionLimitsSdkCallback,
@@ -26,9 +26,9 @@ internal class TransactionLimitsFetch(
         val response = Utils.safeCallAlResponse {
             GetTransactionLimitsLambda(
                 holder.sessionStore,
-                userId,
-                walletId,
-                sessionId,
+                sessionToken,
+                accountUuid,
+                walletUuid,
                 walletType,
                 transactionType,
             )()

@@ -11,18 +11,18 @@ import com.gallator.android.payments.sdk.model.common.WalletTypeModel
 
 internal class TransactionLimitsQuery(
     private val holder: PaymentsServiceImpl,
-    private val userId: String,
-    private val walletId: String,
-    private val sessionId: String?,
+    private val sessionToken: String,
+    private val accountUuid: String,
+    private val walletUuid: String?,
     private val walletType: WalletTypeModel?,
     private val transactionType: TransactionTypeModel?,
 ) {
     suspend fun query() = Utils.safeCallAlResponse {
         GetTransactionLimitsLambda(
             holder.sessionStore,
-            userId,
-            walletId,
-            sessionId,
+            sessionToken,
+            accountUuid,
+            walletUuid,
             walletType,
             transactionType,
         )()
