@@ -11,14 +11,14 @@ import com.gallator.android.payments.sdk.model.client.response.CashLoadingLocati
 
 internal class FetchCashLoadingLocationsJob(
     private val repository: PaymentsServiceImpl,
-    private val query: String,
-    private val region: String?,
-    private val locale: String?,
-    private val sessionId: String?,
+    private val sessionToken: String,
+    private val postalCode: String?,
+    private val latitude: String?,
+    private val longitude: String?,
     private val radius: Double?,
-    private val cursor: String?,
+    private val address: String?,
     private val limit: Int?,
-    private val filter: String?
+    private val storeNetworkId: String?
 ) {
     /**
      * This method switches no dispatcher itself, so the result resumes on the caller's context.
@@ -27,14 +27,14 @@ internal class FetchCashLoadingLocationsJob(
         return Utils.safeCallAlResponse(call =
             CashLoadingLocationsCall(
                 repository.sessionStore,
-                query,
-                region,
-                locale,
-                sessionId,
+                sessionToken,
+                postalCode,
+                latitude,
+                longitude,
                 radius,
-                cursor,
+                address,
                 limit,
-                filter
+                storeNetworkId
             )
         )
     }

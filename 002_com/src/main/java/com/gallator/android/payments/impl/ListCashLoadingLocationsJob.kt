@@ -14,28 +14,28 @@ import kotlinx.coroutines.withContext
 
 internal class ListCashLoadingLocationsJob(
     private val repository: PaymentsServiceImpl,
-    private val query: String,
-    private val region: String?,
-    private val locale: String?,
-    private val sessionId: String?,
+    private val sessionToken: String,
+    private val postalCode: String?,
+    private val latitude: String?,
+    private val longitude: String?,
     private val radius: Double?,
-    private val cursor: String?,
+    private val address: String?,
     private val limit: Int?,
-    private val filter: String?,
+    private val storeNetworkId: String?,
     private val locationsCallback: ListCashLoadingLocationsSdkCallback
 ) {
     suspend operator fun invoke() {
         val response = Utils.safeCallAlResponse(call =
             CashLoadingLocationsCall(
                 repository.sessionStore,
-                query,
-                region,
-                locale,
-                sessionId,
+                sessionToken,
+                postalCode,
+                latitude,
+                longitude,
                 radius,
-                cursor,
+                address,
                 limit,
-                filter
+                storeNetworkId
             )
         )
         // The callback is always notified on the main thread.
