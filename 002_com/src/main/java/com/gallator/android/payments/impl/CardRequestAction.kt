@@ -1,6 +1,6 @@
 /*
  * Posts a card request to the payments API and returns the resulting card as an AlResponse. The
- * request is encoded with JsonConverter.JSON_BUILDER and sent under the client and account ids.
+ * request is encoded with JsonConverter.JSON_BUILDER and sent under the session token and account id.
  * Unlike the bank-account actions, which unwrap a GetBankAccountResponse, a successful body is
  * decoded directly as CardModel.
  */
@@ -19,13 +19,13 @@ import kotlinx.serialization.encodeToString
 internal class CardRequestAction(
     private val request: CardRequest,
     private val repository: PaymentsApiHolder,
-    private val clientId: String,
+    private val sessionToken: String,
     private val accountId: String
 ) {
     suspend fun execute(): AlResponse<CardModel> {
 
         val cardResponse = repository.api.createCard(
-            clientId,
+            sessionToken,
             accountId,
             JsonConverter.JSON_BUILDER.encodeToString(request)
         )

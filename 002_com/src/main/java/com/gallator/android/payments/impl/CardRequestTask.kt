@@ -1,6 +1,6 @@
 /*
  * Serves as the callback-free counterpart of CreateCardTask. run executes a CardRequestAction
- * built from the request, token and reference and returns its AlResponse without switching
+ * built from the request, token and account and returns its AlResponse without switching
  * dispatchers or mapping errors.
  */
 package com.gallator.android.payments.impl
@@ -13,7 +13,7 @@ import com.gallator.android.payments.sdk.model.client.response.CardModel
 internal class CardRequestTask(
     private val context: PaymentsServiceImpl,
     private val token: String,
-    private val reference: String,
+    private val accountUuid: String,
     private val request: CardRequest
 ) {
     suspend fun run(): AlResponse<CardModel> {
@@ -21,8 +21,8 @@ internal class CardRequestTask(
             CardRequestAction(
                 request = request,
                 repository = context.sessionStore,
-                clientId = token,
-                accountId = reference
+                sessionToken = token,
+                accountId = accountUuid
             ).execute()
         }
     }

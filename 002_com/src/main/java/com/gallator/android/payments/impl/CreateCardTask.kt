@@ -1,6 +1,6 @@
 /*
  * Creates a card and reports the result. run executes a CardRequestAction built from the request,
- * token and reference inside Utils.safeCallAlResponse. It then moves to Dispatchers.Main so that
+ * token and account inside Utils.safeCallAlResponse. It then moves to Dispatchers.Main so that
  * CreateCardResultHandler calls the CreateCardSdkCallback on the main thread.
  */
 package com.gallator.android.payments.impl
@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 internal class CreateCardTask(
     private val context: PaymentsServiceImpl,
     private val token: String,
-    private val reference: String,
+    private val accountUuid: String,
     private val request: CardRequest,
     private val callback: CreateCardSdkCallback
 ) {
@@ -23,8 +23,8 @@ internal class CreateCardTask(
             CardRequestAction(
                 request = request,
                 repository = context.sessionStore,
-                clientId = token,
-                accountId = reference
+                sessionToken = token,
+                accountId = accountUuid
             ).execute()
         }
 
