@@ -15,7 +15,7 @@ import com.gallator.android.payments.sdk.model.client.response.BankAccountModel
 
 internal class CreatePlaidBankAccountAction(
     private val service: PaymentsServiceImpl,
-    private val sessionId: String,
+    private val sessionToken: String,
     private val accountId: String,
     private val request: PlaidBankAccountRequest,
     private val callback: CreatePlaidBankAccountSdkCallback
@@ -23,7 +23,7 @@ internal class CreatePlaidBankAccountAction(
     suspend fun run() {
         val dataStore = service.sessionStore
 
-        val response: AlResponse<BankAccountModel> = Utils.safeCallAlResponse { PlaidBankAccountAction(request, dataStore, sessionId, accountId).execute() }
+        val response: AlResponse<BankAccountModel> = Utils.safeCallAlResponse { PlaidBankAccountAction(request, dataStore, sessionToken, accountId).execute() }
         // The result handler runs on Main only after the request has completed on the caller's
         // context.
         withContext(Dispatchers.Main) {

@@ -1,6 +1,6 @@
 /*
  * Sends a Plaid bank-account request to the payments API. The PlaidBankAccountRequest is encoded
- * with JsonConverter.JSON_BUILDER and posted under the client and account ids. A successful reply
+ * with JsonConverter.JSON_BUILDER and posted under the session token and account id. A successful reply
  * is decoded as GetBankAccountResponse, and its bankAccount is returned. Transport errors come
  * back as AlResponse.Error, built from the exception's toMapper result.
  */
@@ -20,13 +20,13 @@ import kotlinx.serialization.encodeToString
 internal class PlaidBankAccountAction(
     private val request: PlaidBankAccountRequest,
     private val repository: PaymentsApiHolder,
-    private val clientId: String,
+    private val sessionToken: String,
     private val accountId: String
 ) {
     suspend fun execute(): AlResponse<BankAccountModel> {
 
         val bankAccountResponse = repository.api.createPlaidBankAccount(
-            clientId,
+            sessionToken,
             accountId,
             JsonConverter.JSON_BUILDER.encodeToString(request)
         )

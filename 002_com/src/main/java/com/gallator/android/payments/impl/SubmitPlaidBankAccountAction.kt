@@ -9,9 +9,9 @@ import com.gallator.android.payments.sdk.model.client.request.PlaidBankAccountRe
 
 internal class SubmitPlaidBankAccountAction(
     private val service: PaymentsServiceImpl,
-    private val sessionId: String,
+    private val sessionToken: String,
     private val accountId: String,
     private val request: PlaidBankAccountRequest,
 ) {
-    suspend fun run() = Utils.safeCallAlResponse { PlaidBankAccountAction(request, service.sessionStore, sessionId, accountId).execute() }
+    suspend fun run() = Utils.safeCallAlResponse { PlaidBankAccountAction(request, service.sessionStore, sessionToken, accountId).execute() }
 }
