@@ -887,22 +887,22 @@ internal class PaymentsServiceImpl: PaymentsService {
     }
 
     /**
-     * accountUuid, query, region, radius, locale, limit and sortOrder are all nullable. radius is
-     * a Double and limit an Int, and both are forwarded without range checks.
+     * postalCode, latitude, longitude, radius, address, limit and storeNetworkId are all nullable.
+     * radius is a Double and limit an Int, and both are forwarded without range checks.
      */
     override fun listCashLoadingLocations(
         sessionToken: String,
-        accountUuid: String?,
-        query: String?,
-        region: String?,
+        postalCode: String?,
+        latitude: String?,
+        longitude: String?,
         radius: Double?,
-        locale: String?,
+        address: String?,
         limit: Int?,
-        sortOrder: String?,
+        storeNetworkId: String?,
         clientCallback: ListCashLoadingLocationsSdkCallback
     ) {
         ioScope.launch {
-            ListCashLoadingLocationsJob(this@PaymentsServiceImpl, sessionToken, accountUuid, query, region, radius, locale, limit, sortOrder, clientCallback)()
+            ListCashLoadingLocationsJob(this@PaymentsServiceImpl, sessionToken, postalCode, latitude, longitude, radius, address, limit, storeNetworkId, clientCallback)()
         }
     }
 
@@ -911,15 +911,15 @@ internal class PaymentsServiceImpl: PaymentsService {
      */
     override suspend fun listCashLoadingLocations(
         sessionToken: String,
-        accountUuid: String?,
-        query: String?,
-        region: String?,
+        postalCode: String?,
+        latitude: String?,
+        longitude: String?,
         radius: Double?,
-        locale: String?,
+        address: String?,
         limit: Int?,
-        sortOrder: String?
+        storeNetworkId: String?
     ): AlResponse<List<CashLoadingLocationModel>> = withContext(Dispatchers.IO){
-        FetchCashLoadingLocationsJob(this@PaymentsServiceImpl, sessionToken, accountUuid, query, region, radius, locale, limit, sortOrder)()
+        FetchCashLoadingLocationsJob(this@PaymentsServiceImpl, sessionToken, postalCode, latitude, longitude, radius, address, limit, storeNetworkId)()
     }
 
     /**
