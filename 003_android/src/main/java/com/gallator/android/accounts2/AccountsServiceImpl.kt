@@ -75,17 +75,17 @@ internal class AccountsServiceImpl : AccountsService {
             // value sent. A null filter is passed on as null.
             val response = repository.listAccounts(
                     sessionToken = sessionToken,
-                    searchKey = searchKey,
-                    pageIndex = pageIndex,
-                    pageSize = pageSize,
-                    sortKey = sortKey,
-                    ownerFilter = ownerFilter,
-                    accountType = accountType,
-                    accountStatus = accountStatus,
-                    accountStage = accountStage,
-                    extraKey1 = extraKey1,
-                    extraKey2 = extraKey2,
-                    extraKey3 = extraKey3
+                    parentAccountUuid = searchKey,
+                    limit = pageIndex,
+                    offset = pageSize,
+                    startDate = sortKey,
+                    endDate = ownerFilter,
+                    type = accountType,
+                    status = accountStatus,
+                    stage = accountStage,
+                    emailAddress = extraKey1,
+                    phoneNumber = extraKey2,
+                    externalId = extraKey3
             )
             // On success the callback gets the data; on error the mapper builds the "error" event
             // from the metadata and onEvent receives it.
@@ -116,17 +116,17 @@ internal class AccountsServiceImpl : AccountsService {
         return withContext(Dispatchers.IO) {
             repository.listAccounts(
                     sessionToken = sessionToken,
-                    searchKey = searchKey,
-                    pageIndex = pageIndex,
-                    pageSize = pageSize,
-                    sortKey = sortKey,
-                    ownerFilter = ownerFilter,
-                    accountType = accountType,
-                    accountStatus = accountStatus,
-                    accountStage = accountStage,
-                    extraKey1 = extraKey1,
-                    extraKey2 = extraKey2,
-                    extraKey3 = extraKey3
+                    parentAccountUuid = searchKey,
+                    limit = pageIndex,
+                    offset = pageSize,
+                    startDate = sortKey,
+                    endDate = ownerFilter,
+                    type = accountType,
+                    status = accountStatus,
+                    stage = accountStage,
+                    emailAddress = extraKey1,
+                    phoneNumber = extraKey2,
+                    externalId = extraKey3
             )
         }
 

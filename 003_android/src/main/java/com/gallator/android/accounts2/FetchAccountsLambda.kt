@@ -13,18 +13,18 @@ import com.gallator.android.alcore.utils.JsonConverter
 
 internal class FetchAccountsLambda(
     private val repository: Repositories,
-    private val query: String,
-    private val sortField: String?,
-    private val page: Int?,
-    private val pageSize: Int?,
-    private val sortOrder: String?,
-    private val filter: String?,
+    private val sessionToken: String,
+    private val parentAccountUuid: String?,
+    private val limit: Int?,
+    private val offset: Int?,
+    private val startDate: String?,
+    private val endDate: String?,
     private val type: AccountTypeModel?,
     private val status: AccountStatusModel?,
     private val stage: AccountStageModel?,
-    private val fromDate: String?,
-    private val toDate: String?,
-    private val updatedSince: String?
+    private val emailAddress: String?,
+    private val phoneNumber: String?,
+    private val externalId: String?
 ) {
     /**
      * A failed request returns AlResponse.Error. A body that cannot be parsed is logged and then
@@ -34,18 +34,18 @@ internal class FetchAccountsLambda(
         // Arguments are positional and mostly Strings, so their order must match listAccounts
         // exactly. A swap would still compile.
         return when (val response = repository.store.listAccounts(
-            query,
-            sortField,
-            page,
-            pageSize,
-            sortOrder,
-            filter,
+            sessionToken,
+            parentAccountUuid,
+            limit,
+            offset,
+            startDate,
+            endDate,
             type?.name,
             status?.name,
             stage?.name,
-            fromDate,
-            toDate,
-            updatedSince
+            emailAddress,
+            phoneNumber,
+            externalId
         )) {
             is Resource.Success -> {
                 val accountResponse =

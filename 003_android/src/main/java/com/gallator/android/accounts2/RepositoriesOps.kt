@@ -23,21 +23,21 @@ import com.gallator.android.alcore.utils.Utils
 
 internal suspend fun Repositories.listAccounts(
     sessionToken: String,
-    searchKey: String?,
-    pageIndex: Int?,
-    pageSize: Int?,
-    sortKey: String?,
-    ownerFilter: String?,
-    accountType: AccountTypeModel?,
-    accountStatus: AccountStatusModel?,
-    accountStage: AccountStageModel?,
-    extraKey1: String?,
-    extraKey2: String?,
-    extraKey3: String?
+    parentAccountUuid: String?,
+    limit: Int?,
+    offset: Int?,
+    startDate: String?,
+    endDate: String?,
+    type: AccountTypeModel?,
+    status: AccountStatusModel?,
+    stage: AccountStageModel?,
+    emailAddress: String?,
+    phoneNumber: String?,
+    externalId: String?
 ): AlResponse<List<AccountDetailsModel>> = Utils.safeCallAlResponse {
     FetchAccountsLambda(
-        this, sessionToken, searchKey, pageIndex, pageSize, sortKey, ownerFilter,
-        accountType, accountStatus, accountStage, extraKey1, extraKey2, extraKey3
+        this, sessionToken, parentAccountUuid, limit, offset, startDate, endDate,
+        type, status, stage, emailAddress, phoneNumber, externalId
     )()
 }
 
