@@ -2,10 +2,10 @@ package com.gallator.android.accounts2
 
 import com.gallator.android.alcore.utils.Utils
 
-internal class DossierFetchTask(
+internal class FetchAccountTask(
     private val context: AccountsServiceImpl,
-    private val dossierId: String,
-    private val dossierType: String,
+    private val sessionToken: String,
+    private val accountUuid: String,
 ) {
 
     /**
@@ -16,8 +16,8 @@ internal class DossierFetchTask(
         Utils.safeCallAlResponse {
             AccountResponseDecoder(
                 owner = context.repository,
-                sessionToken = dossierId,
-                accountUuid = dossierType
+                sessionToken = sessionToken,
+                accountUuid = accountUuid
             ).invoke()
         }
 }
