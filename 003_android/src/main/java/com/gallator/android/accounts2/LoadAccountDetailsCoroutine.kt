@@ -7,16 +7,16 @@ import kotlinx.coroutines.withContext
 
 internal suspend inline fun loadAccountDetailsCoroutine(
     context: AccountsServiceImpl,
-    accountKey: String,
-    accountLookup: String,
+    sessionToken: String,
+    accountUuid: String,
     callback: GetAccountSdkCallback
 ) {
     // The repository call finishes on the caller's dispatcher before the switch below.
     val response =
         Utils.safeCallAlResponse {
             context.repository.getAccount(
-                accountKey,
-                accountLookup
+                sessionToken,
+                accountUuid
             )
         }
     // Callbacks are delivered on the main thread, which requires a main dispatcher to exist.
