@@ -9,8 +9,8 @@ import com.gallator.android.alcore.utils.Utils
  */
 internal class UpdateAccountCoroutine(
     private val repository: AccountsServiceImpl,
-    private val accountId: String,
-    private val sessionId: String,
+    private val accountUuid: String,
+    private val sessionToken: String,
     private val request: AccountUpdateRequest
 ) {
 
@@ -19,8 +19,8 @@ internal class UpdateAccountCoroutine(
             UpdateAccountLambda(
                 request = request,
                 repository = repository.repository,
-                accountId = accountId,
-                customerId = sessionId
+                accountUuid = accountUuid,
+                sessionToken = sessionToken
             ).invoke()
         }
 }

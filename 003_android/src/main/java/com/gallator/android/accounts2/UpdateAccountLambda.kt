@@ -19,12 +19,12 @@ import kotlinx.serialization.encodeToString
 internal class UpdateAccountLambda(
     private val request: AccountUpdateRequest,
     private val repository: Repositories,
-    private val customerId: String,
-    private val accountId: String
+    private val sessionToken: String,
+    private val accountUuid: String
 ) {
 
     suspend operator fun invoke(): AlResponse<AccountDetailsModel> {
-        return when (val resource = repository.store.updateAccount(customerId, accountId, JsonConverter.JSON_BUILDER.encodeToString(request))) {
+        return when (val resource = repository.store.updateAccount(sessionToken, accountUuid, JsonConverter.JSON_BUILDER.encodeToString(request))) {
             is Resource.Error -> AlResponse.Error(resource.exception.toMapper())
             is Resource.Success -> {
                 // A body that fails to decode is logged, then DataDecodeError is thrown. Callers
