@@ -10,8 +10,8 @@ import com.gallator.android.alcore.utils.JsonConverter
 
 internal class FetchAddressesLambda(
     private val repository: Repositories,
-    private val accountId: String,
-    private val customerId: String
+    private val sessionToken: String,
+    private val accountUuid: String
 ) {
     /**
      * A transport error returns AlResponse.Error. A body that cannot be parsed is logged and
@@ -19,8 +19,8 @@ internal class FetchAddressesLambda(
      */
     suspend operator fun invoke(): AlResponse<List<AddressDetailsModel>> {
         return when (val response = repository.store.listAddresses(
-            accountId,
-            customerId
+            sessionToken,
+            accountUuid
         )) {
             is Resource.Success -> {
                 // Catching here lets the parse cause be logged before it is replaced by the typed

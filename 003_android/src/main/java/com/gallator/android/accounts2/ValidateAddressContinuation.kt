@@ -15,8 +15,8 @@ import kotlinx.serialization.encodeToString
 internal class ValidateAddressContinuation(
     private val owner: Repositories,
     private val request: AddressRequest,
-    private val accountId: String,
-    private val sessionId: String
+    private val sessionToken: String,
+    private val accountUuid: String
 ) {
     suspend operator fun invoke(): AlResponse<AddressDetailsModel> {
         // Only an InvalidAddress failure from the check stops here. Success and any other error
@@ -29,7 +29,7 @@ internal class ValidateAddressContinuation(
             else -> {}
         }
         val encoded = JsonConverter.JSON_BUILDER.encodeToString(request)
-        return when (val result = owner.store.createAddress(accountId, sessionId, encoded)) {
+        return when (val result = owner.store.createAddress(sessionToken, accountUuid, encoded)) {
             is Resource.Success -> {
                 // The success payload is read as a JSON string.
                 val data = result.data as String
