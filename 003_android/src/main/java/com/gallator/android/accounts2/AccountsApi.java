@@ -67,8 +67,8 @@ public final class AccountsApi {
         return NetworkBuilder.INSTANCE.request(str, str3, "PATCH", "/accounts/" + str2, this.apiVersion, updateAccountLambda);
     }
 
-    public final Object createAddress(String str, String str2, String str3, ValidateAddressContinuation validateAddressContinuation) {
-        return NetworkBuilder.INSTANCE.request(str, str3, "POST", "/accounts/" + str2 + "/addresses", this.apiVersion, validateAddressContinuation);
+    public final Object createAddress(String str, String str2, String str3, CreateAddressLambda createAddressLambda) {
+        return NetworkBuilder.INSTANCE.request(str, str3, "POST", "/accounts/" + str2 + "/addresses", this.apiVersion, createAddressLambda);
     }
 
     public final Object listAddresses(String str, String str2, FetchAddressesLambda fetchAddressesLambda) {

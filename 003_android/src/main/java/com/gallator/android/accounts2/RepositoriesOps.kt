@@ -56,7 +56,7 @@ internal suspend fun Repositories.createAddress(
     accountUuid: String,
     request: AddressRequest
 ): AlResponse<AddressDetailsModel> =
-    Utils.safeCallAlResponse { ValidateAddressContinuation(this, request, sessionToken, accountUuid)() }
+    Utils.safeCallAlResponse { CreateAddressLambda(this, request, sessionToken, accountUuid)() }
 
 internal suspend fun Repositories.listAddresses(sessionToken: String, accountUuid: String): AlResponse<List<AddressDetailsModel>> =
     Utils.safeCallAlResponse { FetchAddressesLambda(this, sessionToken, accountUuid)() }

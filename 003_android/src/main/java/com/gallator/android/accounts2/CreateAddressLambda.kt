@@ -12,7 +12,7 @@ import com.gallator.android.alcore.utils.JsonConverter
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 
-internal class ValidateAddressContinuation(
+internal class CreateAddressLambda(
     private val owner: Repositories,
     private val request: AddressRequest,
     private val sessionToken: String,
