@@ -32,7 +32,7 @@ internal class CreateAddressLambda(
         return when (val result = owner.store.createAddress(sessionToken, accountUuid, encoded)) {
             is Resource.Success -> {
                 // The success payload is read as a JSON string.
-                val data = result.data as String
+                val data = result.data
                 // A decode failure is logged and turned into null rather than being rethrown at
                 // this point.
                 val addressRes = kotlin.runCatching {
