@@ -14,9 +14,9 @@ import kotlinx.coroutines.withContext
  */
 internal class AddressUpdateCoroutine(
     private val repository: AccountsServiceImpl,
-    private val accountId: String,
-    private val sessionId: String,
-    private val addressId: String,
+    private val accountUuid: String,
+    private val sessionToken: String,
+    private val addressUuid: String,
     private val request: AddressUpdateRequest,
     private val callback: UpdateAddressSdkCallback
 ) {
@@ -26,9 +26,9 @@ internal class AddressUpdateCoroutine(
             UpdateAddressLambda(
                 request = request,
                 repository = repository.repository,
-                accountId = accountId,
-                customerId = sessionId,
-                addressId = addressId
+                accountUuid = accountUuid,
+                sessionToken = sessionToken,
+                addressUuid = addressUuid
             ).invoke()
         }
         // Callback methods are only called on the main dispatcher, after the request has finished.

@@ -8,9 +8,9 @@ import com.gallator.android.alcore.utils.Utils
  */
 internal class AddressUpdateRequestCoroutine(
     private val repository: AccountsServiceImpl,
-    private val accountId: String,
-    private val sessionId: String,
-    private val addressId: String,
+    private val accountUuid: String,
+    private val sessionToken: String,
+    private val addressUuid: String,
     private val request: AddressUpdateRequest
 ) {
 
@@ -19,9 +19,9 @@ internal class AddressUpdateRequestCoroutine(
             UpdateAddressLambda(
                 request = request,
                 repository = repository.repository,
-                accountId = accountId,
-                customerId = sessionId,
-                addressId = addressId
+                accountUuid = accountUuid,
+                sessionToken = sessionToken,
+                addressUuid = addressUuid
             ).invoke()
         }
 }

@@ -15,23 +15,23 @@ import kotlinx.serialization.encodeToString
 class UpdateAddressLambda(
     private val request: AddressUpdateRequest,
     private val repository: Repositories,
-    private val customerId: String,
-    private val accountId: String,
-    private val addressId: String
+    private val sessionToken: String,
+    private val accountUuid: String,
+    private val addressUuid: String
 ) {
 
     suspend operator fun invoke(): AlResponse<AddressDetailsModel> {
         // Sends the request as JSON. A store error is mapped into AlResponse.Error rather than
         // thrown.
-        return when (val resource = repository.store.updateAddress(customerId, accountId, addressId, JsonConverter.JSON_BUILDER.encodeToString(request))) {
+        return when (val resource = repository.store.updateAddress(sessionToken, accountUuid, addressUuid, JsonConverter.JSON_BUILDER.encodeToString(request))) {
             is Resource.Error -> AlResponse.Error(resource.exception.toMapper())
             is Resource.Success -> {
                 // Only the address field of the decoded response is returned. A body that fails to
                 // decode is logged and then throws DataDecodeError, not an error response.
-                val account = (runCatching {
+                val address = (runCatching {
                     JsonConverter.JSON_BUILDER.decodeFromString<AddressResponse>(resource.data)
                 }.onFailure(AlvLogger::e).getOrNull() ?: throw DataDecodeError()).address
-                AlResponse.Success(account)
+                AlResponse.Success(address)
             }
         }
     }
