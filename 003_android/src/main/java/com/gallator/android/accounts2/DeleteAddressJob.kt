@@ -6,9 +6,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class DeleteAddressJob(private val holder: AccountsServiceImpl,
-                       private val addressId: String,
-                       private val addressLine: String,
-                       private val addressType: String,
+                       private val sessionToken: String,
+                       private val accountUuid: String,
+                       private val addressUuid: String,
                        private val callback: DeleteAddressSdkCallback
 ){
 
@@ -18,7 +18,7 @@ internal class DeleteAddressJob(private val holder: AccountsServiceImpl,
      */
     suspend operator fun invoke() {
         val result = Utils.safeCallAlResponse {
-            holder.repository.deleteAddress(addressId,addressLine,addressType)
+            holder.repository.deleteAddress(sessionToken,accountUuid,addressUuid)
         }
         withContext(Dispatchers.Main){
             DeleteAddressResultCoroutine(result, callback,holder).run()

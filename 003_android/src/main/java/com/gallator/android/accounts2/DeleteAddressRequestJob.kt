@@ -3,9 +3,9 @@ package com.gallator.android.accounts2
 import com.gallator.android.alcore.utils.Utils
 
 internal class DeleteAddressRequestJob(private val holder: AccountsServiceImpl,
-                       private val addressId: String,
-                       private val addressLine: String,
-                       private val addressType: String
+                       private val sessionToken: String,
+                       private val accountUuid: String,
+                       private val addressUuid: String
 ){
 
     /**
@@ -13,7 +13,7 @@ internal class DeleteAddressRequestJob(private val holder: AccountsServiceImpl,
      * going to a callback.
      */
     suspend operator fun invoke() = Utils.safeCallAlResponse {
-            holder.repository.deleteAddress(addressId,addressLine,addressType)
+            holder.repository.deleteAddress(sessionToken,accountUuid,addressUuid)
         }
 
 }

@@ -6,9 +6,9 @@ import com.gallator.android.alcore.response.AlResponse
 /** Performs the request and reports success without a payload. */
 class EmptyResponseLambda(
     val repository: Repositories,
-    val userId: String,
-    val token: String,
-    val deviceId: String
+    val sessionToken: String,
+    val accountUuid: String,
+    val addressUuid: String
 ) : suspend () -> AlResponse<Any> {
     /**
      * Any response body is discarded, and a fresh Any marks success. Callers can check only
@@ -16,7 +16,7 @@ class EmptyResponseLambda(
      */
     override suspend operator fun invoke(): AlResponse<Any> =
         when (val res =
-            repository.store.deleteAddress(userId, token, deviceId)) {
+            repository.store.deleteAddress(sessionToken, accountUuid, addressUuid)) {
             is Resource.Error -> AlResponse.Error(
                 res.exception.toMapper()
             )
