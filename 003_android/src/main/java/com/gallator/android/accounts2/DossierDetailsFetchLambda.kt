@@ -15,8 +15,8 @@ import kotlinx.serialization.encodeToString
 internal class DossierDetailsFetchLambda(
     val dossier: DossierModel,
     val repository: Repositories,
-    val accountId: String,
-    val sessionToken: String
+    val sessionToken: String,
+    val accountUuid: String
 ) : suspend () -> AlResponse<DossierDetailsModel> {
     /**
      * A network error becomes an error result. A successful body is decoded, and only its dossier
@@ -25,8 +25,8 @@ internal class DossierDetailsFetchLambda(
     override suspend operator fun invoke(): AlResponse<DossierDetailsModel> =
         when (val res =
             repository.store.createDossier(
-                accountId,
                 sessionToken,
+                accountUuid,
                 JsonConverter.JSON_BUILDER.run { encodeToString(dossier) }
             )) {
             is Resource.Error -> AlResponse.Error(
