@@ -24,8 +24,8 @@ public final class AccountsApi {
      * Path segments are built by plain concatenation of the ids passed in. POST, PATCH and PUT
      * calls pass their last string in the second slot.
      */
-    public final Object createDossier(String str, String str2, String str3, DossierDetailsFetchLambda dossierDetailsFetchLambda) {
-        return NetworkBuilder.INSTANCE.request(str, str3, "POST", "/accounts/" + str2 + "/dossiers", this.apiVersion, dossierDetailsFetchLambda);
+    public final Object createDossier(String str, String str2, String str3, CreateDossierLambda createDossierLambda) {
+        return NetworkBuilder.INSTANCE.request(str, str3, "POST", "/accounts/" + str2 + "/dossiers", this.apiVersion, createDossierLambda);
     }
 
     public final Object updateDossier(String str, String str2, String str3, String str4, SubmitDossierAction submitDossierAction) {

@@ -23,7 +23,7 @@ internal class DossierUploadJob(private val viewModel: DocumentCaptureViewModel)
         val response = if (captureState.dossierUuid.isEmpty()) {
             AlvLogger.d("Adding following documents: ${documentDetails.map { it.documentType }}")
             Utils.safeCallAlResponse {
-                DossierDetailsFetchLambda(
+                CreateDossierLambda(
                     DossierModel(
                         captureState.externalId, captureState.primary,
                         captureState.realTimeVerification, captureState.countryOfIssuance,

@@ -81,7 +81,7 @@ internal suspend fun Repositories.createDossier(
     country: CountryModel?,
     filesToSend: List<DocumentCaptureDetailsModel>
 ): AlResponse<DossierDetailsModel> = Utils.safeCallAlResponse {
-    DossierDetailsFetchLambda(
+    CreateDossierLambda(
         DossierModel(externalId, isPrimary, isActive, country, filesToSend), this, sessionToken, accountUuid
     )()
 }

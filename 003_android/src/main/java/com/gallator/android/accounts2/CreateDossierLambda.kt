@@ -12,7 +12,7 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 
 /** Sends the encoded dossier and maps the decoded response to its dossier details. */
-internal class DossierDetailsFetchLambda(
+internal class CreateDossierLambda(
     val dossier: DossierModel,
     val repository: Repositories,
     val sessionToken: String,
