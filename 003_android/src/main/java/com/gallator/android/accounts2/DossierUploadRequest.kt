@@ -13,45 +13,45 @@ import kotlinx.serialization.encodeToString
 
 internal class DossierUploadRequest(
     private val model: DossierModel,
-    private val isUpdate: Boolean,
-    private val service: Repositories,
-    private val customerId: String,
-    private val applicationId: String,
-    private val documentId: String
+    private val isReplace: Boolean,
+    private val repository: Repositories,
+    private val sessionToken: String,
+    private val accountUuid: String,
+    private val dossierUuid: String
 ) {
 
     /**
      * A body that cannot be decoded is logged and thrown as DataDecodeError, not returned. Only
-     * Resource.Error from the service becomes AlResponse.Error.
+     * Resource.Error from the store becomes AlResponse.Error.
      */
     suspend operator fun invoke(): AlResponse<DossierDetailsModel> {
         // The model is serialized once to a JSON string, and that string is the body for either
         // endpoint.
         val serialized = JsonConverter.JSON_BUILDER.encodeToString(model)
-        return when (val response = if (isUpdate) {
-            service.store.replaceDossier(
-                customerId,
-                applicationId,
-                documentId,
+        return when (val response = if (isReplace) {
+            repository.store.replaceDossier(
+                sessionToken,
+                accountUuid,
+                dossierUuid,
                 serialized
             )
         } else {
-            service.store.updateDossier(
-                customerId,
-                applicationId,
-                documentId,
+            repository.store.updateDossier(
+                sessionToken,
+                accountUuid,
+                dossierUuid,
                 serialized
             )
         }) {
             is Resource.Success -> {
                 // runCatching keeps the parse exception only for the log. A null result means the
                 // body did not decode as a DossierResponse.
-                val client = runCatching {
+                val dossierResponse = runCatching {
                     JsonConverter.JSON_BUILDER.decodeFromString<DossierResponse>(response.data)
                 }.onFailure {
                     AlvLogger.e(it)
                 }.getOrNull()
-                if (client != null) AlResponse.Success(client.dossier)
+                if (dossierResponse != null) AlResponse.Success(dossierResponse.dossier)
                 else throw DataDecodeError()
             }
             is Resource.Error -> AlResponse.Error(response.exception.toMapper())
