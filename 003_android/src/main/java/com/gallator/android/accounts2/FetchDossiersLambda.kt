@@ -10,8 +10,8 @@ import com.gallator.android.alcore.utils.JsonConverter
 
 internal class FetchDossiersLambda(
     private val repository: Repositories,
-    private val accountId: String,
-    private val customerId: String
+    private val sessionToken: String,
+    private val accountUuid: String
 ) {
     /**
      * A transport error returns AlResponse.Error. A body that cannot be parsed is logged and
@@ -19,8 +19,8 @@ internal class FetchDossiersLambda(
      */
     suspend operator fun invoke(): AlResponse<List<DossierDetailsModel>> {
         return when (val response = repository.store.listDossiers(
-            accountId,
-            customerId
+            sessionToken,
+            accountUuid
         )) {
             is Resource.Success -> {
                 // The body is decoded as ListDossiersResponse, and only its dossiers list is
