@@ -10,9 +10,9 @@ import com.gallator.android.alcore.utils.JsonConverter
 
 internal class FetchDossierDetailsLambda(
     private val repository: Repositories,
-    private val accountId: String,
-    private val dossierId: String,
-    private val locale: String
+    private val sessionToken: String,
+    private val accountUuid: String,
+    private val dossierUuid: String
 ) {
     /**
      * A network error comes back as AlResponse.Error, but a body that fails to parse is logged and
@@ -20,9 +20,9 @@ internal class FetchDossierDetailsLambda(
      */
     suspend operator fun invoke(): AlResponse<DossierDetailsModel> {
         return when (val response = repository.store.getDossier(
-            accountId,
-            dossierId,
-            locale
+            sessionToken,
+            accountUuid,
+            dossierUuid
         )) {
             is Resource.Success -> {
                 // Any parse exception is caught here so it can be logged before the typed error
