@@ -7,9 +7,9 @@ import kotlinx.coroutines.withContext
 
 internal class DeleteDossierLambda constructor(
     private val repository: AccountsServiceImpl,
-    private val dossierId: String,
-    private val userId: String,
-    private val sessionId: String,
+    private val sessionToken: String,
+    private val accountUuid: String,
+    private val dossierUuid: String,
     private val callback: DeleteDossierSdkCallback
 ) {
 
@@ -20,7 +20,7 @@ internal class DeleteDossierLambda constructor(
         // The delete call runs on the caller's dispatcher; only the result delivery below switches
         // to Main.
         val response = Utils.safeCallAlResponse {
-            ResourceToEmptyResponse(repository.repository, dossierId, userId, sessionId)()
+            ResourceToEmptyResponse(repository.repository, sessionToken, accountUuid, dossierUuid)()
         }
 
         // The callback is delivered on the main thread
