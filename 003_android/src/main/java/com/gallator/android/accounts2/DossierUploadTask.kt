@@ -54,7 +54,7 @@ internal class DossierUploadTask(
                 }
 
                 is AlResponse.Error -> {
-                    // This branch handles errors the same way as DossierUploadResultHandler, but
+                    // This branch handles errors the same way as DossierReplaceResultHandler, but
                     // it runs on Main.
                     val (errorType, errorData) = context.errorEventMapper.buildErrorPair(
                         metaMap = alResponse.metadata

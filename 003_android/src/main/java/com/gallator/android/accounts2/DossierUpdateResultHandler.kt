@@ -7,7 +7,7 @@ import com.gallator.android.alcore.response.AlResponse
 /**
  * Callbacks run on whatever thread calls invoke, because there is no dispatcher switch here.
  */
-internal class DossierUploadResponseHandler(
+internal class DossierUpdateResultHandler(
     private val response: AlResponse<*>,
     private val callback: DossierUploadSdkCallback,
     private val repository: AccountsServiceImpl

@@ -4,7 +4,7 @@ import com.gallator.android.accounts.sdk.callback.DossierUploadSdkCallback
 import com.gallator.android.accounts.sdk.model.client.response.DossierDetailsModel
 import com.gallator.android.alcore.response.AlResponse
 
-internal class DossierUploadResultHandler(
+internal class DossierReplaceResultHandler(
     private val response: AlResponse<*>,
     private val callback: DossierUploadSdkCallback,
     private val context: AccountsServiceImpl
