@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  * returning it.
  */
 internal class AddressUpdateCoroutine(
-    private val repository: AccountsServiceImpl,
+    private val context: AccountsServiceImpl,
     private val accountUuid: String,
     private val sessionToken: String,
     private val addressUuid: String,
@@ -25,7 +25,7 @@ internal class AddressUpdateCoroutine(
         val result = Utils.safeCallAlResponse {
             UpdateAddressLambda(
                 request = request,
-                repository = repository.repository,
+                repository = context.repository,
                 accountUuid = accountUuid,
                 sessionToken = sessionToken,
                 addressUuid = addressUuid
@@ -42,7 +42,7 @@ internal class AddressUpdateCoroutine(
                 is AlResponse.Error -> {
                     // The event is always "error"; a null metadata map becomes an empty map, so
                     // onEvent never receives null.
-                    val (event, metadata) = "error" to repository.mapper.buildErrorPair(result.metadata).second
+                    val (event, metadata) = "error" to context.mapper.buildErrorPair(result.metadata).second
                     callback.onEvent(event, metadata)
                 }
             }

@@ -7,7 +7,7 @@ import com.gallator.android.alcore.utils.Utils
  * Returns the response instead of calling back; the caller must handle both success and error.
  */
 internal class AddressUpdateRequestCoroutine(
-    private val repository: AccountsServiceImpl,
+    private val context: AccountsServiceImpl,
     private val accountUuid: String,
     private val sessionToken: String,
     private val addressUuid: String,
@@ -18,7 +18,7 @@ internal class AddressUpdateRequestCoroutine(
         Utils.safeCallAlResponse {
             UpdateAddressLambda(
                 request = request,
-                repository = repository.repository,
+                repository = context.repository,
                 accountUuid = accountUuid,
                 sessionToken = sessionToken,
                 addressUuid = addressUuid

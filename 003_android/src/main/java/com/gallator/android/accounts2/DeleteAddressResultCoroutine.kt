@@ -9,7 +9,7 @@ import com.gallator.android.alcore.response.AlResponse
 internal class DeleteAddressResultCoroutine(
     private val response:     AlResponse<*>,
     private val callback:     DeleteAddressSdkCallback,
-    private val viewModel:    AccountsServiceImpl,
+    private val context:      AccountsServiceImpl,
 ) {
     suspend fun run() {
         when (response) {
@@ -21,7 +21,7 @@ internal class DeleteAddressResultCoroutine(
                 // replaced by an empty map (by the mapper), so the callback never receives null.
                 callback.onEvent(
                     "error",
-                    viewModel.mapper.buildErrorPair(response.metadata).second,
+                    context.mapper.buildErrorPair(response.metadata).second,
                 )
             }
         }

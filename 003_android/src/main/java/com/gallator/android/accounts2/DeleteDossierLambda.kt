@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class DeleteDossierLambda constructor(
-    private val repository: AccountsServiceImpl,
+    private val context: AccountsServiceImpl,
     private val sessionToken: String,
     private val accountUuid: String,
     private val dossierUuid: String,
@@ -20,12 +20,12 @@ internal class DeleteDossierLambda constructor(
         // The delete call runs on the caller's dispatcher; only the result delivery below switches
         // to Main.
         val response = Utils.safeCallAlResponse {
-            ResourceToEmptyResponse(repository.repository, sessionToken, accountUuid, dossierUuid)()
+            ResourceToEmptyResponse(context.repository, sessionToken, accountUuid, dossierUuid)()
         }
 
         // The callback is delivered on the main thread
         withContext(Dispatchers.Main) {
-            DeleteDossierResultHandler(response, callback, repository)()
+            DeleteDossierResultHandler(response, callback, context)()
         }
     }
 }

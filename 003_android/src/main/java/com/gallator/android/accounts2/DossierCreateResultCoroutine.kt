@@ -10,14 +10,14 @@ import com.gallator.android.alcore.response.AlResponse
 internal class DossierCreateResultCoroutine(
     private val response:     AlResponse<*>,
     private val callback:     DossierUploadSdkCallback,
-    private val viewModel:    AccountsServiceImpl,
+    private val context:      AccountsServiceImpl,
 ) {
     suspend fun run() {
         // Success data must be a DossierDetailsModel or the cast throws. Errors are mapped to an
         // event name and metadata pair, then sent through onEvent.
         when (response) {
             is AlResponse.Success<*> -> callback.onCreateSuccess(response.data as DossierDetailsModel)
-            is AlResponse.Error -> viewModel.mapper.buildErrorPair(response.metadata).let { (eventName, metadata) ->
+            is AlResponse.Error -> context.mapper.buildErrorPair(response.metadata).let { (eventName, metadata) ->
                 callback.onEvent(eventName, metadata)
             }
         }

@@ -10,7 +10,7 @@ import com.gallator.android.alcore.response.AlResponse
 internal class DossierUpdateResultHandler(
     private val response: AlResponse<*>,
     private val callback: DossierUploadSdkCallback,
-    private val repository: AccountsServiceImpl
+    private val context: AccountsServiceImpl
 ) {
 
     operator fun invoke() {
@@ -21,9 +21,9 @@ internal class DossierUpdateResultHandler(
             }
 
             is AlResponse.Error -> {
-                // Unlike the address flow, the event and metadata here come from the repository
+                // Unlike the address flow, the event and metadata here come from the service's
                 // mapper.
-                val (event, metadata) = repository.mapper.buildErrorPair(response.metadata)
+                val (event, metadata) = context.mapper.buildErrorPair(response.metadata)
                 callback.onEvent(event, metadata)
             }
         }

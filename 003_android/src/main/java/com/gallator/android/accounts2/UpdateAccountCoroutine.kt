@@ -8,7 +8,7 @@ import com.gallator.android.alcore.utils.Utils
  * the caller's coroutine context.
  */
 internal class UpdateAccountCoroutine(
-    private val repository: AccountsServiceImpl,
+    private val context: AccountsServiceImpl,
     private val accountUuid: String,
     private val sessionToken: String,
     private val request: AccountUpdateRequest
@@ -18,7 +18,7 @@ internal class UpdateAccountCoroutine(
         Utils.safeCallAlResponse {
             UpdateAccountLambda(
                 request = request,
-                repository = repository.repository,
+                repository = context.repository,
                 accountUuid = accountUuid,
                 sessionToken = sessionToken
             ).invoke()
