@@ -33,7 +33,7 @@ internal class CardsManager {
     /**
      * Requester used by both issue paths to send issuance requests.
      */
-    private val cardsRepository = IssueCardRequester()
+    private val issueCardRequester = IssueCardRequester()
     /**
      * Address validator, consulted only by issueCardWithAddressCheck.
      */
@@ -109,7 +109,7 @@ internal class CardsManager {
         val body = JsonConverter.moshi.adapter(IssueCardModel::class.java).toJson(model)
         // On success the callback must be an IssueCardCallback, otherwise the cast in
         // onSuccess throws; the decoded card goes to onIssueCardSuccess.
-        cardsRepository.requestIssueCard(sessionToken, accountUuid, body)
+        issueCardRequester.requestIssueCard(sessionToken, accountUuid, body)
             .flatMap(::parseIssueCardResponse)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
@@ -137,7 +137,7 @@ internal class CardsManager {
                 // From here on, any error comes from the issuance request itself.
                 alreadyCalled = true
                 val body = JsonConverter.moshi.adapter(IssueCardModel::class.java).toJson(model)
-                cardsRepository.requestIssueCard(sessionToken, accountUuid, body)
+                issueCardRequester.requestIssueCard(sessionToken, accountUuid, body)
             }
             .onErrorResumeNext {
                 // Example: a validator network error with the flag still false retries as plain
@@ -153,7 +153,7 @@ internal class CardsManager {
                     // model.
                     !alreadyCalled -> {
                         val body = JsonConverter.moshi.adapter(IssueCardModel::class.java).toJson(model)
-                        cardsRepository.requestIssueCard(sessionToken, accountUuid, body)
+                        issueCardRequester.requestIssueCard(sessionToken, accountUuid, body)
                     }
                     else -> {
                         Single.error(it)
