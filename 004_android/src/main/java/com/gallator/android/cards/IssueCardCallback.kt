@@ -13,8 +13,8 @@ import com.gallator.android.cards.sdk.model.IssuedCardResponseModel
 internal class IssueCardCallback(val clientCallback: CardsIssuanceSdkCallback) :
     IssueCardMarker {
 
-    fun onError(throwable: Resource<IssuedCardResponseModel?>) {
-        CardsSdk.errorEventMapper.toErrorEvent(rawDescription = throwable.errorData!!.toString()).run {
+    fun onError(errorResource: Resource<IssuedCardResponseModel?>) {
+        CardsSdk.errorEventMapper.toErrorEvent(rawDescription = errorResource.errorData!!.toString()).run {
             val eventName = first
             val map = second
 
