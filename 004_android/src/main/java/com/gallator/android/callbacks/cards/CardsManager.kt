@@ -159,7 +159,7 @@ internal class CardsManager {
                         Single.error(it)
                     }
                 }
-            }.flatMap(::parseIssueCardFallbackResponse)
+            }.flatMap(::parseIssueCardWithAddressCheckResponse)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = IssueCardErrorHandler(callback),
@@ -187,7 +187,7 @@ internal class CardsManager {
          * Same decoding for the address-checked path; its DataDecodeError goes to
          * IssueCardErrorHandler.
          */
-        private fun parseIssueCardFallbackResponse(json: String): Single<IssuedCardResponseModel> {
+        private fun parseIssueCardWithAddressCheckResponse(json: String): Single<IssuedCardResponseModel> {
             return try {
                 val issueCardResponseModel = JsonConverter.moshi.adapter(IssuedCardResponseModel::class.java).fromJson(json)!!
                 Single.just(issueCardResponseModel)
