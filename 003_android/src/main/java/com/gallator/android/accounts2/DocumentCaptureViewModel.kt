@@ -17,7 +17,7 @@ internal class DocumentCaptureViewModel : ErrorEventViewModel(), DefaultLifecycl
         var instanceCount = 0
     }
 
-    val client = Repositories()
+    val repository = Repositories()
     var lastTapTime = 0L
     val documentTypes = arrayOf(
         DocumentTypeModel.PROOF_OF_ADDRESS, DocumentTypeModel.PROOF_OF_FUNDS,

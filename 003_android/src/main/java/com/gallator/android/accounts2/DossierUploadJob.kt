@@ -28,7 +28,7 @@ internal class DossierUploadJob(private val viewModel: DocumentCaptureViewModel)
                         captureState.externalId, captureState.primary,
                         captureState.realTimeVerification, captureState.countryOfIssuance,
                         documentDetails
-                    ), viewModel.client, captureState.sessionToken, captureState.accountUuid
+                    ), viewModel.repository, captureState.sessionToken, captureState.accountUuid
                 )()
             }
         } else {
@@ -39,7 +39,7 @@ internal class DossierUploadJob(private val viewModel: DocumentCaptureViewModel)
                     DossierModel(
                         captureState.externalId, null, captureState.realTimeVerification,
                         captureState.countryOfIssuance, documentDetails
-                    ), captureState.feature == CaptureFeature.REPLACE_DOSSIER, viewModel.client,
+                    ), captureState.feature == CaptureFeature.REPLACE_DOSSIER, viewModel.repository,
                     captureState.sessionToken, captureState.accountUuid,
                     captureState.dossierUuid
                 )()
