@@ -56,17 +56,17 @@ internal class AccountsServiceImpl : AccountsService {
      */
     override fun listAccounts(
             sessionToken: String,
-            searchKey: String?,
-            pageIndex: Int?,
-            pageSize: Int?,
-            sortKey: String?,
-            ownerFilter: String?,
+            parentAccountUuid: String?,
+            limit: Int?,
+            offset: Int?,
+            startDate: String?,
+            endDate: String?,
             accountType: AccountTypeModel?,
             accountStatus: AccountStatusModel?,
             accountStage: AccountStageModel?,
-            extraKey1: String?,
-            extraKey2: String?,
-            extraKey3: String?,
+            emailAddress: String?,
+            phoneNumber: String?,
+            externalId: String?,
             clientCallback: ListAccountsSdkCallback
     ) {
 
@@ -75,17 +75,17 @@ internal class AccountsServiceImpl : AccountsService {
             // value sent. A null filter is passed on as null.
             val response = repository.listAccounts(
                     sessionToken = sessionToken,
-                    parentAccountUuid = searchKey,
-                    limit = pageIndex,
-                    offset = pageSize,
-                    startDate = sortKey,
-                    endDate = ownerFilter,
+                    parentAccountUuid = parentAccountUuid,
+                    limit = limit,
+                    offset = offset,
+                    startDate = startDate,
+                    endDate = endDate,
                     type = accountType,
                     status = accountStatus,
                     stage = accountStage,
-                    emailAddress = extraKey1,
-                    phoneNumber = extraKey2,
-                    externalId = extraKey3
+                    emailAddress = emailAddress,
+                    phoneNumber = phoneNumber,
+                    externalId = externalId
             )
             // On success the callback gets the data; on error the mapper builds the "error" event
             // from the metadata and onEvent receives it.
@@ -99,34 +99,34 @@ internal class AccountsServiceImpl : AccountsService {
      */
     override suspend fun listAccounts(
             sessionToken: String,
-            searchKey: String?,
-            pageIndex: Int?,
-            pageSize: Int?,
-            sortKey: String?,
-            ownerFilter: String?,
+            parentAccountUuid: String?,
+            limit: Int?,
+            offset: Int?,
+            startDate: String?,
+            endDate: String?,
             accountType: AccountTypeModel?,
             accountStatus: AccountStatusModel?,
             accountStage: AccountStageModel?,
-            extraKey1: String?,
-            extraKey2: String?,
-            extraKey3: String?
+            emailAddress: String?,
+            phoneNumber: String?,
+            externalId: String?
     ): AlResponse<List<AccountDetailsModel>> {
 
         // The repository call runs on IO, and the result comes back in the caller's own context.
         return withContext(Dispatchers.IO) {
             repository.listAccounts(
                     sessionToken = sessionToken,
-                    parentAccountUuid = searchKey,
-                    limit = pageIndex,
-                    offset = pageSize,
-                    startDate = sortKey,
-                    endDate = ownerFilter,
+                    parentAccountUuid = parentAccountUuid,
+                    limit = limit,
+                    offset = offset,
+                    startDate = startDate,
+                    endDate = endDate,
                     type = accountType,
                     status = accountStatus,
                     stage = accountStage,
-                    emailAddress = extraKey1,
-                    phoneNumber = extraKey2,
-                    externalId = extraKey3
+                    emailAddress = emailAddress,
+                    phoneNumber = phoneNumber,
+                    externalId = externalId
             )
         }
 
@@ -373,7 +373,7 @@ internal class AccountsServiceImpl : AccountsService {
             externalId: String,
             accountUuid: String,
             isPrimary: Boolean,
-            isActive: Boolean,
+            realTimeVerification: Boolean,
             country: CountryModel?,
             filesToSend: List<DocumentCaptureDetailsModel>,
             clientCallback: DossierUploadSdkCallback
@@ -384,7 +384,7 @@ internal class AccountsServiceImpl : AccountsService {
                     externalId = externalId,
                     accountUuid = accountUuid,
                     isPrimary = isPrimary,
-                    isActive = isActive,
+                    realTimeVerification = realTimeVerification,
                     country = country,
                     filesToSend = filesToSend
             )
@@ -393,14 +393,14 @@ internal class AccountsServiceImpl : AccountsService {
     }
 
     /**
-     * isPrimary and isActive are plain Booleans; isActive is left out of the body when false.
+     * isPrimary and realTimeVerification are plain Booleans; realTimeVerification is left out of the body when false.
      */
     override suspend fun createDossier(
             sessionToken: String,
             externalId: String,
             accountUuid: String,
             isPrimary: Boolean,
-            isActive: Boolean,
+            realTimeVerification: Boolean,
             country: CountryModel?,
             filesToSend: List<DocumentCaptureDetailsModel>
     ): AlResponse<DossierDetailsModel> {
@@ -411,7 +411,7 @@ internal class AccountsServiceImpl : AccountsService {
                     externalId = externalId,
                     accountUuid = accountUuid,
                     isPrimary = isPrimary,
-                    isActive = isActive,
+                    realTimeVerification = realTimeVerification,
                     country = country,
                     filesToSend = filesToSend
             )
@@ -427,7 +427,7 @@ internal class AccountsServiceImpl : AccountsService {
             externalId: String?,
             accountUuid: String,
             dossierUuid: String,
-            isActive: Boolean,
+            realTimeVerification: Boolean,
             country: CountryModel?,
             filesToSend: List<DocumentCaptureDetailsModel>?,
             clientCallback: DossierUploadSdkCallback
@@ -438,7 +438,7 @@ internal class AccountsServiceImpl : AccountsService {
                     externalId = externalId,
                     accountUuid = accountUuid,
                     dossierUuid = dossierUuid,
-                    isActive = isActive,
+                    realTimeVerification = realTimeVerification,
                     country = country,
                     filesToSend = filesToSend
             )
@@ -457,7 +457,7 @@ internal class AccountsServiceImpl : AccountsService {
             externalId: String?,
             accountUuid: String,
             dossierUuid: String,
-            isActive: Boolean,
+            realTimeVerification: Boolean,
             country: CountryModel?,
             filesToSend: List<DocumentCaptureDetailsModel>?
     ): AlResponse<DossierDetailsModel> {
@@ -468,7 +468,7 @@ internal class AccountsServiceImpl : AccountsService {
                     externalId = externalId,
                     accountUuid = accountUuid,
                     dossierUuid = dossierUuid,
-                    isActive = isActive,
+                    realTimeVerification = realTimeVerification,
                     country = country,
                     filesToSend = filesToSend
             )
@@ -483,7 +483,7 @@ internal class AccountsServiceImpl : AccountsService {
             sessionToken: String,
             accountUuid: String,
             dossierUuid: String,
-            isActive: Boolean,
+            realTimeVerification: Boolean,
             country: CountryModel?,
             filesToSend: List<DocumentCaptureDetailsModel>,
             clientCallback: DossierUploadSdkCallback
@@ -494,7 +494,7 @@ internal class AccountsServiceImpl : AccountsService {
                     sessionToken = sessionToken,
                     accountUuid = accountUuid,
                     dossierUuid = dossierUuid,
-                    isActive = isActive,
+                    realTimeVerification = realTimeVerification,
                     country = country,
                     filesToSend = filesToSend
             )
@@ -512,7 +512,7 @@ internal class AccountsServiceImpl : AccountsService {
             sessionToken: String,
             accountUuid: String,
             dossierUuid: String,
-            isActive: Boolean,
+            realTimeVerification: Boolean,
             country: CountryModel?,
             filesToSend: List<DocumentCaptureDetailsModel>
     ): AlResponse<DossierDetailsModel> {
@@ -522,7 +522,7 @@ internal class AccountsServiceImpl : AccountsService {
                     sessionToken = sessionToken,
                     accountUuid = accountUuid,
                     dossierUuid = dossierUuid,
-                    isActive = isActive,
+                    realTimeVerification = realTimeVerification,
                     country = country,
                     filesToSend = filesToSend
             )

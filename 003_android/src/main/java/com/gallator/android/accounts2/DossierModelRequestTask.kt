@@ -9,7 +9,7 @@ internal class DossierModelRequestTask(
     private val dossierId: String,
     private val dossierType: String,
     private val country: String,
-    private val isActive: Boolean,
+    private val realTimeVerification: Boolean,
     private val countryModel: CountryModel,
     private val documents: List<*>
 ) {
@@ -23,7 +23,7 @@ internal class DossierModelRequestTask(
             // isProactive is always true here, and the country string is sent as baseCurrency.
             DossierUploadRequest(
                 dossierModel = DossierModel(
-                    isActive = isActive,
+                    realTimeVerification = realTimeVerification,
                     country = countryModel,
                     documents = documents,
                 ),

@@ -14,7 +14,7 @@ internal class DossierUploadTask(
     private val dossierId: String,
     private val dossierType: String,
     private val country: String,
-    private val isActive: Boolean,
+    private val realTimeVerification: Boolean,
     private val countryModel: CountryModel,
     private val documents: List<*>,
     private val callback: DossierUploadSdkCallback
@@ -31,7 +31,7 @@ internal class DossierUploadTask(
             DossierUploadRequest(
 
                 dossierModel = DossierModel(
-                    isActive = isActive,
+                    realTimeVerification = realTimeVerification,
                     country = countryModel,
                     documents = documents,
                 ),

@@ -77,12 +77,12 @@ internal suspend fun Repositories.createDossier(
     externalId: String,
     accountUuid: String,
     isPrimary: Boolean,
-    isActive: Boolean,
+    realTimeVerification: Boolean,
     country: CountryModel?,
     filesToSend: List<DocumentCaptureDetailsModel>
 ): AlResponse<DossierDetailsModel> = Utils.safeCallAlResponse {
     CreateDossierLambda(
-        DossierModel(externalId, isPrimary, isActive, country, filesToSend), this, sessionToken, accountUuid
+        DossierModel(externalId, isPrimary, realTimeVerification, country, filesToSend), this, sessionToken, accountUuid
     )()
 }
 
@@ -91,12 +91,12 @@ internal suspend fun Repositories.updateDossier(
     externalId: String?,
     accountUuid: String,
     dossierUuid: String,
-    isActive: Boolean,
+    realTimeVerification: Boolean,
     country: CountryModel?,
     filesToSend: List<DocumentCaptureDetailsModel>?
 ): AlResponse<DossierDetailsModel> = Utils.safeCallAlResponse {
     DossierUploadRequest(
-        DossierModel(externalId, null, isActive, country, filesToSend), false, this, sessionToken, accountUuid, dossierUuid
+        DossierModel(externalId, null, realTimeVerification, country, filesToSend), false, this, sessionToken, accountUuid, dossierUuid
     )()
 }
 
@@ -104,12 +104,12 @@ internal suspend fun Repositories.replaceDossier(
     sessionToken: String,
     accountUuid: String,
     dossierUuid: String,
-    isActive: Boolean,
+    realTimeVerification: Boolean,
     country: CountryModel?,
     filesToSend: List<DocumentCaptureDetailsModel>
 ): AlResponse<DossierDetailsModel> = Utils.safeCallAlResponse {
     DossierUploadRequest(
-        DossierModel(null, null, isActive, country, filesToSend), true, this, sessionToken, accountUuid, dossierUuid
+        DossierModel(null, null, realTimeVerification, country, filesToSend), true, this, sessionToken, accountUuid, dossierUuid
     )()
 }
 
