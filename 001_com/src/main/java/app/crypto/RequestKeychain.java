@@ -25,7 +25,7 @@ public abstract class RequestKeychain {
     public static final HashMap keychains = new HashMap<>();
 
     public static Pair<SecretKey, SymmetricEncryptResult> createKeychain(String requestId, String payload) {
-        if (!StringsKt.isBlank(requestId) && !hasKeychain(requestId)) {
+        if (!StringsKt.isBlank(requestId)) {
             SecretKey secretKey;
             try {
                 KeyGenerator keyGenerator = KeyGenerator.getInstance("AES");
@@ -43,9 +43,7 @@ public abstract class RequestKeychain {
 
             try {
                 if (keychains.containsKey(requestId)) {
-                    String message = "Error registering keychain for request";
-                    AlvLogger.INSTANCE.e(message);
-                    throw new AssertionError(message);
+                    throw registrationError();
                 }
                 keychains.put(requestId, keychain);
             } finally {
@@ -54,19 +52,14 @@ public abstract class RequestKeychain {
 
             return keychain;
         } else {
-            String message = "Error registering keychain for request";
-            AlvLogger.INSTANCE.e(message);
-            throw new AssertionError(message);
+            throw registrationError();
         }
     }
 
-    private static boolean hasKeychain(String requestId) {
-        keychainLock.lock();
-        try {
-            return keychains.containsKey(requestId);
-        } finally {
-            keychainLock.unlock();
-        }
+    private static AssertionError registrationError() {
+        String message = "Error registering keychain for request";
+        AlvLogger.INSTANCE.e(message);
+        return new AssertionError(message);
     }
 
     public static SymmetricEncryptResult decryptAndRemoveKeychain(String requestId, byte[] payload) {
