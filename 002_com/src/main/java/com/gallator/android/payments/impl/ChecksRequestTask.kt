@@ -15,8 +15,8 @@ internal class ChecksRequestTask(
     private val reference: String,
     private val limit: Int?,
     private val offset: Int?,
-    private val status: String?,
-    private val sortOrder: String?
+    private val startDate: String?,
+    private val endDate: String?
 ) {
     suspend fun run(): AlResponse<List<CheckDetailsModel>> {
         return Utils.safeCallAlResponse {
@@ -27,8 +27,8 @@ internal class ChecksRequestTask(
                 reference = reference,
                 limit = limit,
                 offset = offset,
-                startDate = status,
-                endDate = sortOrder
+                startDate = startDate,
+                endDate = endDate
             ).execute()
         }
     }

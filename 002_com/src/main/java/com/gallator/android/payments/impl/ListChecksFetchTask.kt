@@ -17,8 +17,8 @@ internal class ListChecksFetchTask(
     private val reference: String,
     private val limit: Int?,
     private val offset: Int?,
-    private val status: String?,
-    private val sortOrder: String?,
+    private val startDate: String?,
+    private val endDate: String?,
     private val callback: ListChecksSdkCallback
 ) {
     suspend fun run() {
@@ -31,8 +31,8 @@ internal class ListChecksFetchTask(
                 reference = reference,
                 limit = limit,
                 offset = offset,
-                startDate = status,
-                endDate = sortOrder
+                startDate = startDate,
+                endDate = endDate
             ).execute()
         }
 
