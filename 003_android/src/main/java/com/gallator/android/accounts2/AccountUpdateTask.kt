@@ -34,7 +34,7 @@ internal class AccountUpdateTask(
                     // The cast is outside safeCallAlResponse, so non-AccountDetailsModel data
                     // throws out of execute().
                     callback.onSuccess(
-                        accountDetails = alResponse.data as AccountDetailsModel
+                        account = alResponse.data as AccountDetailsModel
                     )
                 }
 
@@ -45,8 +45,8 @@ internal class AccountUpdateTask(
                     val (errorType, errorData) = Pair("error", metaData)
 
                     callback.onEvent(
-                        eventType = errorType,
-                        data = errorData
+                        event = errorType,
+                        metadata = errorData
                     )
                 }
             }

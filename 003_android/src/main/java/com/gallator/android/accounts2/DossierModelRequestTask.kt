@@ -1,17 +1,18 @@
 package com.gallator.android.accounts2
 
+import com.gallator.android.accounts.sdk.model.client.response.DocumentCaptureDetailsModel
 import com.gallator.android.accounts.sdk.model.common.DossierModel
 import com.gallator.android.alcore.model.common.CountryModel
 import com.gallator.android.alcore.utils.Utils
 
 internal class DossierModelRequestTask(
     private val context: AccountContext,
-    private val dossierId: String,
-    private val dossierType: String,
-    private val country: String,
+    private val sessionToken: String,
+    private val accountUuid: String,
+    private val dossierUuid: String,
     private val realTimeVerification: Boolean,
     private val countryModel: CountryModel,
-    private val documents: List<*>
+    private val documents: List<DocumentCaptureDetailsModel>
 ) {
 
     /**
@@ -20,18 +21,18 @@ internal class DossierModelRequestTask(
      */
     suspend fun execute() =
         Utils.safeCallAlResponse {
-            // isProactive is always true here, and the country string is sent as baseCurrency.
+            // isReplace is always true here.
             DossierUploadRequest(
-                dossierModel = DossierModel(
+                model = DossierModel(
                     realTimeVerification = realTimeVerification,
-                    country = countryModel,
+                    countryOfIssuance = countryModel,
                     documents = documents,
                 ),
-                isProactive = true,
-                service = context.service,
-                dossierId = dossierId,
-                dossierType = dossierType,
-                baseCurrency = country
+                isReplace = true,
+                repository = context.service,
+                sessionToken = sessionToken,
+                accountUuid = accountUuid,
+                dossierUuid = dossierUuid
             ).invoke()
         }
 }

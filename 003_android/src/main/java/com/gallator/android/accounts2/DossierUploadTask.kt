@@ -1,6 +1,7 @@
 package com.gallator.android.accounts2
 
 import com.gallator.android.accounts.sdk.callback.DossierUploadSdkCallback
+import com.gallator.android.accounts.sdk.model.client.response.DocumentCaptureDetailsModel
 import com.gallator.android.accounts.sdk.model.client.response.DossierDetailsModel
 import com.gallator.android.accounts.sdk.model.common.DossierModel
 import com.gallator.android.alcore.model.common.CountryModel
@@ -11,12 +12,12 @@ import kotlinx.coroutines.withContext
 
 internal class DossierUploadTask(
     private val context: AccountContext,
-    private val dossierId: String,
-    private val dossierType: String,
-    private val country: String,
+    private val sessionToken: String,
+    private val accountUuid: String,
+    private val dossierUuid: String,
     private val realTimeVerification: Boolean,
     private val countryModel: CountryModel,
-    private val documents: List<*>,
+    private val documents: List<DocumentCaptureDetailsModel>,
     private val callback: DossierUploadSdkCallback
 ) {
 
@@ -26,20 +27,19 @@ internal class DossierUploadTask(
      */
     suspend fun execute() {
         val alResponse = Utils.safeCallAlResponse {
-            // isProactive is always true. The country string is sent as baseCurrency, while
-            // countryModel goes into the DossierModel; the two are not checked against each other.
+            // isReplace is always true, so the dossier's documents are replaced.
             DossierUploadRequest(
 
-                dossierModel = DossierModel(
+                model = DossierModel(
                     realTimeVerification = realTimeVerification,
-                    country = countryModel,
+                    countryOfIssuance = countryModel,
                     documents = documents,
                 ),
-                isProactive = true,
-                service = context.service,
-                dossierId = dossierId,
-                dossierType = dossierType,
-                baseCurrency = country
+                isReplace = true,
+                repository = context.service,
+                sessionToken = sessionToken,
+                accountUuid = accountUuid,
+                dossierUuid = dossierUuid
             ).invoke()
         }
 
@@ -49,7 +49,7 @@ internal class DossierUploadTask(
                     // The cast is outside safeCallAlResponse, so a non-DossierDetailsModel success
                     // throws out of execute().
                     callback.onReplaceSuccess(
-                        dossierDetails = alResponse.data as DossierDetailsModel
+                        dossier = alResponse.data as DossierDetailsModel
                     )
                 }
 
@@ -61,8 +61,8 @@ internal class DossierUploadTask(
                     )
 
                     callback.onEvent(
-                        eventType = errorType,
-                        data = errorData
+                        event = errorType,
+                        metadata = errorData
                     )
 
 
